@@ -1,0 +1,33 @@
+package com.example.microcampus.ui.activity.my;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.droidlover.basic.recycler.XRecyclerView;
+
+import com.example.microcampus.R;
+
+/**
+ * Binds xRecyclerView_list to the view with id xRecyclerView_my_praise, and nulls it on unbind.
+ */
+public class CommentsLearningFragment_ViewBinding implements Unbinder {
+  private CommentsLearningFragment target;
+
+  public CommentsLearningFragment_ViewBinding(CommentsLearningFragment target, View source) {
+    this.target = target;
+
+    target.xRecyclerView_list = Utils.findRequiredViewAsType(source, R.id.xRecyclerView_my_praise, "field 'xRecyclerView_list'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CommentsLearningFragment target = this.target;
+    // A second unbind throws an exception instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xRecyclerView_list = null;
+  }
+}

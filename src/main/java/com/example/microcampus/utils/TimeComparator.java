@@ -1,0 +1,14 @@
+package com.example.microcampus.utils;
+
+import java.util.Comparator;
+
+public class TimeComparator implements Comparator<String> {
+    @Override
+    public int compare(String str1, String str2) {
+        // Compares the fourth "_"-separated field as text, so it orders by time only when that
+        // field has fixed width.
+        String r1 = str1.split("_")[3];
+        String r2 = str2.split("_")[3];
+        return r1.compareTo(r2);
+    }
+}
