@@ -215,6 +215,10 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
     }
 
     @Override
+    protected void loadData() {
+    }
+
+    @Override
     protected boolean setOtherStatusBar() {
         return true;
     }

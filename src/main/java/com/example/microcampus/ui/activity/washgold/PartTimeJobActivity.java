@@ -139,6 +139,11 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    protected boolean setOtherStatusBar() {
+        return true;
+    }
+
+    @Override
     protected void loadData() {
         // The request below always asks for page 1, so the counter is reset to keep onLoadMore in
         // step.

@@ -1,0 +1,25 @@
+package com.example.microcampus.entity;
+
+/**
+ * A user looked up by code for an @ mention in a topic.
+ */
+public class AtContactsEntity {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

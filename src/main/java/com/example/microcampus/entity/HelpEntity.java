@@ -1,0 +1,25 @@
+package com.example.microcampus.entity;
+
+/**
+ * One help entry.
+ */
+public class HelpEntity {
+    private String content;
+    private String url;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
