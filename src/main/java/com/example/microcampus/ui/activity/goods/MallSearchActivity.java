@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import cn.droidlover.basic.recycler.XRecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.R;
 import com.example.microcampus.api.ShopApiPresent;
 import com.example.microcampus.config.Constants;
@@ -290,7 +291,7 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
             max = "0";
             goodsList.clear();
             page = 1;
-            String url = ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page);
+            FunctionParams url = ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page);
             HttpPost.getStringData(this, url, new SuccessLoadingListenter() {
                 @Override
                 public void success(String data) {
@@ -365,7 +366,7 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
         if (!TextUtils.isEmpty(content)) {
             goodsList.clear();
             page = 1;
-            String url = ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page);
+            FunctionParams url = ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page);
             HttpPost.getStringData(this, url, new SuccessLoadingListenter() {
                 @Override
                 public void success(String data) {
@@ -442,7 +443,7 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
     public void onLoadMore() {
         if (!TextUtils.isEmpty(content)) {
             page++;
-            String url2 = ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page);
+            FunctionParams url2 = ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page);
             HttpPost.getStringData(this, url2, new SuccessLoadingListenter() {
                 @Override
                 public void success(String data) {

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.R;
 import com.example.microcampus.api.EducationApiPresent;
 import com.example.microcampus.api.LeaveSchoolApiPresent;
@@ -196,7 +197,7 @@ public class NoticeWebViewActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void loadData() {
-        String json = TextUtils.isEmpty(type) ? LeaveSchoolApiPresent.GetNotice(id) : EducationApiPresent.GetMessage(id, type);
+        FunctionParams json = TextUtils.isEmpty(type) ? LeaveSchoolApiPresent.GetNotice(id) : EducationApiPresent.GetMessage(id, type);
 
         HttpPost.getStringData(NoticeWebViewActivity.this, json, new SuccessLoadingListenter() {
             @Override

@@ -25,6 +25,7 @@ import cn.droidlover.basic.imageloader.ILoader;
 import cn.droidlover.basic.recycler.XRecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.R;
 import com.example.microcampus.api.MicroTopicApiPresent;
 import com.example.microcampus.config.Constants;
@@ -300,7 +301,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
      * 获取微话题详细
      */
     private void getHeadData() {
-        String url = MicroTopicApiPresent.getContent(topic_id);
+        FunctionParams url = MicroTopicApiPresent.getContent(topic_id);
         HttpPost.getStringData(this, url, new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
@@ -328,7 +329,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
      * 下拉刷新获取微话题详细
      */
     private void onRefreshHeadData() {
-        String url = MicroTopicApiPresent.getContent(topic_id);
+        FunctionParams url = MicroTopicApiPresent.getContent(topic_id);
         // This repeats getHeadData without the full-screen loading and success states, so a
         // pull-to-refresh does not blank the screen.
         HttpPost.getStringData(this, url, new SuccessLoadingListenter() {
@@ -611,7 +612,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
      * 获取微话题转发和评论列表
      */
     private void getForwardAndCommentList() {
-        String url = MicroTopicApiPresent.getDetailComment(topic_id, page);
+        FunctionParams url = MicroTopicApiPresent.getDetailComment(topic_id, page);
         HttpPost.getStringData(MicroTopicDetailActivity.this, url, new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
@@ -643,7 +644,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
      * 点赞请求
      */
     private void doPraise() {
-        String url = MicroTopicApiPresent.getAddOrCanclePraise(topic_id);
+        FunctionParams url = MicroTopicApiPresent.getAddOrCanclePraise(topic_id);
         HttpPost.getDataDialog(this, url, new SuccessListenter() {
             @Override
             public void success(String response) {
@@ -967,7 +968,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
         // The page number moves forward before the request is sent. An empty result marks the end
         // of the list, so load-more stops being offered.
         page++;
-        String url = MicroTopicApiPresent.getDetailComment(topic_id, page);
+        FunctionParams url = MicroTopicApiPresent.getDetailComment(topic_id, page);
         HttpPost.getStringData(MicroTopicDetailActivity.this, url, new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
@@ -1001,7 +1002,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
      * 删除微话题
      */
     private void deleteTopic() {
-        String url = MicroTopicApiPresent.getDeleteTopic(topic_id);
+        FunctionParams url = MicroTopicApiPresent.getDeleteTopic(topic_id);
         HttpPost.getDataDialog(this, url, new SuccessListenter() {
             @Override
             public void success(String response) {

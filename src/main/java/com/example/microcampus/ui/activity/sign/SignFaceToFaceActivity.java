@@ -35,6 +35,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.R;
 import com.example.microcampus.api.SignApiPresent;
 import com.example.microcampus.dialog.GPSDialog;
@@ -397,7 +398,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
      * 关闭签到
      */
     private void closeSign(){
-        String param= SignApiPresent.closeSignIn(signEntity);
+        FunctionParams param= SignApiPresent.closeSignIn(signEntity);
         HttpPost.getDataDialog(this, param, new SuccessListenter() {
             @Override
             public void success(String json) {
@@ -448,7 +449,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
             return;
         }
         //在范围内可以签到--提交数据
-        String jsonparam= SignApiPresent.addSignInData(signEntity);
+        FunctionParams jsonparam= SignApiPresent.addSignInData(signEntity);
         HttpPost.getDataDialog(this, jsonparam, new SuccessListenter() {
             @Override
             public void success(String json) {

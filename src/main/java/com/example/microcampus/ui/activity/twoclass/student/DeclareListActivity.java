@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.droidlover.basic.recycler.XRecyclerView;
 
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.R;
 import com.example.microcampus.api.TwoClassApiPresent;
 import com.example.microcampus.entity.DeclareListEntity;
@@ -250,7 +251,7 @@ public class DeclareListActivity extends BaseActivity implements XRecyclerView.L
     public void onLoadMore() {
         // page is incremented before the request and is not rolled back on failure, so a failed
         // load skips that page on the next attempt.
-        String contentUrl = TwoClassApiPresent.GetDeclare(++page, searchContent);
+        FunctionParams contentUrl = TwoClassApiPresent.GetDeclare(++page, searchContent);
         TwoClassHttpPost.getStringData(DeclareListActivity.this, contentUrl, new SuccessLoadingListenter() {
             @Override
             public void success(String data) {

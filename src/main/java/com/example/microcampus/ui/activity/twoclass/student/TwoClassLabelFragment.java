@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import cn.droidlover.basic.recycler.XRecyclerView;
 
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.R;
 import com.example.microcampus.api.TwoClassApiPresent;
 import com.example.microcampus.entity.EventBusMessage;
@@ -114,7 +115,7 @@ public class TwoClassLabelFragment extends BaseFragment implements XRecyclerView
 
     @Override
     protected void loadData() {
-        String url = (typeFlag == 0) ? TwoClassApiPresent.Index(label_id, page) : TwoClassApiPresent.GetPartake(label_id, page, timeSpan, status);
+        FunctionParams url = (typeFlag == 0) ? TwoClassApiPresent.Index(label_id, page) : TwoClassApiPresent.GetPartake(label_id, page, timeSpan, status);
         TwoClassHttpPost.getStringData(this, url, new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -144,7 +145,7 @@ public class TwoClassLabelFragment extends BaseFragment implements XRecyclerView
     public void onRefresh(String timespan) {
         timeSpan = timespan;
         page = 1;
-        String url = (typeFlag == 0) ? TwoClassApiPresent.Index(label_id, page) : TwoClassApiPresent.GetPartake(label_id, 1, timeSpan, status);
+        FunctionParams url = (typeFlag == 0) ? TwoClassApiPresent.Index(label_id, page) : TwoClassApiPresent.GetPartake(label_id, 1, timeSpan, status);
         TwoClassHttpPost.getStringData(this, url, new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -177,7 +178,7 @@ public class TwoClassLabelFragment extends BaseFragment implements XRecyclerView
     @Override
     public void onRefresh() {
         page = 1;
-        String url = (typeFlag == 0) ? TwoClassApiPresent.Index(label_id, page) : TwoClassApiPresent.GetPartake(label_id, 1, timeSpan, status);
+        FunctionParams url = (typeFlag == 0) ? TwoClassApiPresent.Index(label_id, page) : TwoClassApiPresent.GetPartake(label_id, 1, timeSpan, status);
         TwoClassHttpPost.getStringData(this, url, new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -209,7 +210,7 @@ public class TwoClassLabelFragment extends BaseFragment implements XRecyclerView
     @Override
     public void onLoadMore() {
         page++;
-        String url = (typeFlag == 0) ? TwoClassApiPresent.Index(label_id, page) : TwoClassApiPresent.GetPartake(label_id, page, timeSpan, status);
+        FunctionParams url = (typeFlag == 0) ? TwoClassApiPresent.Index(label_id, page) : TwoClassApiPresent.GetPartake(label_id, page, timeSpan, status);
         TwoClassHttpPost.getStringData(this, url, new SuccessLoadingListenter() {
             @Override
             public void before() {

@@ -23,6 +23,7 @@ import cn.droidlover.basic.imageloader.ILoader;
 import cn.droidlover.basic.utils.StatusBarUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.R;
 import com.example.microcampus.api.TwoClassApiPresent;
 import com.example.microcampus.config.Constants;
@@ -216,7 +217,7 @@ public class TjtdxyTeacherVideoActivity extends BaseActivity implements View.OnC
 
     //老师 点线上学习完成
     private void submitOnline() {
-        String url = TwoClassApiPresent.submitOnline(cid);
+        FunctionParams url = TwoClassApiPresent.submitOnline(cid);
         TwoClassHttpPost.getStringData(this, url, new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -240,7 +241,7 @@ public class TjtdxyTeacherVideoActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void loadData() {
-        final String url = TwoClassApiPresent.TeaGetInfo(cid);
+        final FunctionParams url = TwoClassApiPresent.TeaGetInfo(cid);
         TwoClassHttpPost.getStringData(this, url, new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -404,7 +405,7 @@ public class TjtdxyTeacherVideoActivity extends BaseActivity implements View.OnC
             mData.putString("id", cid);
             readyGo(TeacherActivitySignActivity.class, mData);
         } else if (view == tvTjtdxyVideoAdopt) {  //通过
-            String url = TwoClassApiPresent.TeaApproval("2", cid, "");
+            FunctionParams url = TwoClassApiPresent.TeaApproval("2", cid, "");
             TwoClassHttpPost.getDataDialog(this, url, new SuccessListenter() {
                 @Override
                 public void success(String data) {
@@ -514,7 +515,7 @@ public class TjtdxyTeacherVideoActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onExamine(String content, int type) {
-        String url = TwoClassApiPresent.TeaRefuse("2", cid, "", content);
+        FunctionParams url = TwoClassApiPresent.TeaRefuse("2", cid, "", content);
         TwoClassHttpPost.getDataDialog(this, url, new SuccessListenter() {
             @Override
             public void success(String data) {
