@@ -3,6 +3,7 @@ package com.example.microcampus.utils;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.api.ApiPresent;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
@@ -40,7 +41,7 @@ public class UploadUtils {
         // 有数据且距上次上报超过24小时才上报服务器
         if (adDBEntities != null && adDBEntities.size() > 0 && (System.currentTimeMillis()/1000 - Constants.TIME_CLICKAD) > (24*60*60)){
             // The whole list is serialized to JSON and put into the request URL.
-            String url = ApiPresent.saveAdScanInfo(JSON.toJSONString(adDBEntities));
+            FunctionParams url = ApiPresent.saveAdScanInfo(JSON.toJSONString(adDBEntities));
             HttpPost.getStringData(context, url, new SuccessLoadingListenter() {
                 @Override
                 public void before() {

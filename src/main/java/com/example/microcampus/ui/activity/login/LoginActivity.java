@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import cn.droidlover.basic.base.BaseAppManager;
 
+import com.example.microcampus.api.FunctionParams;
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.api.LoginApiPresent;
@@ -316,7 +317,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void login() {
-        HttpParams ps = LoginApiPresent.loginParams(this, etLoginPhone.getText().toString().trim(), etLoginPwd.getText().toString().trim());
+        FunctionParams ps = LoginApiPresent.loginParams(this, etLoginPhone.getText().toString().trim(), etLoginPwd.getText().toString().trim());
         HttpPost.getDataDialogLogin(this, ps, new SuccessListenter() {
             @Override
             public void success(String result) {
@@ -389,7 +390,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         final String pwd = Base64Demo.decode(Constants.FINGERPRINT_ENABLED_PASSWORD);
-        HttpParams ps = LoginApiPresent.loginParams(this, Constants.FINGERPRINT_ENABLED_USERNAME, pwd);
+        FunctionParams ps = LoginApiPresent.loginParams(this, Constants.FINGERPRINT_ENABLED_USERNAME, pwd);
         HttpPost.getDataDialogLogin(this, ps, new SuccessListenter() {
             @Override
             public void success(String result) {

@@ -372,7 +372,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
             this.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_PHOTO);
         } else {
             Intent i = new Intent(this, HelpActivity.class);
-            i.putExtra("me.chunyu.example.permission.extra_permission", PermissonsConstant.QR_CODE_PICTURE);
+            i.putExtra("me.chunyu.clwang.permission.extra_permission", PermissonsConstant.QR_CODE_PICTURE);
             this.startActivityForResult(i, 10001);
         }
     }

@@ -741,7 +741,7 @@ public class TjtdxyVideoActivity extends BaseActivity implements View.OnClickLis
                 readyGoForResult(ClassSignActivity.class, 111, bundle);
             } else {
                 Intent intent = new Intent(this, HelpActivity.class);
-                intent.putExtra("me.example.permission.extra_permission", PermissonsConstant.QR_CODE_CAMERA);
+                intent.putExtra("me.chunyu.clwang.permission.extra_permission", PermissonsConstant.QR_CODE_CAMERA);
                 startActivityForResult(intent, 10001);
             }
         } else if (view == ivTjtdxyVideoDeleteReason) {    //删除失败理由
