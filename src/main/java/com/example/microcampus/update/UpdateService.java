@@ -114,7 +114,7 @@ public class UpdateService extends Service {
 
     private void Instanll(File file, Context context) {
         if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
-            Uri apkUri = FileProvider.getUriForFile(UpdateService.this, "com.example.microcampus.fileprovider", file);
+            Uri apkUri = FileProvider.getUriForFile(UpdateService.this, "com.example.microcampus.provider", file);
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // 加入 flag
