@@ -56,6 +56,7 @@ public class ActivitiesActivity extends BaseActivity implements XRecyclerView.Lo
      */
     @Bind(R.id.recyclerViewActivityList)
     XRecyclerView recyclerViewActivityList;
+    RelativeLayout activityList;
 
     HomeViewAdapter homeAdapter;
     Banner banner;

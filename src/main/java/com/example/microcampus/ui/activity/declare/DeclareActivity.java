@@ -103,8 +103,8 @@ public class DeclareActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Builds the three fragments and the adapter. It is called again on each broadcast, and each
-     * call adds three more fragments to fragmentsList and attaches another page listener.
+     * Builds the three fragments and the adapter. It is called again on each broadcast, which
+     * replaces the three fragments in fragmentsList and attaches another page listener.
      */
     private void getViewpager() {
         //发起
@@ -113,6 +113,7 @@ public class DeclareActivity extends BaseActivity implements View.OnClickListene
         approvalFragment = new DeclareApprovalFragment();
         //抄送
         copyFragment = new DeclareCopyFragment();
+        fragmentsList.clear();
         // The order of these adds fixes the page indexes that setClick and onClick rely on.
         fragmentsList.add(initiatedFragment);
         fragmentsList.add(approvalFragment);
