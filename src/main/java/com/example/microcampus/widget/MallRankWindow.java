@@ -52,9 +52,8 @@ public class MallRankWindow extends PopupWindow {
                 dismiss();
             }
         });
-        // A background drawable, here fully transparent, lets outside touches and the back key
-        // dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        // The white background also lets outside touches and the back key dismiss the popup.
+        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
         setFocusable(true);
         setOutsideTouchable(true);
     }

@@ -1,0 +1,44 @@
+package com.example.microcampus.ui.activity.declare;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.droidlover.basic.recycler.XRecyclerView;
+
+import com.example.microcampus.R;
+
+/**
+ * Binds the view fields of DeclareScreenListActivity by id;
+ * unbind() clears them and may run only once.
+ */
+public class DeclareScreenListActivity_ViewBinding implements Unbinder {
+  private DeclareScreenListActivity target;
+
+  @UiThread
+  public DeclareScreenListActivity_ViewBinding(DeclareScreenListActivity target) {
+    // The window's decor view is the root that all the lookups search, so the content layout
+    // must already be in place.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DeclareScreenListActivity_ViewBinding(DeclareScreenListActivity target, View source) {
+    this.target = target;
+
+    // Each required lookup throws if the id is missing or the view has another type.
+    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView_leave_screen_list, "field 'xRecyclerView'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DeclareScreenListActivity target = this.target;
+    // A second unbind throws, because the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xRecyclerView = null;
+  }
+}
