@@ -1,0 +1,70 @@
+package com.example.microcampus.ui.activity.login;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.example.microcampus.MainActivity;
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.http.MD5Utils;
+import com.example.microcampus.support.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private LoginActivity loginWith(String account, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_login_pwd)).setText(password);
+        activity.findViewById(R.id.tv_login_login).performClick();
+        backend.await("User.login");
+        return activity;
+    }
+
+    @Test
+    public void loginSendsTheHashedPasswordAndOpensTheHome() {
+        backend.ok("User.login", "{\"user_info\":{\"id\":\"7\",\"name\":\"张三\",\"identity\":\"1\",\"token\":\"tk\",\"school_id\":\"3\"}}");
+        LoginActivity activity = loginWith("20230001", "secret");
+
+        assertEquals("20230001", backend.param("User.login", "account"));
+        assertEquals(MD5Utils.string2MD5("secret"), backend.param("User.login", "password"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20230001", Constants.LOGIN_INFO);
+    }
+
+    @Test
+    public void aRefusedLoginStaysAndShowsTheMessage() {
+        backend.reply("User.login", "{\"ret\":\"400\",\"msg\":\"密码错误\",\"data\":null}");
+        LoginActivity activity = loginWith("20230001", "wrong");
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+}
