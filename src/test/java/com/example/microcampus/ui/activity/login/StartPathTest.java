@@ -11,6 +11,7 @@ import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start path: privacy policy, guide pages, then the welcome screen; a relaunch skips both. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
+
+    @After
+    public void tearDown() {
+        Constants.THE_FIRST = true;
+        Constants.PRIVACY_POLICY_OK = false;
+    }
 
     @Test
     public void aFirstRunAcceptsThePolicyPagesTheGuideAndALaterLaunchGoesStraightOn() {
