@@ -22,6 +22,8 @@ public class BubblePageIndicator extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
+    /** The adapter that the observer is registered with, if any. */
+    private PagerAdapter observed;
     private int current;
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
@@ -52,9 +54,13 @@ public class BubblePageIndicator extends View {
         viewPager.removeOnPageChangeListener(pageListener);
         viewPager.addOnPageChangeListener(pageListener);
         PagerAdapter adapter = viewPager.getAdapter();
+        if (observed != null) {
+            observed.unregisterDataSetObserver(observer);
+            observed = null;
+        }
         if (adapter != null) {
-            adapter.unregisterDataSetObserver(observer);
             adapter.registerDataSetObserver(observer);
+            observed = adapter;
         }
         current = viewPager.getCurrentItem();
         invalidate();
