@@ -1,0 +1,148 @@
+package com.example.microcampus.ui.activity.microtopic;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.support.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MicroTopicTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend = Backend.start();
+        Constants.TOKEN = "tk";
+        Constants.IDENTITY = 1;
+        backend.ok("Topic.GetSubjectList", "{\"subjectList\":[]}");
+        backend.ok("Topic.TopicHomeList", "{\"topicList\":[{\"id\":\"5\",\"forward_id\":\"0\",\"self_add_user_name\":\"李四\","
+                + "\"selfContent\":\"图书馆今晚开到十点\",\"like_num\":\"0\",\"comment_num\":\"3\",\"forward_num\":\"0\",\"is_praise\":\"0\"}]}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private MicroTopicActivity openTopics() {
+        MicroTopicActivity activity = Robolectric.buildActivity(MicroTopicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MicroTopicActivity.class)).setup().get();
+        backend.await("Topic.TopicHomeList");
+        return activity;
+    }
+
+    @Test
+    public void theListLoadsAndShowsTopics() {
+        MicroTopicActivity activity = openTopics();
+
+        assertEquals("tk", backend.param("Topic.TopicHomeList", "token"));
+        assertEquals("1", backend.param("Topic.TopicHomeList", "page"));
+        String texts = texts(activity.findViewById(R.id.xRecyclerView_Microtopic));
+        assertTrue(texts, texts.contains("李四"));
+        assertTrue(texts, texts.contains("图书馆今晚开到十点"));
+    }
+
+    @Test
+    public void aTopicsDetailsShowItsCommentsAndTakeAPraise() {
+        MicroTopicActivity list = openTopics();
+        list.findViewById(R.id.tv_microtopic_content).performClick();
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+
+        backend.ok("Topic.GetContent", "{\"content\":{\"id\":\"5\",\"forward_id\":\"0\",\"self_add_user_name\":\"李四\","
+                + "\"selfContent\":\"图书馆今晚开到十点\",\"like_total_num\":\"2\",\"comment_num\":\"1\",\"forward_num\":\"0\",\"is_praise\":\"0\"}}");
+        backend.ok("Topic.GetDetailComment", "{\"commentList\":[{\"id\":\"11\",\"add_user_name\":\"王五\",\"content\":\"太好了\"}]}");
+        MicroTopicDetailActivity detail = Robolectric.buildActivity(MicroTopicDetailActivity.class, open).setup().get();
+        backend.await("Topic.GetContent");
+        backend.await("Topic.GetDetailComment");
+
+        assertEquals("5", backend.param("Topic.GetContent", "topic_id"));
+        assertEquals("5", backend.param("Topic.GetDetailComment", "topic_id"));
+        RecyclerView comments = detail.findViewById(R.id.xRecyclerView_MicrotopicDetail);
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        Backend.settle();
+        String texts = texts(comments);
+        assertTrue(texts, texts.contains("王五"));
+        assertTrue(texts, texts.contains("太好了"));
+
+        backend.ok("Topic.AddOrCancelPrised", "{\"info\":\"1\"}");
+        detail.llPraise.performClick();
+        backend.await("Topic.AddOrCancelPrised");
+        assertEquals("5", backend.param("Topic.AddOrCancelPrised", "topic_id"));
+        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_head_praiseNum)).getText().toString());
+
+        // back in the list the row counts the praise too
+        detail.onBackPressed();
+        shadowOf(list).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        Backend.settle();
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_microtopic_praise_num)).getText().toString());
+    }
+
+    @Test
+    public void aPublishedTopicReachesTheBackendAndTheListReloads() {
+        MicroTopicActivity list = openTopics();
+        list.findViewById(R.id.iv_microtopic_publish_btn).performClick();
+        Intent publish = shadowOf(list).getNextStartedActivityForResult().intent;
+        MicroTopicPublishActivity activity = Robolectric.buildActivity(MicroTopicPublishActivity.class, publish).setup().get();
+
+        backend.ok("Topic.AddTopic", "{\"isInfo\":true,\"topic_id\":\"9\"}");
+        ((EditText) activity.findViewById(R.id.edt_publish_content)).setText("食堂新开了面馆");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        backend.await("Topic.AddTopic");
+
+        assertEquals("食堂新开了面馆", backend.param("Topic.AddTopic", "content"));
+        assertEquals("tk", backend.param("Topic.AddTopic", "token"));
+        assertEquals(activity.getString(R.string.publish_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        backend.ok("Topic.TopicHomeList", "{\"topicList\":[{\"id\":\"9\",\"forward_id\":\"0\",\"self_add_user_name\":\"张三\","
+                + "\"selfContent\":\"食堂新开了面馆\",\"like_num\":\"0\",\"comment_num\":\"0\",\"forward_num\":\"0\",\"is_praise\":\"0\"}]}");
+        shadowOf(list).receiveResult(publish, Activity.RESULT_OK, null);
+        Backend.idleUntil(() -> backend.calls("Topic.TopicHomeList").size() == 2);
+        Backend.settle();
+        String texts = texts(list.findViewById(R.id.xRecyclerView_Microtopic));
+        assertTrue(texts, texts.contains("食堂新开了面馆"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
