@@ -1,0 +1,179 @@
+package com.example.microcampus.ui.activity.leave;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.support.Backend;
+import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
+import com.example.microcampus.widget.wheel.WheelPicker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A student asks for leave: type, times, reason and approver, then the request is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveInitiateTest {
+    private Backend backend;
+    private LeaveInitiateActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend = Backend.start();
+        Constants.TOKEN = "tk";
+        Constants.IDENTITY = 0;
+        Constants.USER_ID = "7";
+        Constants.IS_LOGIN = true;
+        backend.ok("Leave.GetApplyTypeData", "{\"data\":[{\"id\":\"1\",\"name\":\"病假\"},{\"id\":\"2\",\"name\":\"事假\"}]}");
+        activity = Robolectric.buildActivity(LeaveInitiateActivity.class).setup().get();
+        backend.await("Leave.GetApplyTypeData");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private View popupView(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView().findViewById(id);
+    }
+
+    /** Drags a wheel of the open popup by one item (up: to the next value), as a finger would. */
+    private void turnWheel(int wheelId, boolean up) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        WheelPicker wheel = (WheelPicker) popupView(wheelId);
+        wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int step = (up ? 1 : -1) * wheel.getMeasuredHeight() / 7; // the wheel shows seven items
+        long down = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_MOVE, 10, y - step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 2000, MotionEvent.ACTION_UP, 10, y - step, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        wheel.computeScroll();
+    }
+
+    private void pickType() {
+        activity.findViewById(R.id.tv_leave_initiate_leave_type).performClick();
+        popupView(R.id.tv_main_wheel_complete).performClick();
+    }
+
+    private void pickTimes() {
+        activity.findViewById(R.id.tv_leave_initiate_start_time).performClick();
+        popupView(R.id.tv_main_wheel_complete).performClick();
+        activity.findViewById(R.id.tv_leave_initiate_end_time).performClick();
+        turnWheel(R.id.main_wheel_year, true);
+        popupView(R.id.tv_main_wheel_complete).performClick();
+    }
+
+    /** The approver picker (HierarchyCheckActivity) hands its choice back as LevelData JSON. */
+    private void addApprover(String json) {
+        RecyclerView approvers = activity.findViewById(R.id.rv_leave_initiate_approver_recyclerView);
+        backend.ok("SelLevel.GetInitData", "{\"location\":\"计算机学院\"}");
+        approvers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_people).performClick();
+        backend.await("SelLevel.GetInitData");
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HierarchyCheckActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, LeaveInitiateActivity.HIERARCHY_RESULT_CODE, new Intent().putExtra("json_string", json));
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFilledFormIsSentAndTheScreenClosesWithSuccess() {
+        pickType();
+        pickTimes();
+        ((EditText) activity.findViewById(R.id.et_leave_initiate_leave_reason)).setText("发烧去医院");
+        String approver = "[{\"id\":\"31\",\"name\":\"李老师\",\"sel_level\":\"3\"}]";
+        addApprover(approver);
+        backend.ok("Leave.AddApplyData", "\"success\"");
+        activity.findViewById(R.id.tv_leave_initiate_submit).performClick();
+        backend.await("Leave.AddApplyData");
+
+        assertEquals("病假", text(R.id.tv_leave_initiate_leave_type));
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        String start = text(R.id.tv_leave_initiate_start_time);
+        String end = text(R.id.tv_leave_initiate_end_time);
+        assertTrue(start, start.startsWith(year + "-"));
+        assertTrue(end, end.startsWith((year + 1) + "-"));
+        assertEquals("1", backend.param("Leave.AddApplyData", "type"));
+        assertEquals(start, backend.param("Leave.AddApplyData", "start"));
+        assertEquals(end, backend.param("Leave.AddApplyData", "end"));
+        assertEquals(text(R.id.tv_leave_initiate_leave_days), backend.param("Leave.AddApplyData", "day"));
+        assertEquals("发烧去医院", backend.param("Leave.AddApplyData", "content"));
+        assertEquals(approver, backend.param("Leave.AddApplyData", "approver_man"));
+        assertEquals("tk", backend.param("Leave.AddApplyData", "token"));
+        assertTrue(ShadowToast.showedToast("成功"));
+        assertEquals(2, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anIncompleteFormIsNotSent() {
+        activity.findViewById(R.id.tv_leave_initiate_submit).performClick();
+        assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
+
+        pickType();
+        pickTimes();
+        ((EditText) activity.findViewById(R.id.et_leave_initiate_leave_reason)).setText("发烧去医院");
+        activity.findViewById(R.id.tv_leave_initiate_submit).performClick();
+        Backend.settle();
+        assertEquals("请添加审批人", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("Leave.AddApplyData").isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anEndBeforeTheStartIsRefused() {
+        activity.findViewById(R.id.tv_leave_initiate_start_time).performClick();
+        turnWheel(R.id.main_wheel_year, true);
+        popupView(R.id.tv_main_wheel_complete).performClick();
+        activity.findViewById(R.id.tv_leave_initiate_end_time).performClick();
+        turnWheel(R.id.main_wheel_year, false);
+        popupView(R.id.tv_main_wheel_complete).performClick();
+
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(R.id.tv_leave_initiate_end_time));
+        assertEquals("", text(R.id.tv_leave_initiate_leave_days));
+    }
+
+    @Test
+    public void aRefusedRequestShowsTheMessageAndStays() {
+        pickType();
+        pickTimes();
+        ((EditText) activity.findViewById(R.id.et_leave_initiate_leave_reason)).setText("发烧去医院");
+        addApprover("[{\"id\":\"31\",\"name\":\"李老师\"}]");
+        backend.reply("Leave.AddApplyData", "{\"ret\":\"400\",\"msg\":\"请假时间重叠\",\"data\":null}");
+        activity.findViewById(R.id.tv_leave_initiate_submit).performClick();
+        backend.await("Leave.AddApplyData");
+
+        assertEquals("请假时间重叠", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
