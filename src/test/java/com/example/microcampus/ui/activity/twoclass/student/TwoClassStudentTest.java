@@ -1,6 +1,9 @@
 package com.example.microcampus.ui.activity.twoclass.student;
 
 import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -8,8 +11,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.microcampus.R;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.http.MD5Utils;
+import com.example.microcampus.ui.activity.login.LoginActivity;
+import com.example.microcampus.utils.BaseTools;
 import com.example.microcampus.support.Backend;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,16 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwoClassStudentTest {
     private Backend backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -44,7 +59,18 @@ public class TwoClassStudentTest {
 
     @After
     public void tearDown() {
+        // Closed so that their lists leave EventBus and take no part in the next test.
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         backend.stop();
+    }
+
+    /** Starts a screen with its caller's intent (null for none). */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     @Test
@@ -52,24 +78,23 @@ public class TwoClassStudentTest {
         backend.ok("Index.GetIndexSlide", "[]");
         backend.ok("Index.GetLabel", "{\"top\":[{\"id\":\"5\",\"name\":\"志愿服务\",\"show_type\":\"0\"}]}");
         backend.ok("Index.Index", "{\"list\":[{\"id\":\"31\",\"title\":\"图书馆志愿者\",\"point\":\"2\"}]}");
-        TwoClassHomeActivity home = Robolectric.buildActivity(TwoClassHomeActivity.class).setup().get();
+        TwoClassHomeActivity home = open(TwoClassHomeActivity.class, null);
         backend.await("Index.Index");
 
         assertEquals("5", backend.param("Index.Index", "labelId"));
         assertEquals("tk", backend.param("Index.Index", "token"));
-        RecyclerView list = home.findViewById(R.id.xRecyclerView_two_class_label);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View item = list.findViewHolderForAdapterPosition(1).itemView;
+        View item = laidOut(home.findViewById(R.id.xRecyclerView_two_class_label)).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("图书馆志愿者", ((TextView) item.findViewById(R.id.tv_two_class_home_item_title)).getText().toString());
         item.performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(ClassDetailsActivity.class.getName(), open.getComponent().getClassName());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClassDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         backend.ok("Index.GetInfo", "{\"id\":\"31\",\"title\":\"图书馆志愿者\",\"status\":1,\"enable_enroll\":1}");
-        ClassDetailsActivity details = Robolectric.buildActivity(ClassDetailsActivity.class, open).setup().get();
+        ClassDetailsActivity details = open(ClassDetailsActivity.class, next);
         backend.await("Index.GetInfo");
         assertEquals("31", backend.param("Index.GetInfo", "cid"));
+        // Signed as TwoClassOkGoHttp does: MD5 of "SC" and the values in key order, service included.
+        assertEquals(MD5Utils.encode("SC" + "31" + "0" + "Index.GetInfo" + "tk"), backend.param("Index.GetInfo", "sign"));
         assertEquals("图书馆志愿者", ((TextView) details.findViewById(R.id.tv_class_details_title)).getText().toString());
         TextView enroll = details.findViewById(R.id.tv_class_details_enroll);
         assertEquals(View.VISIBLE, enroll.getVisibility());
@@ -89,5 +114,168 @@ public class TwoClassStudentTest {
         assertEquals(View.VISIBLE, state.getVisibility());
         assertEquals("已报名,等待审核", state.getText().toString());
         assertEquals(View.GONE, enroll.getVisibility());
+    }
+
+    private ClassDetailsActivity details(String info) {
+        backend.ok("Index.GetInfo", info);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class).putExtra("id", "31");
+        ClassDetailsActivity details = open(ClassDetailsActivity.class, intent);
+        backend.await("Index.GetInfo");
+        return details;
+    }
+
+    private static RecyclerView laidOut(View list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return (RecyclerView) list;
+    }
+
+    @Test
+    public void answersAreSubmittedWithTheTimeSpent() {
+        ClassDetailsActivity details = details("{\"id\":\"31\",\"title\":\"安全知识\",\"status\":8,\"is_exam\":\"1\"}");
+        details.findViewById(R.id.tv_class_details_answer).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(TwoClassAnswerActivity.class.getName(), next.getComponent().getClassName());
+
+        backend.ok("Exam.Index", "{\"rid\":5,\"limit_time\":600,\"qs\":["
+                + "{\"id\":\"1\",\"q\":\"火警电话\",\"m\":\"0\",\"o\":[{\"s\":\"A\",\"t\":\"110\"},{\"s\":\"B\",\"t\":\"119\"}]},"
+                + "{\"id\":\"2\",\"q\":\"灭火器\",\"m\":\"1\",\"o\":[{\"s\":\"A\",\"t\":\"干粉\"},{\"s\":\"B\",\"t\":\"水\"},{\"s\":\"C\",\"t\":\"泡沫\"}]}]}");
+        TwoClassAnswerActivity answer = open(TwoClassAnswerActivity.class, next);
+        backend.await("Exam.Index");
+        assertEquals("31", backend.param("Exam.Index", "cid"));
+        List<Fragment> pages = answer.getSupportFragmentManager().getFragments();
+        assertEquals("1.火警电话", ((TextView) pages.get(0).getView().findViewById(R.id.tv_two_class_answer_subject)).getText().toString());
+        RecyclerView first = laidOut(pages.get(0).getView().findViewById(R.id.recyclerView_two_class_answer));
+        RecyclerView second = laidOut(pages.get(1).getView().findViewById(R.id.recyclerView_two_class_answer));
+        first.getChildAt(0).performClick();
+        first.getChildAt(1).performClick();
+        second.getChildAt(0).performClick();
+        second.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        backend.ok("Exam.Submit", "\"1\"");
+        answer.findViewById(R.id.tv_two_class_answer_submit).performClick();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        backend.await("Exam.Submit");
+
+        assertEquals("5", backend.param("Exam.Submit", "rid"));
+        assertEquals("[\"1_B\",\"2_A,C\"]", backend.param("Exam.Submit", "info"));
+        // Whole seconds left are taken from the limit, so 30 s of answering gives 30 or 31.
+        assertEquals(30, Integer.parseInt(backend.param("Exam.Submit", "time")), 1.0);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(answer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(answer).getResultCode());
+    }
+
+    @Test
+    public void signingInAtTheFixedPoint() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LocationClient.setDeviceLocation(place(39.9001, 116.4001));
+        ClassDetailsActivity details = details("{\"id\":\"31\",\"title\":\"升旗仪式\",\"status\":6,\"is_sign_in\":1,\"designed_sign_in\":1}");
+        TextView sign = details.findViewById(R.id.tv_class_details_sign);
+        assertEquals(View.VISIBLE, sign.getVisibility());
+        sign.performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(ClassSignActivity.class.getName(), next.getComponent().getClassName());
+
+        backend.ok("SignIn.GetInfo", "{\"lat\":39.9,\"lng\":116.4,\"radius\":200,\"address\":\"操场\"}");
+        backend.ok("SignIn.Submit", "{\"ret\":\"1\"}");
+        ClassSignActivity signIn = open(ClassSignActivity.class, next);
+        signIn.findViewById(R.id.ll_class_sign_fixed_point).performClick();
+        backend.await("SignIn.GetInfo");
+        assertEquals("操场", ((TextView) signIn.findViewById(R.id.tv_sign_fixed_point_sign_address)).getText().toString());
+        signIn.findViewById(R.id.rsv_sign_fixed_point_sign).performClick();
+        backend.await("SignIn.Submit");
+
+        assertEquals("31", backend.param("SignIn.Submit", "cid"));
+        assertEquals(39.9001, Double.parseDouble(backend.param("SignIn.Submit", "lat")), 1e-9);
+        assertEquals(116.4001, Double.parseDouble(backend.param("SignIn.Submit", "lng")), 1e-9);
+        assertEquals("签到成功", ((TextView) signIn.findViewById(R.id.tv_sign_fixed_point_hint)).getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
+    }
+
+    @Test
+    public void myPartakingListsWhatIJoinedAndFiltersItByTime() {
+        backend.ok("Index.GetLabel", "{\"top\":[{\"id\":\"5\",\"name\":\"志愿服务\",\"show_type\":\"0\"}]}");
+        backend.ok("SelfManager.GetPartake", "{\"list\":[{\"id\":\"31\",\"title\":\"图书馆志愿者\"}]}");
+        MyPartakeActivity partake = open(MyPartakeActivity.class, null);
+        backend.await("SelfManager.GetPartake");
+        assertEquals("5", backend.param("SelfManager.GetPartake", "lid"));
+        assertEquals("", backend.param("SelfManager.GetPartake", "timeSpan"));
+        View row = laidOut(partake.findViewById(R.id.xRecyclerView_two_class_label)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("图书馆志愿者", ((TextView) row.findViewById(R.id.tv_two_class_home_item_title)).getText().toString());
+
+        partake.findViewById(R.id.iv_my_partake_filter).performClick();
+        Intent next = shadowOf(partake).getNextStartedActivity();
+        MyPartakeFilterActivity filter = open(MyPartakeFilterActivity.class, next);
+        for (int field : new int[]{R.id.tv_my_partake_filter_start_time, R.id.tv_my_partake_filter_end_time}) {
+            filter.findViewById(field).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.tv_main_wheel_complete).performClick();
+        }
+        String day = ((TextView) filter.findViewById(R.id.tv_my_partake_filter_start_time)).getText().toString();
+        filter.findViewById(R.id.tv_two_class_right).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(partake).receiveResult(next, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        Backend.idleUntil(() -> backend.calls("SelfManager.GetPartake").size() == 2);
+
+        String seconds = BaseTools.dataToString(day);
+        assertEquals(seconds + "," + seconds, backend.param("SelfManager.GetPartake", "timeSpan"));
+    }
+
+    @Test
+    public void signingInOutsideTheRangeFailsWithoutAsking() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // About 1.1 km north of the point, with 200 m allowed.
+        LocationClient.setDeviceLocation(place(39.91, 116.4));
+        backend.ok("SignIn.GetInfo", "{\"lat\":39.9,\"lng\":116.4,\"radius\":200,\"address\":\"操场\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassSignActivity.class).putExtra("id", "31").putExtra("info", 1);
+        ClassSignActivity signIn = open(ClassSignActivity.class, intent);
+        signIn.findViewById(R.id.ll_class_sign_fixed_point).performClick();
+        backend.await("SignIn.GetInfo");
+        View button = signIn.findViewById(R.id.rsv_sign_fixed_point_sign);
+        button.performClick();
+        Backend.settle();
+
+        assertEquals("签到失败", ((TextView) signIn.findViewById(R.id.tv_sign_fixed_point_hint)).getText().toString());
+        assertTrue(backend.calls("SignIn.Submit").isEmpty());
+        assertFalse(button.isClickable());
+    }
+
+    @Test
+    public void aSignUpTheServerRefusesIsNotShownAsDone() {
+        ClassDetailsActivity details = details("{\"id\":\"31\",\"title\":\"图书馆志愿者\",\"status\":1,\"enable_enroll\":1}");
+        backend.ok("Enroll.Submit", "{\"ret\":\"0\"}");
+        TextView enroll = details.findViewById(R.id.tv_class_details_enroll);
+        enroll.performClick();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        backend.await("Enroll.Submit");
+
+        assertEquals("报名失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.calls("Index.GetInfo").size());
+        assertEquals(View.VISIBLE, enroll.getVisibility());
+    }
+
+    @Test
+    public void anExpiredLoginOnTheSecondClassroomHostLogsOut() {
+        backend.reply("Index.GetInfo", "{\"ret\":\"501\",\"msg\":\"登录已过期\",\"data\":null}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class).putExtra("id", "31");
+        ClassDetailsActivity details = open(ClassDetailsActivity.class, intent);
+        backend.await("Index.GetInfo");
+
+        assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", Constants.TOKEN);
+        assertFalse(Constants.IS_LOGIN);
+        assertTrue(details.isFinishing());
+    }
+
+    private static BDLocation place(double lat, double lng) {
+        BDLocation location = new BDLocation();
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        return location;
     }
 }
