@@ -1,0 +1,105 @@
+package com.example.microcampus.ui.activity.guidetrain.online;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.support.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The online courses: the course lists from the education host and a course's catalogue. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineCourseTest {
+    private Backend backend;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend = Backend.start();
+        Constants.TOKEN = "tk";
+        Constants.IDENTITY = 1;
+        Constants.USER_ID = "7";
+        Constants.IS_LOGIN = true;
+        Constants.EDUCATION_HOST = backend.host();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCourseListLoadsAndACourseOpensOnItsCatalogue() {
+        backend.ok("Education.OnlineCourse", "{\"major\":[{\"id\":\"12\",\"course_name\":\"班主任工作实务\",\"course_score\":4,\"remark\":\"必修\"}]}");
+        LearningHomeActivity home = open(LearningHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), LearningHomeActivity.class));
+        backend.await("Education.OnlineCourse");
+        assertEquals("tk", backend.param("Education.OnlineCourse", "token"));
+
+        RecyclerView required = (RecyclerView) home.findViewById(R.id.rv_learn_course_required_List);
+        assertEquals(View.VISIBLE, required.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.rv_learn_course_limited_List).getVisibility());
+        View card = required.getChildAt(0);
+        assertEquals("班主任工作实务", text(card, R.id.tv_required_course_item_title));
+        assertEquals("4学时", text(card, R.id.tv_required_course_item_time));
+        card.performClick();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseCatalogActivity.class.getName(), next.getComponent().getClassName());
+        backend.ok("Education.GetOnlineLectureWhenEnroll", "{\"courseInfo\":{\"course_name\":\"班主任工作实务\",\"course_score\":4,\"cnt\":15,\"totalTeacher\":60},"
+                + "\"lectureList\":[{\"lectureID\":\"101\",\"lectureTitle\":\"第一讲 班级管理\",\"lecture_type\":10,\"lecture_status\":9,\"is_lock\":1},"
+                + "{\"lectureID\":\"102\",\"lectureTitle\":\"第二讲 家校沟通\",\"lecture_type\":30,\"is_lock\":1}]}");
+        CourseCatalogActivity catalog = open(CourseCatalogActivity.class, next);
+        backend.await("Education.GetOnlineLectureWhenEnroll");
+
+        assertEquals("12", backend.param("Education.GetOnlineLectureWhenEnroll", "cid"));
+        assertEquals("班主任工作实务", text(catalog.getWindow().getDecorView(), R.id.tv_course_catalog_title));
+        assertEquals("4学时", text(catalog.getWindow().getDecorView(), R.id.tv_course_catalog_house));
+        assertEquals("1", text(catalog.getWindow().getDecorView(), R.id.tv_course_catalog_complete_num));
+        assertEquals("2", text(catalog.getWindow().getDecorView(), R.id.tv_course_catalog_complete_sum));
+        RecyclerView lectures = (RecyclerView) catalog.findViewById(R.id.rv_course_catalog_list);
+        assertEquals(2, lectures.getAdapter().getItemCount());
+        View first = lectures.getChildAt(0);
+        assertEquals("第一讲 班级管理", text(first, R.id.tv_course_catalog_item_title));
+        // the first lecture is always open, even though the server sent it locked
+        assertEquals(View.GONE, first.findViewById(R.id.iv_course_catalog_item_lock).getVisibility());
+        assertEquals(View.GONE, catalog.findViewById(R.id.tv_toolbar_right).getVisibility());
+
+        first.performClick();
+        Intent lecture = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), lecture.getComponent().getClassName());
+        assertEquals("101", lecture.getStringExtra("id"));
+    }
+}
