@@ -102,4 +102,34 @@ public class OnlineCourseTest {
         assertEquals(VideoDetailsActivity.class.getName(), lecture.getComponent().getClassName());
         assertEquals("101", lecture.getStringExtra("id"));
     }
+
+    @Test
+    public void aCourseNotYetJoinedIsAddedBeforeItsLecturesOpen() {
+        backend.ok("Education.GetOnlineLectureWhenNoEnroll", "{\"courseInfo\":{\"course_name\":\"心理健康教育\",\"totalTeacher\":10},"
+                + "\"lectureList\":[{\"lectureID\":\"201\",\"lectureTitle\":\"第一讲\",\"lecture_type\":20}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseCatalogActivity.class)
+                .putExtra("type", 0).putExtra("id", "21");
+        CourseCatalogActivity catalog = open(CourseCatalogActivity.class, intent);
+        backend.await("Education.GetOnlineLectureWhenNoEnroll");
+        assertEquals("21", backend.param("Education.GetOnlineLectureWhenNoEnroll", "cid"));
+        TextView add = (TextView) catalog.findViewById(R.id.tv_toolbar_right);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        RecyclerView lectures = (RecyclerView) catalog.findViewById(R.id.rv_course_catalog_list);
+        lectures.getChildAt(0).performClick();
+        assertEquals(null, shadowOf(catalog).getNextStartedActivity());
+
+        backend.ok("Education.AddCourse", "\"true\"");
+        backend.ok("Education.GetOnlineLectureWhenEnroll", "{\"courseInfo\":{\"course_name\":\"心理健康教育\",\"totalTeacher\":10},"
+                + "\"lectureList\":[{\"lectureID\":\"201\",\"lectureTitle\":\"第一讲\",\"lecture_type\":20}]}");
+        add.performClick();
+        backend.await("Education.AddCourse");
+        backend.await("Education.GetOnlineLectureWhenEnroll");
+        assertEquals("21", backend.param("Education.AddCourse", "cid"));
+        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, add.getVisibility());
+        lectures.getChildAt(0).performClick();
+        Intent lecture = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(ImageTextDetailsActivity.class.getName(), lecture.getComponent().getClassName());
+        assertEquals(1, lecture.getIntExtra("is_enroll", 0));
+    }
 }
