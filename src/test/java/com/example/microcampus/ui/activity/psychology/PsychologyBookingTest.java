@@ -130,4 +130,22 @@ public class PsychologyBookingTest {
         assertEquals("预约未开放", ShadowToast.getTextOfLatestToast());
         assertTrue(!details.isFinishing());
     }
+
+    @Test
+    public void aBookedTimeNotYetHeldCanBeCancelledFromMyReservations() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PsychologyDetailsActivity.class);
+        intent.putExtra("type", 1).putExtra("id", "31").putExtra("aid", "8");
+        PsychologyDetailsActivity details = open(PsychologyDetailsActivity.class, intent);
+        backend.await("Appoint.Index");
+        TextView button = (TextView) details.findViewById(R.id.tv_psychology_details_button);
+        assertEquals(details.getString(R.string.cancel_subscribe), button.getText().toString());
+
+        backend.ok("Appoint.Cancel", "{\"result\":1,\"msg\":\"已取消\"}");
+        button.performClick();
+        backend.await("Appoint.Cancel");
+        assertEquals("31", backend.param("Appoint.Cancel", "did"));
+        assertEquals("8", backend.param("Appoint.Cancel", "aid"));
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, button.getVisibility());
+    }
 }
