@@ -192,7 +192,7 @@ public class BellActivityTest {
         Backend.settle();
 
         assertEquals("31", backend.param("Message.deleteMessage", "id"));
-        assertEquals("已删除好友", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("新消息"), contents(shownPage(activity)));
     }
 
