@@ -1,6 +1,9 @@
 package com.example.microcampus.ui.activity.im;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -125,5 +128,28 @@ public class ChatTest {
 
         assertFalse(ImLoginUtil.getInstance().isLoginStateOnline());
         assertTrue(withText(main.findViewById(R.id.rl_square_im_parent).getRootView(), "账号已失效，请重新登录") != null);
+    }
+
+    @Test
+    public void anIncomingMessageIsNotifiedUntilQuietIsSwitchedOn() {
+        Im.befriend("chat5005", "chat6006");
+        Im.logIn("chat6006");
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        YWConversation toMe = Im.account("chat5005").getConversationService().getConversationCreater().createConversationIfNotExist("chat6006");
+        toMe.getMessageSender().sendMessage(YWMessageChannel.createTextMessage("晚上开会"), 120, null);
+
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("超级校园", shadowOf(shown).getContentTitle().toString());
+        assertEquals("晚上开会", shadowOf(shown).getContentText().toString());
+
+        // nothing in the app starts the IM notice settings screen; it is opened here directly
+        notifications.cancelAll();
+        ImNoticeActivity settings = Robolectric.buildActivity(ImNoticeActivity.class).setup().get();
+        settings.findViewById(R.id.sw_setting_im_notice_quiet).performClick();
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_im_notice_parent).getVisibility());
+        toMe.getMessageSender().sendMessage(YWMessageChannel.createTextMessage("收到请回复"), 120, null);
+
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        assertEquals(2, Im.conversation("chat6006", "chat5005").getUnreadCount());
     }
 }
