@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
@@ -111,6 +112,40 @@ public class ActivitiesTest {
 
         assertEquals("请选择投票人", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("ActivityVote.AddVoteInfo").isEmpty());
+    }
+
+    @Test
+    public void answeringSendsTheChosenOptionsAndTheQuizReloads() {
+        backend.ok("ActivityQuestion.GetQuestionInfo", "{\"campusinfo\":{\"title\":\"安全知识竞赛\",\"qtime\":\"10\",\"is_end\":\"0\",\"is_outtime\":\"0\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class).putExtra("id", "21");
+        AnswerActivity quiz = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
+        backend.await("ActivityQuestion.GetQuestionInfo");
+        TextView start = quiz.findViewById(R.id.tv_answer_confirm_answer);
+        assertEquals("开始答题", start.getText().toString());
+        start.performClick();
+        Intent toQuestions = shadowOf(quiz).getNextStartedActivity();
+        assertEquals("10", toQuestions.getStringExtra("time"));
+
+        backend.ok("ActivityQuestion.GetQuestionLists", "[{\"id\":\"q1\",\"name\":\"火警电话\",\"type\":\"0\","
+                + "\"specs\":[{\"id\":\"a\",\"text\":\"110\"},{\"id\":\"b\",\"text\":\"119\"}]}]");
+        QuestionsActivity questions = Robolectric.buildActivity(QuestionsActivity.class, toQuestions).setup().get();
+        backend.await("ActivityQuestion.GetQuestionLists");
+        assertEquals("21", backend.param("ActivityQuestion.GetQuestionLists", "activity_id"));
+        RecyclerView options = questions.findViewById(R.id.rv_questions_options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (texts(options.getChildAt(i)).contains("119")) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        backend.ok("ActivityQuestion.AddQuestionAnswer", "\"ok\"");
+        questions.findViewById(R.id.tv_questions_submit).performClick();
+        backend.await("ActivityQuestion.AddQuestionAnswer");
+
+        assertEquals("21", backend.param("ActivityQuestion.AddQuestionAnswer", "activity_id"));
+        assertEquals(JSON.parseArray("[{\"id\":\"q1\",\"checkedSpec\":[\"b\"]}]"),
+                JSON.parseArray(backend.param("ActivityQuestion.AddQuestionAnswer", "answer")));
+        assertTrue(questions.isFinishing());
+        assertEquals(2, backend.calls("ActivityQuestion.GetQuestionInfo").size());
     }
 
     private ActivitiesVote1Activity openVote() {
