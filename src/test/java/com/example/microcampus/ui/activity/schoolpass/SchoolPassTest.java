@@ -4,7 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,6 +17,8 @@ import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
+
+import campus.backend.CampusBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +56,27 @@ public class SchoolPassTest {
         backend.stop();
         Constants.TOKEN = "";
         Constants.IDENTITY = 0;
+    }
+
+    @Test
+    public void theHomeShowsALabelPerTabAndOpensOnTheFirstWithUnseenNotices() {
+        backend.ok("Notice.NoticeHomeLabel", "{\"label\":[{\"id\":\"3\",\"name\":\"公告\",\"notSeeNum\":\"0\"},{\"id\":\"4\",\"name\":\"通知\",\"notSeeNum\":\"2\"}]}");
+        backend.ok("Notice.NoticeHome", "{\"list\":[{\"id\":\"81\",\"topic\":\"停电通知\",\"add_user_name\":\"教务处\"}]}");
+        SchoolPassActivity home = Robolectric.buildActivity(SchoolPassActivity.class).setup().get();
+        backend.await("Notice.NoticeHomeLabel");
+        Backend.idleUntil(() -> backend.calls("Notice.NoticeHome").size() >= 2);
+        Backend.settle();
+
+        ViewPager pager = home.findViewById(R.id.viewpager_campuspass);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        List<String> labels = new ArrayList<>();
+        for (CampusBackend.Call call : backend.calls("Notice.NoticeHome")) {
+            labels.add(call.params.get("label_id").get(0));
+        }
+        assertTrue(labels.toString(), labels.contains("4"));
+        RecyclerView notices = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.xRecyclerView_campuspass);
+        assertTrue(texts(notices).toString(), texts(notices).contains("教务处"));
     }
 
     @Test
@@ -106,6 +136,18 @@ public class SchoolPassTest {
         Intent toPublish = shadowOf(chooser).getNextStartedActivity();
         assertTrue(chooser.isFinishing());
         return Robolectric.buildActivity(SchoolPassPublishActivity.class, toPublish).setup().get();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString().trim());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** The intent as the system hands it over: parcelled, so the extras are copies, as on a device. */
