@@ -1,0 +1,150 @@
+package com.example.microcampus.ui.activity.mywashgold;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.microcampus.R;
+import com.example.microcampus.config.Constants;
+import com.example.microcampus.support.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResumeTest {
+    private Backend backend;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend = Backend.start();
+        Constants.TOKEN = "tk";
+        Constants.IDENTITY = 1;
+        backend.ok("User.GetResume", "{\"name\":\"张三\",\"sex\":1,\"mobile\":\"13900002222\",\"school_name\":\"理工大学\","
+                + "\"position\":\"前端开发\",\"salary\":\"3000-5000\"}");
+        backend.ok("User.GetResumeSelect", "{}");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** My resume, then its edit screen opened from the info row. */
+    private ModifyResumeInformationActivity openEdit(ResumeDetailsActivity details) {
+        details.findViewById(R.id.tv_resume_details_info_edit).performClick();
+        Intent edit = shadowOf(details).getNextStartedActivityForResult().intent;
+        return open(ModifyResumeInformationActivity.class, edit);
+    }
+
+    private ResumeDetailsActivity openResume() {
+        ResumeDetailsActivity details = open(ResumeDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResumeDetailsActivity.class));
+        backend.await("User.GetResume");
+        return details;
+    }
+
+    @Test
+    public void theResumeLoadsAndANewPhoneIsSaved() {
+        ResumeDetailsActivity details = openResume();
+        assertEquals("tk", backend.param("User.GetResume", "token"));
+        String info = text(details, R.id.tv_resume_details_info);
+        assertTrue(info, info.contains("张三"));
+        assertTrue(info, info.contains("13900002222"));
+        assertTrue(info, info.contains("理工大学"));
+        assertTrue(text(details, R.id.tv_resume_details_intention).contains("前端开发"));
+
+        details.findViewById(R.id.tv_resume_details_info_edit).performClick();
+        Intent editOpen = shadowOf(details).getNextStartedActivityForResult().intent;
+        ModifyResumeInformationActivity edit = open(ModifyResumeInformationActivity.class, editOpen);
+        assertEquals("张三", text(edit, R.id.tv_resume_name));
+        assertEquals("13900002222", text(edit, R.id.tv_resume_phone));
+
+        // the phone row opens the phone screen: a code is sent and checked there
+        edit.findViewById(R.id.tv_resume_phone).performClick();
+        ShadowActivity.IntentForResult phoneOpen = shadowOf(edit).getNextStartedActivityForResult();
+        ResumePhoneModifyActivity phone = open(ResumePhoneModifyActivity.class, phoneOpen.intent);
+        backend.ok("User.GetMobileVerifyCode", "{\"data\":\"4321\"}");
+        ((EditText) phone.findViewById(R.id.et_modify_phone)).setText("13800001111");
+        phone.findViewById(R.id.tv_modify_send_code).performClick();
+        backend.await("User.GetMobileVerifyCode");
+        assertEquals("13800001111", backend.param("User.GetMobileVerifyCode", "mobile"));
+        ((EditText) phone.findViewById(R.id.et_modify_code)).setText("4321");
+        phone.findViewById(R.id.tv_modify_ensure).performClick();
+        assertTrue(phone.isFinishing());
+        shadowOf(edit).receiveResult(phoneOpen.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        Backend.settle();
+        assertEquals("13800001111", text(edit, R.id.tv_resume_phone));
+
+        backend.ok("User.EditResumeInfo", "{\"result\":\"1\"}");
+        edit.findViewById(R.id.tv_resume_modify_save).performClick();
+        backend.await("User.EditResumeInfo");
+        assertEquals("13800001111", backend.param("User.EditResumeInfo", "mobile"));
+        assertEquals("tk", backend.param("User.EditResumeInfo", "token"));
+        assertTrue(edit.isFinishing());
+
+        // back on my resume the new phone shows without a reload
+        shadowOf(details).receiveResult(editOpen, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Backend.settle();
+        info = text(details, R.id.tv_resume_details_info);
+        assertTrue(info, info.contains("13800001111"));
+        assertEquals(1, backend.calls("User.GetResume").size());
+    }
+
+    @Test
+    public void aWrongCodeOrARefusedSaveKeepsTheScreenOpen() {
+        ResumeDetailsActivity details = openResume();
+        ModifyResumeInformationActivity edit = openEdit(details);
+
+        edit.findViewById(R.id.tv_resume_phone).performClick();
+        ResumePhoneModifyActivity phone = open(ResumePhoneModifyActivity.class, shadowOf(edit).getNextStartedActivityForResult().intent);
+        backend.ok("User.GetMobileVerifyCode", "{\"data\":\"4321\"}");
+        ((EditText) phone.findViewById(R.id.et_modify_phone)).setText("13800001111");
+        phone.findViewById(R.id.tv_modify_send_code).performClick();
+        backend.await("User.GetMobileVerifyCode");
+        ((EditText) phone.findViewById(R.id.et_modify_code)).setText("1234");
+        phone.findViewById(R.id.tv_modify_ensure).performClick();
+        assertEquals(phone.getString(R.string.input_code_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.isFinishing());
+        Backend.settle();
+
+        backend.ok("User.EditResumeInfo", "{\"result\":\"0\"}");
+        edit.findViewById(R.id.tv_resume_modify_save).performClick();
+        backend.await("User.EditResumeInfo");
+        assertEquals("13900002222", backend.param("User.EditResumeInfo", "mobile"));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+}
