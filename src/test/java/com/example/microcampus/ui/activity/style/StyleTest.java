@@ -111,6 +111,35 @@ public class StyleTest {
         assertTrue(shown, shown.contains("张三"));
     }
 
+    @Test
+    public void aPraiseInTheDetailCountsInTheListRow() {
+        backend.ok("Mien.GetHomeData", "{\"is_show_all\":0,\"listData\":[{\"id\":\"7\",\"topic\":\"运动会风采\",\"like_num\":3,\"user_is_zan\":0}]}");
+        StyleActivity list = open(StyleActivity.class, new Intent(RuntimeEnvironment.getApplication(), StyleActivity.class));
+        backend.await("Mien.GetHomeData");
+        list.findViewById(R.id.ll_item_home_item).performClick();
+        Intent detailIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+
+        backend.ok("Mien.GetMienInfo", "{\"mien_info\":{\"id\":\"7\",\"topic\":\"运动会风采\",\"like_num\":3,\"is_user_zan\":0,"
+                + "\"is_can_comment\":\"1\",\"is_can_like\":\"1\",\"is_can_collect\":\"1\",\"is_can_forward\":\"1\"}}");
+        backend.ok("Mien.GetMienInfoComment", "{\"comment_info\":[]}");
+        StyleDetailActivity detail = open(StyleDetailActivity.class, detailIntent);
+        backend.await("Mien.GetMienInfo");
+        Backend.settle();
+
+        backend.ok("Mien.LikeMienInfo", "{\"info\":1}");
+        detail.findViewById(R.id.iv_praise).performClick();
+        backend.await("Mien.LikeMienInfo");
+        assertEquals("7", backend.param("Mien.LikeMienInfo", "mien_id"));
+        assertEquals("4", ((TextView) detail.findViewById(R.id.tv_browseNum)).getText().toString());
+        assertEquals(detail.getString(R.string.praise_success), ShadowToast.getTextOfLatestToast());
+
+        detail.onBackPressed();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        shadowOf(list).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        Backend.settle();
+        assertEquals("4", ((TextView) list.findViewById(R.id.tv_item_home_item_praise)).getText().toString());
+    }
+
     private static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
