@@ -54,6 +54,8 @@ public class GoodsInfoFragment_ViewBinding implements Unbinder {
     target.tvGoodDetailBottomImgList = Utils.findRequiredViewAsType(source, R.id.tv_good_detail_bottom_img_list, "field 'tvGoodDetailBottomImgList'", TextView.class);
     target.nlvGoodDetailBottomImgList = Utils.findRequiredViewAsType(source, R.id.nlv_good_detail_bottom_img_list, "field 'nlvGoodDetailBottomImgList'", RecyclerView.class);
     target.llGoodDetailBottom = Utils.findRequiredViewAsType(source, R.id.ll_good_detail_bottom, "field 'llGoodDetailBottom'", LinearLayout.class);
+    // The page's root layout, whose size changes onLayoutChange watches for the soft keyboard.
+    target.activityRootView = Utils.findRequiredView(source, R.id.ll_goods_info_root, "field 'activityRootView'");
   }
 
   @Override
@@ -90,5 +92,6 @@ public class GoodsInfoFragment_ViewBinding implements Unbinder {
     target.tvGoodDetailBottomImgList = null;
     target.nlvGoodDetailBottomImgList = null;
     target.llGoodDetailBottom = null;
+    target.activityRootView = null;
   }
 }
