@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -42,7 +43,13 @@ public class MapTwoFragment extends BaseFragment {
             latitude = getArguments().getDouble("latitude");
             longitude = getArguments().getDouble("longitude");
         }
-        mapView = (TextureMapView) getView().findViewById(R.id.map_two_fragment);
+    }
+
+    /** The map is set up once the page's view exists (getView() is still null in initViewsAndEvents). */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mapView = (TextureMapView) view.findViewById(R.id.map_two_fragment);
         mapView.showZoomControls(false);
         BaiduMap baiduMap = mapView.getMap();
         LatLng latLng = new LatLng(latitude, longitude);
