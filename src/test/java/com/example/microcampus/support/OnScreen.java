@@ -38,7 +38,11 @@ public class OnScreen {
 
     /** The list row (the direct child of a RecyclerView) that holds this view. */
     public static View rowOf(View view) {
+        View start = view;
         while (!(view.getParent() instanceof RecyclerView)) {
+            if (!(view.getParent() instanceof View)) {
+                throw new AssertionError("not in a list: " + start);
+            }
             view = (View) view.getParent();
         }
         return view;
