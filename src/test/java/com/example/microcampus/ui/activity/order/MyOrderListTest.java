@@ -10,6 +10,7 @@ import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.support.OnScreen;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +89,6 @@ public class MyOrderListTest {
         ask.findViewById(R.id.tv_dialog_revoke_ensure).performClick();
         backend.await("Shop.CancelOrder");
         assertEquals("O9", backend.param("Shop.CancelOrder", "oid"));
-        assertNull(OnScreen.text(orders.getWindow().getDecorView(), "文具店"));
+        assertNull(Views.withText(orders.getWindow().getDecorView(), "文具店"));
     }
 }

@@ -12,6 +12,7 @@ import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.support.OnScreen;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,7 +73,7 @@ public class PartTimeJobTest {
                 .ok("GoldPanning.ApplyGp", "{\"ret\":\"1\"}");
         PartTimeJobActivity list = openList();
         assertEquals("1", backend.param("GoldPanning.getGpList", "page"));
-        assertNotNull(OnScreen.text(list.getWindow().getDecorView(), "发传单"));
+        assertNotNull(Views.withText(list.getWindow().getDecorView(), "发传单"));
         OnScreen.row(list.getWindow().getDecorView(), "家教").performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals("12", details.getStringExtra("id"));
@@ -110,7 +111,7 @@ public class PartTimeJobTest {
         chooseTime(list, 0);
         assertEquals("0", backend.param("GoldPanning.getGpList", "date_type"));
         assertEquals(list.getString(R.string.time), header.getText().toString());
-        assertNotNull(OnScreen.text(list.getWindow().getDecorView(), "家教"));
+        assertNotNull(Views.withText(list.getWindow().getDecorView(), "家教"));
     }
 
     /** Opens the time filter and taps one of its options; waits for the filtered list. */
