@@ -3,9 +3,12 @@ package campus.backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,27 +19,40 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the campus backend (the app's API server, which cannot be had): a plain HTTP
  * server on 127.0.0.1. A call names its function in the query parameter "service"
  * (Module.Function); the answer is the JSON in dataFolder/service.json, or HTTP 404 when there is
- * no such file. Each call (service, query and form fields, multipart field names) is kept in
- * memory (getRequests) and appended to dataFolder/requests.log.
+ * no such file. A request without "service" (the host gate, the PC log-in) is answered by its
+ * path: dataFolder/PATH.json, or dataFolder/PATH/index.json when the path ends in "/". Each call
+ * (service or path, query and form fields, multipart field names) is kept in memory (getRequests)
+ * and appended to dataFolder/requests.log. startHttps also answers https, with a key from a
+ * PKCS12 key store.
  *
- * Run: java campus.backend.CampusBackend DATA_FOLDER [PORT]; in a test: new CampusBackend(dir),
- * start(0), getHost(), getRequests(), stop().
+ * Run: java campus.backend.CampusBackend DATA_FOLDER [PORT [KEYSTORE PASSWORD]] (https on 443
+ * with a key store); in a test: new CampusBackend(dir), start(0), startHttps(443, keyStore,
+ * password), getHost(), getRequests(), stop().
  */
 public class CampusBackend {
     private final File dataFolder;
     private final List<Call> requests = new ArrayList<>();
     private HttpServer server;
+    private HttpsServer httpsServer;
 
-    /** One recorded call. files holds "field=fileName" for each multipart file part. */
+    /**
+     * One recorded call. service is the "service" parameter, or the path for a request without
+     * one; files holds "field=fileName" for each multipart file part.
+     */
     public static class Call {
         public final String service;
         public final Map<String, List<String>> params;
@@ -61,7 +77,34 @@ public class CampusBackend {
     /** Listens on 127.0.0.1:port (0 for a free port) and returns the port. */
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.createContext("/", new HttpHandler() {
+        serve(server);
+        return getPort();
+    }
+
+    /**
+     * Also answers https on 127.0.0.1:port (0 for a free port) with the key in keyStore (PKCS12)
+     * and returns the port.
+     */
+    public int startHttps(int port, File keyStore, char[] password) throws IOException {
+        SSLContext tls;
+        try (InputStream in = new FileInputStream(keyStore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password);
+            tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+        } catch (GeneralSecurityException e) {
+            throw new IOException("key store " + keyStore, e);
+        }
+        httpsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        serve(httpsServer);
+        return httpsServer.getAddress().getPort();
+    }
+
+    private void serve(HttpServer listener) {
+        listener.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 try {
@@ -71,14 +114,17 @@ public class CampusBackend {
                 }
             }
         });
-        server.start();
-        return getPort();
+        listener.start();
     }
 
     public void stop() {
         if (server != null) {
             server.stop(0);
             server = null;
+        }
+        if (httpsServer != null) {
+            httpsServer.stop(0);
+            httpsServer = null;
         }
     }
 
@@ -111,12 +157,19 @@ public class CampusBackend {
         }
         List<String> services = params.remove("service");
         String service = services == null ? null : services.get(0);
-        record(new Call(service, params, files));
+        String path = exchange.getRequestURI().getPath();
+        record(new Call(service == null ? path : service, params, files));
 
-        File data = service == null || service.contains("/") || service.contains("\\") || service.startsWith(".")
-                ? null : new File(dataFolder, service + ".json");
+        File data;
+        if (service == null) {
+            data = path.contains("..") || path.contains("\\") ? null
+                    : new File(dataFolder, path.endsWith("/") ? path + "index.json" : path + ".json");
+        } else {
+            data = service.contains("/") || service.contains("\\") || service.startsWith(".")
+                    ? null : new File(dataFolder, service + ".json");
+        }
         if (data == null || !data.isFile()) {
-            byte[] text = ("no data for service " + service).getBytes(StandardCharsets.UTF_8);
+            byte[] text = ("no data for " + (service == null ? path : "service " + service)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
             exchange.sendResponseHeaders(404, text.length);
             exchange.getResponseBody().write(text);
@@ -227,7 +280,10 @@ public class CampusBackend {
         File folder = new File(args.length > 0 ? args[0] : ".");
         CampusBackend backend = new CampusBackend(folder);
         backend.start(args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        if (args.length > 3) {
+            backend.startHttps(443, new File(args[2]), args[3].toCharArray());
+        }
         System.out.println("campus backend: data " + folder.getAbsolutePath()
-                + ", host " + backend.getHost());
+                + ", host " + backend.getHost() + (args.length > 3 ? ", https on 443" : ""));
     }
 }

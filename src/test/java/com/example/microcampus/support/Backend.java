@@ -17,8 +17,9 @@ import java.util.concurrent.Callable;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: the campus backend stand-in on 127.0.0.1 with replies written per service, the app
- * pointed at it through its own host setting, and a wait that runs the main looper.
+ * Test helper: the campus backend stand-in on 127.0.0.1 with replies written per service (or per
+ * path, for the https addresses written in the code), the app pointed at it through its own host
+ * setting, and a wait that runs the main looper.
  */
 public class Backend {
     private final File dir;
@@ -35,6 +36,22 @@ public class Backend {
         return new Backend(Files.createTempDirectory("campus-backend").toFile());
     }
 
+    /**
+     * Also answers https on port 443, where src/test/resources/hosts points the host gate and the
+     * PC log-in, with the key that the test JVM trusts; stop() frees the port for the next test.
+     */
+    public static Backend startHttps() throws IOException {
+        Backend backend = start();
+        try {
+            backend.server.startHttps(443, new File(System.getProperty("javax.net.ssl.trustStore")),
+                    System.getProperty("javax.net.ssl.trustStorePassword").toCharArray());
+        } catch (IOException e) {
+            backend.stop();
+            throw e;
+        }
+        return backend;
+    }
+
     /** The host that the app's module hosts (api_url values) are pointed at. */
     public String host() {
         return server.getHost();
@@ -46,15 +63,26 @@ public class Backend {
     }
 
     public Backend reply(String service, String json) {
+        return write(new File(dir, service + ".json"), json);
+    }
+
+    private Backend write(File file, String json) {
         try {
-            Files.write(new File(dir, service + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+            Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         return this;
     }
 
-    /** The requests made so far for one service, oldest first. */
+    /** The reply to a request without a service, by its path ("/" for the host gate). */
+    public Backend replyAt(String path, String json) {
+        File file = new File(dir, path.endsWith("/") ? path + "index.json" : path + ".json");
+        file.getParentFile().mkdirs();
+        return write(file, json);
+    }
+
+    /** The requests made so far for one service (or path), oldest first. */
     public List<CampusBackend.Call> calls(String service) {
         List<CampusBackend.Call> calls = new ArrayList<>();
         for (CampusBackend.Call call : server.getRequests()) {

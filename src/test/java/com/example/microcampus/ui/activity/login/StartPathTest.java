@@ -1,15 +1,23 @@
 package com.example.microcampus.ui.activity.login;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
+import com.example.microcampus.entity.UserEntity;
+import com.example.microcampus.http.FastJsonTo;
+import com.example.microcampus.http.MD5Utils;
+import com.example.microcampus.support.Backend;
+import com.example.microcampus.utils.SaveUserInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,19 +27,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start path: privacy policy, guide pages, then the welcome screen; a relaunch skips both. */
+/**
+ * The start path: privacy policy, guide pages, then the welcome screen; a relaunch skips both; the
+ * welcome screen logs a remembered user in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
+    private static final String USER = "{\"ret\":\"200\",\"msg\":\"\",\"data\":{\"login_type\":1,\"user_info\":"
+            + "{\"id\":\"7\",\"code\":\"20230001\",\"name\":\"张三\",\"token\":\"tk\",\"school_id\":\"3\"}}}";
+    private Backend backend;
 
     @After
     public void tearDown() {
+        if (backend != null) {
+            backend.stop();
+        }
         Constants.THE_FIRST = true;
         Constants.PRIVACY_POLICY_OK = false;
+        Constants.IS_LOGIN = false;
+        Constants.USER_CODE = "";
+        Constants.PWD = "";
+        Constants.LOGIN_INFO = "";
     }
 
     @Test
@@ -63,6 +86,37 @@ public class StartPathTest {
         assertWelcomeNext(again);
         assertTrue(again.isFinishing());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void theWelcomeScreenLogsARememberedUserInAndOpensTheHome() throws Exception {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A log-in before: the user as SaveUserInfo keeps it, the account as the log-in screen keeps it.
+        SaveUserInfo.save(app, FastJsonTo.StringToObject(app, USER, UserEntity.class), "secret");
+        GetData.save(app, Constants.LOGIN_INFO_KEY, "20230001");
+        // The next launch reads them back, as App does.
+        Constants.IS_LOGIN = false;
+        Constants.USER_CODE = "";
+        Constants.PWD = "";
+        Constants.SCHOOL_ID = "";
+        GetData.init(app);
+        backend = Backend.startHttps()
+                .replyAt("/", "{\"ret\":\"200\",\"msg\":\"\",\"data\":{\"gate\":\"http://127.0.0.1/?service=\"}}")
+                .ok("Home.GetBootAd", "{\"ad_info\":null}")
+                .reply("User.login", USER);
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        backend.await("Home.GetBootAd");
+        assertEquals("3", backend.param("Home.GetBootAd", "school_id"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        backend.await("User.login");
+
+        assertEquals("20230001", backend.param("User.login", "account"));
+        assertEquals(MD5Utils.string2MD5("secret"), backend.param("User.login", "password"));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
     }
 
     private static void assertWelcomeNext(SplashActivity activity) {
