@@ -71,14 +71,14 @@ public class StartTest {
         collectTexts(splash.getWindow().getDecorView(), texts);
         Dialog policy = ShadowDialog.getLatestDialog();
         collectTexts(policy.getWindow().getDecorView(), texts);
-        System.out.println("1. launcher screen with the privacy policy:" + texts);
+        System.out.println("[1/4] launcher screen with the privacy policy:" + texts);
         policy.findViewById(R.id.confirm).performClick();
 
         ViewPager guide = splash.findViewById(R.id.viewpage);
         assertEquals(2, guide.getAdapter().getCount());
         guide.setCurrentItem(1);
         TextView start = splash.findViewById(R.id.start_Button);
-        System.out.println("2. guide: " + guide.getAdapter().getCount() + " pages, then \"" + start.getText() + "\"");
+        System.out.println("[2/4] guide: " + guide.getAdapter().getCount() + " pages, then \"" + start.getText() + "\"");
         start.performClick();
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next(splash, WelcomeActivity.class))
@@ -86,17 +86,18 @@ public class StartTest {
         backend.await("/");
         backend.await("Home.GetBootAd");
         assertEquals("https://127.0.0.1/?service=", HostUtil.getHost());
-        System.out.println("3. welcome screen: the gate at https://gate.host.example/ named the host "
+        System.out.println("[3/4] welcome screen: the gate at https://gate.host.example/ named the host "
                 + HostUtil.getHost() + ", the boot advert asked for there (Home.GetBootAd)");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        System.out.println("   the 3 s countdown ran out");
+        System.out.println("      the 3 s countdown ran out");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(welcome, LoginActivity.class))
                 .setup().get();
         View decor = login.getWindow().getDecorView();
         texts.setLength(0);
         collectTexts(decor, texts);
-        System.out.println("4. log-in screen (" + login.getClass().getSimpleName() + "), texts:" + texts);
+        System.out.println("[4/4] log-in screen (" + login.getClass().getSimpleName() + "), texts:"
+                + (texts.length() == 0 ? " none" : texts));
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File png = new File("target/screenshots/start.png");
