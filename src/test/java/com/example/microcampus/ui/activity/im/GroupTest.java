@@ -3,7 +3,6 @@ package com.example.microcampus.ui.activity.im;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.example.microcampus.support.Views.laidOut;
+import static com.example.microcampus.support.Views.tap;
 import static com.example.microcampus.support.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,19 +61,23 @@ public class GroupTest {
         backend.ok("Alibc.saveUserGroupInfo", "true");
         ActivityController<ImGroupListActivity> groups = Robolectric.buildActivity(ImGroupListActivity.class).setup();
         RecyclerView groupList = laidOut((RecyclerView) groups.get().findViewById(R.id.rv_im_group_list));
-        groupList.findViewById(R.id.rl_im_group_list_new_parent).performClick();
+        tap(withText(groupList, "创建群"));
 
         Intent next = shadowOf(groups.get()).getNextStartedActivity();
         ImCreateGroupActivity create = Robolectric.buildActivity(ImCreateGroupActivity.class, next).setup().get();
-        ((EditText) create.findViewById(R.id.et_im_create_group_name)).setText("考研互助群");
-        ((EditText) create.findViewById(R.id.et_im_create_group_des)).setText("每天打卡");
-        create.findViewById(R.id.tv_toolbar_right).performClick();
+        EditText name = (EditText) create.findViewById(R.id.et_im_create_group_name);
+        EditText des = (EditText) create.findViewById(R.id.et_im_create_group_des);
+        assertEquals("请输入群名称", name.getHint().toString());
+        assertEquals("请输入群简介", des.getHint().toString());
+        name.setText("考研互助群");
+        des.setText("每天打卡");
+        tap(withText(create.getWindow().getDecorView(), "完成"));
 
         next = shadowOf(create).getNextStartedActivity();
         ImSelectFriendActivity select = Robolectric.buildActivity(ImSelectFriendActivity.class, next).setup().get();
         RecyclerView friends = laidOut((RecyclerView) select.findViewById(R.id.rv_im_contacts_list));
-        ((View) withText(friends, "grp2002").getParent()).findViewById(R.id.in_im_contacts_parent).performClick();
-        select.findViewById(R.id.tv_toolbar_right).performClick();
+        tap(withText(friends, "grp2002"));
+        tap(withText(select.getWindow().getDecorView(), "确定"));
         Backend.settle();
 
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
