@@ -18,6 +18,7 @@ import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.ui.activity.login.LoginActivity;
 import com.example.microcampus.utils.BaseTools;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +83,10 @@ public class TwoClassStudentTest {
         backend.ok("Index.Index", "{\"list\":[{\"id\":\"31\",\"title\":\"图书馆志愿者\",\"point\":\"2\"}]}");
         TwoClassHomeActivity home = open(TwoClassHomeActivity.class, null);
         backend.await("Index.Index");
+        // The home names its entries and the label's tab in words.
+        for (String entry : new String[]{"第二课堂", "用户管理", "二课申报", "使用帮助", "志愿服务"}) {
+            assertNotNull(entry, Views.withText(home.getWindow().getDecorView(), entry));
+        }
 
         assertEquals("5", backend.param("Index.Index", "labelId"));
         assertEquals("tk", backend.param("Index.Index", "token"));
@@ -96,14 +103,15 @@ public class TwoClassStudentTest {
         // Signed as TwoClassOkGoHttp does: MD5 of "SC" and the values in key order, service included.
         assertEquals(MD5Utils.encode("SC" + "31" + "0" + "Index.GetInfo" + "tk"), backend.param("Index.GetInfo", "sign"));
         assertEquals("图书馆志愿者", ((TextView) details.findViewById(R.id.tv_class_details_title)).getText().toString());
-        TextView enroll = details.findViewById(R.id.tv_class_details_enroll);
-        assertEquals(View.VISIBLE, enroll.getVisibility());
+        // Signing up is the button that reads 报名, confirmed with 确定.
+        TextView enroll = Views.withText(details.getWindow().getDecorView(), "报名");
+        assertEquals(R.id.tv_class_details_enroll, enroll.getId());
 
         backend.ok("Enroll.Submit", "{\"ret\":\"1\"}");
         backend.ok("Index.GetInfo", "{\"id\":\"31\",\"title\":\"图书馆志愿者\",\"status\":3}");
-        enroll.performClick();
+        Views.tap(enroll);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.getWindow().findViewById(R.id.tv_dialog_class_ensure).performClick();
+        Views.tap(Views.withText(confirm.getWindow().getDecorView(), "确定"));
         backend.await("Enroll.Submit");
         Backend.idleUntil(() -> backend.calls("Index.GetInfo").size() == 2);
         Backend.settle();
@@ -114,6 +122,7 @@ public class TwoClassStudentTest {
         assertEquals(View.VISIBLE, state.getVisibility());
         assertEquals("已报名,等待审核", state.getText().toString());
         assertEquals(View.GONE, enroll.getVisibility());
+        assertNull(Views.withText(details.getWindow().getDecorView(), "报名"));
     }
 
     private ClassDetailsActivity details(String info) {
@@ -154,7 +163,7 @@ public class TwoClassStudentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 
         backend.ok("Exam.Submit", "\"1\"");
-        answer.findViewById(R.id.tv_two_class_answer_submit).performClick();
+        Views.tap(Views.withText(answer.getWindow().getDecorView(), "提交"));
         ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_dialog_class_ensure).performClick();
         backend.await("Exam.Submit");
 
