@@ -36,6 +36,7 @@ import com.example.microcampus.ui.activity.microtopic.MicroTopicPublishActivity;
 import com.example.microcampus.ui.activity.other.SchoolApplicationActivity;
 import com.example.microcampus.ui.activity.other.WebViewActivity;
 import com.example.microcampus.ui.activity.psychology.PsychologyHomeActivity;
+import com.example.microcampus.ui.activity.schedule.ScheduleActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassActivity;
 import com.example.microcampus.ui.activity.sign.PunchRecordActivity;
 import com.example.microcampus.ui.activity.sign.SignListOneActivity;
@@ -126,7 +127,8 @@ public class FromLabelToActivity {
                     activity.startActivity(intent);
                     break;
                 case "14":
-                    // no target for this label
+                    intent.setClass(activity, ScheduleActivity.class);
+                    activity.startActivity(intent);
                     break;
                 case "15":
                     intent.setClass(activity,MallHomeActivity.class);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.entity.StyleLabelEntity;
+import com.example.microcampus.utils.FromLabelToActivity;
 import com.example.microcampus.support.Backend;
 
 import org.junit.After;
@@ -123,5 +125,15 @@ public class ScheduleTest {
         assertEquals("该周未排课", ShadowToast.getTextOfLatestToast());
         assertEquals("第3周", text(R.id.title_select_week));
         assertNotNull(findText(activity.findViewById(R.id.add_course_ll), "高等数学@A101"));
+    }
+
+    @Test
+    public void theTimetableLabelOpensTheTimetable() {
+        StyleLabelEntity label = new StyleLabelEntity();
+        label.setId("14");
+        label.setUse_type(2);
+        FromLabelToActivity.goToActivity(label, activity, "");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScheduleActivity.class.getName(), next.getComponent().getClassName());
     }
 }
