@@ -143,7 +143,8 @@ public class SignListOneActivity extends BaseActivity implements BeaconConsumer,
                 }
             }
         });
-
+        initLocation();
+        BeaconUtil.getInstance().initBeaconScan(this);
     }
 
     private void intoSign(int position) {

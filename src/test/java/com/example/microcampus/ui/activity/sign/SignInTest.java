@@ -2,6 +2,8 @@ package com.example.microcampus.ui.activity.sign;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -19,6 +21,7 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.entity.SignEntity;
 import com.example.microcampus.support.Backend;
 
+import org.altbeacon.beacon.service.BeaconService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -179,5 +182,24 @@ public class SignInTest {
         assertEquals("签到已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals("签到已关闭", JSON.parseObject(backend.param("SignIn.errorSignIn", "info")).getString("msg"));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(sign).getResultCode());
+    }
+
+    @Test
+    public void theListSendsWhereTheStudentIsAndScansBeacons() {
+        placeAt(30.0, 120.0);
+        // The library's own beacon service answers the list's bind.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(app, BeaconService.class),
+                Robolectric.setupService(BeaconService.class).onBind(null));
+        SignListOneActivity list = openList();
+        backend.ok("SignIn.GetSignInData", "{\"today\":{\"signInRecord\":[]},\"tomorrow\":{\"signInRecord\":[]}}");
+        list.onRefresh();
+        Backend.idleUntil(() -> backend.calls("SignIn.GetSignInData").size() > 1);
+        assertEquals("30.0", backend.param("SignIn.GetSignInData", "latitude"));
+        assertEquals("120.0", backend.param("SignIn.GetSignInData", "longitude"));
+
+        Intent enable = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        shadowOf(list).receiveResult(enable, Activity.RESULT_OK, null);
     }
 }
