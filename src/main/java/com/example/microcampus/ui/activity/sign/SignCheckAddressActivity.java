@@ -130,6 +130,7 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
         addressCheckAdapter.setOnItemClickListener(new AddressCheckAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                checkPosition = position;
                 is_move = false;
                 // Assumes the tapped entry has a location. is_move is false, so this animation
                 // does not reload the list.

@@ -12,10 +12,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.entity.SignEntity;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 import com.example.microcampus.utils.BaseTools;
 
 import org.junit.After;
@@ -27,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -175,5 +184,30 @@ public class SignPublishTest {
         assertEquals(102, shadowOf(face).getResultCode());
         assertEquals(1, ((SignEntity) shadowOf(face).getResultIntent().getSerializableExtra("signEntity")).getIs_close());
         assertTrue(face.isFinishing());
+    }
+
+    @Test
+    public void theTappedPlaceIsTheOneChosen() {
+        BDLocation here = new BDLocation();
+        here.setLatitude(30.5);
+        here.setLongitude(120.5);
+        LocationClient.setDeviceLocation(here);
+        PoiInfo library = new PoiInfo();
+        library.name = "图书馆";
+        library.address = "学府路";
+        library.location = new LatLng(30.501, 120.501);
+        GeoCoder.addAddress(new LatLng(30.5, 120.5), "学府路", "一号教学楼", new ArrayList<>(Collections.singletonList(library)));
+        try {
+            SignCheckAddressActivity place = Robolectric.buildActivity(SignCheckAddressActivity.class).setup().get();
+            Backend.idleUntil(() -> Views.withText(place.findViewById(R.id.recyclerView_sign_address), "图书馆") != null);
+            Views.tap(Views.withText(place.findViewById(R.id.recyclerView_sign_address), "图书馆"));
+            place.findViewById(R.id.tv_toolbar_right).performClick();
+
+            assertEquals("学府路图书馆", shadowOf(place).getResultIntent().getStringExtra("address"));
+            assertEquals(30.501, shadowOf(place).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
+        } finally {
+            LocationClient.setDeviceLocation(null);
+            GeoCoder.clearAddresses();
+        }
     }
 }

@@ -150,6 +150,7 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
         addressCheckAdapter.setOnItemClickListener(new AddressCheckAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                checkPosition = position;
                 // Cleared so the animation below does not count as a drag and fire another search.
                 is_move = false;
                 MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(addressCheckAdapter.getDataSource().get(position).location);
