@@ -33,7 +33,7 @@ public class SelectItemWindow extends PopupWindow implements PopupWindow.OnDismi
     View view;
     private PopupWindow popupWindow;
     /**
-     * Stays 0 until a wheel event arrives, so an untouched wheel reports the first item.
+     * Stays 0 until a wheel event or setSelected moves it.
      */
     private int checkPosition = 0;
     List<String> datalist = new ArrayList<>();
@@ -129,8 +129,8 @@ public class SelectItemWindow extends PopupWindow implements PopupWindow.OnDismi
             }
             
         }
-        // This moves the wheel only. checkPosition updates only if WheelPicker raises a selection
-        // event for it.
+        // OK without turning the wheel reports the item shown.
+        checkPosition = p;
         wheelPicker.setSelectedItemPosition(p);
     }
 }

@@ -107,5 +107,13 @@ public class IntegralRankingTest {
         assertFalse(popup.isShowing());
         assertEquals(View.GONE, ranking.findViewById(R.id.rl_personal_integral_info).getVisibility());
         assertNotNull(withText(rows, "赵六"));
+
+        // The month picker opens on the month shown, and OK keeps it.
+        String month = text(ranking, R.id.tv_month);
+        ranking.findViewById(R.id.tv_month).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_main_wheel_complete).performClick();
+        Backend.idleUntil(() -> backend.calls("Score.getScoreChart").size() == 3);
+        assertEquals(new SimpleDateFormat("yyyyMM").format(new Date()), backend.param("Score.getScoreChart", "ym"));
+        assertEquals(month, text(ranking, R.id.tv_month));
     }
 }
