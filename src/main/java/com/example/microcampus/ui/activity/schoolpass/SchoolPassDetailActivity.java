@@ -145,7 +145,7 @@ public class SchoolPassDetailActivity  extends BaseActivity implements View.OnCl
 
         xRecyclerView_schoolpass_detail.setPullRefreshEnabled(false);
         // The "我的发布" label switches the screen into publisher mode. This decides whether paging is
-        // allowed, whether confirm/receipt lists are loaded in loadData, and which header and
+        // allowed, whether confirm/receipt lists are loaded after the detail, and which header and
         // bottom widgets loadHeadData shows.
         if ("我的发布".equals(titleName)) {
             xRecyclerView_schoolpass_detail.setLoadingMoreEnabled(true);
@@ -373,11 +373,6 @@ public class SchoolPassDetailActivity  extends BaseActivity implements View.OnCl
     protected void loadData() {
 
         loadHeadData();  // 详情头部信息
-
-        if ("我的发布".equals(titleName)) {
-           loadConfirmAndReceiptData();  // 确认回执
-        }
-
     }
 
     //请求详情头部数据
@@ -409,7 +404,8 @@ public class SchoolPassDetailActivity  extends BaseActivity implements View.OnCl
                             tv_noconfirm.setText("未确认");
                             tv_confirm.setText("已确认");
                         }
-
+                        // 确认回执: asked once isNeedReceipt is known.
+                        loadConfirmAndReceiptData();
                     } else {
                         ll_noConfirm.setVisibility(View.GONE);
                         if ("0".equals(entity.getReceipt_type())) {
@@ -547,8 +543,8 @@ public class SchoolPassDetailActivity  extends BaseActivity implements View.OnCl
                     peopleHeadAdapter.notifyDataSetChanged();
 
                     // The receipt list below the header is filled only when a receipt is required,
-                    // that is, when receipt_type is "2". loadHeadData sets isNeedReceipt from the
-                    // same response.
+                    // that is, when receipt_type is "2". loadHeadData sets isNeedReceipt before it
+                    // asks for this list.
                     if (isNeedReceipt) {  // 需要填写回执
                         if (confirmListBeanList != null && confirmListBeanList.size() > 0) {
                             ll_contentReceipt.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
 
 import campus.backend.CampusBackend;
@@ -172,5 +173,24 @@ public class SchoolPassTest {
         assertEquals(HierarchyCheckActivity.class.getName(), picker.intent.getComponent().getClassName());
         shadowOf(publish).receiveResult(picker.intent, SchoolPassPublishActivity.HIERARCHY_RESULT_CODE,
                 new Intent().putExtra("json_string", people));
+    }
+
+    @Test
+    public void thePublisherSeesTheWrittenReceiptsOnceTheDetailAsksForThem() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SchoolPassDetailActivity.class)
+                .putExtra("NOTICEID", "81").putExtra("LABELNAME", "我的发布").putExtra("ISPUBLISHER", 1);
+        backend.reply("Notice.NoticeDetail", "{\"ret\":\"400\",\"msg\":\"该通知已删除\",\"data\":null}");
+        Robolectric.buildActivity(SchoolPassDetailActivity.class, open).setup();
+        backend.await("Notice.NoticeDetail");
+        assertTrue(backend.calls("Notice.NoticeDetailReceipt").isEmpty());
+
+        backend.ok("Notice.NoticeDetail", "{\"noticeDetail\":{\"topic\":\"停电通知\",\"receipt_type\":\"2\"}}");
+        backend.ok("Notice.NoticeDetailReceipt", "{\"unConfirmNum\":0,\"confirmNum\":1,\"unConfirmList\":[],"
+                + "\"confirmList\":[{\"id\":\"5\",\"content\":\"收到，已安排\",\"add_user_name\":\"张三\"}]}");
+        SchoolPassDetailActivity detail = Robolectric.buildActivity(SchoolPassDetailActivity.class, open).setup().get();
+        backend.await("Notice.NoticeDetailReceipt");
+        assertEquals("81", backend.param("Notice.NoticeDetailReceipt", "notice_id"));
+        View receipts = Views.laidOut(detail.findViewById(R.id.xRecyclerView_schoolpass_detail));
+        assertTrue(Views.withText(receipts, "收到，已安排") != null);
     }
 }
