@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected abstract void loadData();
 
     Unbinder unbinder;
-    View view;
+    protected View view;
     QTContentLayout contentLayout;
     RelativeLayout relativeLayout;
     StateView emptyView;

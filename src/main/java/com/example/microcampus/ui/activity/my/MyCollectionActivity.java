@@ -92,7 +92,8 @@ public class MyCollectionActivity extends BaseActivity {
 
         @Override
         protected void initViewsAndEvents() {
-            xRecyclerView = (XRecyclerView) getView().findViewById(R.id.xRecyclerView_my_collection_mall);
+            // getView() is still null here: the view is being built.
+            xRecyclerView = (XRecyclerView) view.findViewById(R.id.xRecyclerView_my_collection_mall);
             xRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             xRecyclerView.setLoadingListener(this);
             adapter = new CollectionMallAdapter(entityList);
