@@ -32,7 +32,8 @@ public class ModifyWorkActivity extends BaseActivity {
      * caller can replace the right row.
      */
     private int pos_key = -1;//数据在list中的索引
-    private WorkExperienceEntity workExperienceEntity;
+    // A new entry (opened without extras) starts empty.
+    private WorkExperienceEntity workExperienceEntity = new WorkExperienceEntity();
 
     @Override
     protected int getBaseContentViewLayout() {

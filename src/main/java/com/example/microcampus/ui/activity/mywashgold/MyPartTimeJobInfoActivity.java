@@ -364,6 +364,25 @@ public class MyPartTimeJobInfoActivity extends BaseActivity implements ReplyWind
     }
 
     private void deleteThis(){
+        HttpPost.getDataDialog(this, MyGoldApiPresent.CancelGpApply("1", id), new SuccessListenter() {
+            @Override
+            public void success(String s) {
+                ToastEntity toastEntity = FastJsonTo.StringToObject(MyPartTimeJobInfoActivity.this, s, ToastEntity.class);
+                if (toastEntity != null) {
+                    if ("1".equals(toastEntity.getRet())) {
+                        readyGoBackResult(111, new Bundle());
+                        EventBus.getDefault().post("200");
+                        finish();
+                    } else {
+                        ToastUtil.showShort(MyPartTimeJobInfoActivity.this, getString(R.string.delete_fail));
+                    }
+                }
+            }
 
+            @Override
+            public void fail(String error) {
+                ToastUtil.showShort(MyPartTimeJobInfoActivity.this, error);
+            }
+        });
     }
 }

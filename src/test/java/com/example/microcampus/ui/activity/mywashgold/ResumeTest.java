@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,5 +147,27 @@ public class ResumeTest {
         assertEquals("13900002222", backend.param("User.EditResumeInfo", "mobile"));
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aNewWorkHistoryIsSentAndListed() {
+        ResumeDetailsActivity details = openResume();
+        details.findViewById(R.id.tv_resume_details_work_add).performClick();
+        Intent addOpen = shadowOf(details).getNextStartedActivityForResult().intent;
+        ModifyWorkActivity add = open(ModifyWorkActivity.class, addOpen);
+        ((EditText) add.findViewById(R.id.tv_work_experience_corporate_name)).setText("星光书店");
+        ((EditText) add.findViewById(R.id.tv_work_experience_position_name)).setText("店员");
+        ((EditText) add.findViewById(R.id.tv_work_experience_position_salary)).setText("2000");
+        ((EditText) add.findViewById(R.id.tv_work_experience_indroduce)).setText("周末理货");
+        backend.ok("User.EditWorkHistory", "\"1\"");
+        add.findViewById(R.id.tv_resume_modify_save).performClick();
+        backend.await("User.EditWorkHistory");
+
+        assertEquals("星光书店", backend.param("User.EditWorkHistory", "company_name"));
+        assertEquals("周末理货", backend.param("User.EditWorkHistory", "content"));
+        assertTrue(add.isFinishing());
+        shadowOf(details).receiveResult(addOpen, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Backend.settle();
+        assertTrue(Views.withText(Views.laidOut(details.findViewById(R.id.rv_resume_details_work)), "星光书店") != null);
     }
 }
