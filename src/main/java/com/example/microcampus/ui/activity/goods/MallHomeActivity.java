@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 阳光商城首页：广告轮播 + 商品两列列表（同 ShopInfoActivity），右上角搜索、购物车
+ * 阳光商城首页：分类入口、广告轮播 + 商品两列列表（同 ShopInfoActivity），右上角搜索、购物车
  */
 public class MallHomeActivity extends BaseActivity implements XRecyclerView.LoadingListener, OnBannerClickListener {
     private XRecyclerView xRecyclerView;
@@ -75,6 +75,15 @@ public class MallHomeActivity extends BaseActivity implements XRecyclerView.Load
             }
         });
 
+        // 分类: the goods by category, brand and price (Shop.Search type "1", as MallClassifyActivity reads it)
+        findViewById(R.id.tv_mall_home_classify).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "1");
+                readyGo(MallClassifyActivity.class, bundle);
+            }
+        });
         xRecyclerView = (XRecyclerView) findViewById(R.id.xRecyclerView_mall_home);
         xRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         View header = LayoutInflater.from(this).inflate(R.layout.layout_banner, null);

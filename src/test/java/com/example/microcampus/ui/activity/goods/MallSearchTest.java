@@ -10,6 +10,7 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.support.OnScreen;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,5 +89,24 @@ public class MallSearchTest {
             search(screen, words);
         }
         assertEquals("[\"c\",\"f\",\"e\",\"d\",\"b\"]", GetData.get(screen, Constants.MALL_HISTORY_KEY, ""));
+    }
+
+    @Test
+    public void theMallHomeOpensTheGoodsByCategory() {
+        backend.ok("Shop.Index", "{\"goods_info\":[]}");
+        backend.ok("Shop.Search", "{\"list\":[{\"goods_id\":\"42\",\"goods_name\":\"台灯\",\"goods_price\":\"59.00\"}],"
+                + "\"cat\":[{\"cat_name\":\"文具\",\"next\":[{\"cat_id\":\"7\",\"cat_name\":\"笔\"}]}]}");
+        MallHomeActivity mall = Robolectric.buildActivity(MallHomeActivity.class).setup().get();
+        backend.await("Shop.Index");
+        Views.tap(Views.withText(mall.getWindow().getDecorView(), "分类"));
+        Intent opened = shadowOf(mall).getNextStartedActivity();
+        assertEquals(MallClassifyActivity.class.getName(), opened.getComponent().getClassName());
+
+        MallClassifyActivity classify = Robolectric.buildActivity(MallClassifyActivity.class, opened).setup().get();
+        backend.await("Shop.Search");
+        assertEquals("1", backend.param("Shop.Search", "type"));
+        assertTrue(OnScreen.row(classify.getWindow().getDecorView(), "台灯") != null);
+        classify.findViewById(R.id.rl_mall_screen).performClick();
+        assertTrue(Views.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "文具") != null);
     }
 }
