@@ -28,11 +28,7 @@ public class HistoryMuseumLabelEntity implements Serializable {
         this.label = label;
     }
 
-    /**
-     * Non-static inner class, so an instance needs an enclosing HistoryMuseumLabelEntity to be
-     * created.
-     */
-    public class InfoBean implements Serializable {
+    public static class InfoBean implements Serializable {
 
         private String id;
         private String show_type;

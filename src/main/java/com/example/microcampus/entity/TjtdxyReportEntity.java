@@ -41,11 +41,7 @@ public class TjtdxyReportEntity implements Serializable {
         this.score_info = score_info;
     }
 
-    /**
-     * Inner class that is not static, so every instance holds a reference to an enclosing
-     * TjtdxyReportEntity, and serializing it serializes that reference too.
-     */
-    public class ReportDetailEntity implements Serializable {
+    public static class ReportDetailEntity implements Serializable {
         private String id;
         private String name;
         private String done_num;

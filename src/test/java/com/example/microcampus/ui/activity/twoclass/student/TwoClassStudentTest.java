@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.ui.activity.login.LoginActivity;
 import com.example.microcampus.utils.BaseTools;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
+import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyReportActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -278,4 +281,28 @@ public class TwoClassStudentTest {
         location.setLongitude(lng);
         return location;
     }
+
+    @Test
+    public void theMuseumShowsItsTabs() {
+        backend.ok("Index.Bottom", "{\"info\":{\"id\":\"1\",\"show_type\":\"2\"},\"label\":[{\"id\":\"3\",\"name\":\"校史沿革\"},{\"id\":\"4\",\"name\":\"杰出校友\"}]}");
+        HistoryMuseumActivity museum = open(HistoryMuseumActivity.class, null);
+        backend.await("Index.Bottom");
+        ViewPager pages = museum.findViewById(R.id.vp_history_museum_viewPager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("杰出校友", pages.getAdapter().getPageTitle(1).toString());
+        assertEquals("2", ((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getArguments().getString("type"));
+    }
+
+    @Test
+    public void theTranscriptShowsTheTotalAndTheScores() {
+        Constants.SCHOOL_ID = "31000";
+        backend.ok("TeaStatistics.GetSchoolYear", "[{\"term\":\"202401\",\"flg\":1}]");
+        backend.ok("TeaStatistics.searchScore", "{\"total_score\":\"12\",\"score_info\":[{\"id\":\"2\",\"name\":\"志愿服务\",\"score\":\"6\"}]}");
+        TjtdxyReportActivity report = open(TjtdxyReportActivity.class, null);
+        backend.await("TeaStatistics.searchScore");
+        assertEquals("202401", backend.param("TeaStatistics.searchScore", "term"));
+        assertEquals("12", ((TextView) report.findViewById(R.id.tv_tjtdxy_report_house)).getText().toString());
+        assertTrue(Views.withText(Views.laidOut(report.findViewById(R.id.rv_tjtdxy_report_list)), "志愿服务") != null);
+    }
 }
+
