@@ -56,8 +56,7 @@ public class TEnrollTimeActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        // Note the key asymmetry: read as "type" here but written back as "is_audit" on line 127.
-        is_audit = extras.getInt("type");
+        is_audit = extras.getInt("is_audit");
         enroll_star = extras.getString("enroll_star");
         enroll_end = extras.getString("enroll_end");
     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +15,7 @@ import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
+import com.example.microcampus.ui.activity.twoclass.tjykdx.TEnrollTimeActivity;
 import com.example.microcampus.utils.BaseTools;
 
 import org.junit.After;
@@ -70,6 +72,19 @@ public class TeacherActivityAddTest {
         window.getContentView().findViewById(R.id.tv_main_wheel_complete).performClick();
     }
 
+    private Intent enrollOpen;
+
+    private TEnrollTimeActivity openEnrollTime(TActivityAddTwoActivity two) {
+        two.findViewById(R.id.ll_t_activity_add_enrol).performClick();
+        enrollOpen = shadowOf(two).getNextStartedActivity();
+        return Robolectric.buildActivity(TEnrollTimeActivity.class, enrollOpen).setup().get();
+    }
+
+    private void finishEnrollTime(TActivityAddTwoActivity two, TEnrollTimeActivity time) {
+        time.findViewById(R.id.tv_two_class_right).performClick();
+        shadowOf(two).receiveResult(enrollOpen, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+    }
+
     @Test
     public void addingAnActivitySubmitsTheFilledForm() {
         backend.ok("SelLevel.GetInitData", "{\"isTopLevel\":false,\"location\":\"本校\"}");
@@ -89,6 +104,14 @@ public class TeacherActivityAddTest {
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(TActivityAddTwoActivity.class.getName(), next.getComponent().getClassName());
         TActivityAddTwoActivity two = Robolectric.buildActivity(TActivityAddTwoActivity.class, next).setup().get();
+        // Enrolment with audit, then turned off and on: the time screen opens again with the audit kept.
+        TEnrollTimeActivity time = openEnrollTime(two);
+        ((TextView) time.findViewById(R.id.tv_t_enroll_time_enroll_star)).setText("2026-12-20 08:00");
+        ((TextView) time.findViewById(R.id.tv_t_enroll_time_enroll_end)).setText("2026-12-21 08:00");
+        time.findViewById(R.id.tv_t_enroll_time_title).performClick();
+        finishEnrollTime(two, time);
+        two.findViewById(R.id.ll_t_activity_add_enrol).performClick();
+        finishEnrollTime(two, openEnrollTime(two));
         two.findViewById(R.id.tv_teacher_course_add_submit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.getWindow().findViewById(R.id.tv_dialog_class_ensure).performClick();
@@ -100,6 +123,8 @@ public class TeacherActivityAddTest {
         assertEquals("<p>校园植树</p>", course.getString("content"));
         assertEquals("1", course.getString("lid"));
         assertEquals("2", course.getString("point"));
+        assertEquals("1", course.getString("is_enroll"));
+        assertEquals("1", course.getString("is_audit"));
         String start = ((android.widget.TextView) add.findViewById(R.id.tv_teacher_activity_add_star)).getText().toString();
         assertEquals(BaseTools.dataToString(start), course.getString("start_date"));
         assertTrue(course.getString("scale").contains("\"id\":\"12\""));
