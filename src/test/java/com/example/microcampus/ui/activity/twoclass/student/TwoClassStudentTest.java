@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.example.microcampus.R;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.ui.activity.login.LoginActivity;
@@ -24,6 +27,7 @@ import com.example.microcampus.ui.activity.twoclass.tjtdxy.TjtdxyReportActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -303,6 +307,30 @@ public class TwoClassStudentTest {
         assertEquals("202401", backend.param("TeaStatistics.searchScore", "term"));
         assertEquals("12", ((TextView) report.findViewById(R.id.tv_tjtdxy_report_house)).getText().toString());
         assertTrue(Views.withText(Views.laidOut(report.findViewById(R.id.rv_tjtdxy_report_list)), "志愿服务") != null);
+    }
+
+    @Test
+    public void theTappedSignInPlaceIsTheOneChosen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LocationClient.setDeviceLocation(place(39.9, 116.4));
+        PoiInfo gym = new PoiInfo();
+        gym.name = "体育馆";
+        gym.address = "校园东路";
+        gym.location = new LatLng(39.901, 116.401);
+        GeoCoder.addAddress(new LatLng(39.9, 116.4), "校园东路", "操场", new ArrayList<>(Collections.singletonList(gym)));
+        try {
+            TrimMapActivity map = open(TrimMapActivity.class, null);
+            Backend.idleUntil(() -> Views.withText(map.findViewById(R.id.rv_trim_map_address), "体育馆") != null);
+            Views.tap(Views.withText(map.findViewById(R.id.rv_trim_map_address), "体育馆"));
+            map.findViewById(R.id.tv_trim_map_complete).performClick();
+
+            assertEquals("校园东路体育馆", shadowOf(map).getResultIntent().getStringExtra("address"));
+            assertEquals(39.901, shadowOf(map).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
+        } finally {
+            LocationClient.setDeviceLocation(null);
+            GeoCoder.clearAddresses();
+        }
     }
 }
 
