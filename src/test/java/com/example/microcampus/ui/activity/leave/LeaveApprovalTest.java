@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,7 +101,7 @@ public class LeaveApprovalTest {
                 .filter(f -> f instanceof LeaveApprovalFragment).findFirst().get().getView();
         TextView name = findText(page, "张三");
         assertNotNull(name);
-        ((View) name.getParent()).findViewById(R.id.ll_leave_item_content).performClick();
+        Views.tap(name);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeaveDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
 import com.example.microcampus.widget.wheel.WheelPicker;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,6 +32,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +104,11 @@ public class LeaveInitiateTest {
         shadowOf(activity).receiveResult(picker, LeaveInitiateActivity.HIERARCHY_RESULT_CODE, new Intent().putExtra("json_string", json));
     }
 
+    /** Taps the form's button by the word a user sees on it. */
+    private void submit() {
+        Views.tap(Views.withText(activity.getWindow().getDecorView(), "提交"));
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -113,7 +121,7 @@ public class LeaveInitiateTest {
         String approver = "[{\"id\":\"31\",\"name\":\"李老师\",\"sel_level\":\"3\"}]";
         addApprover(approver);
         backend.ok("Leave.AddApplyData", "\"success\"");
-        activity.findViewById(R.id.tv_leave_initiate_submit).performClick();
+        submit();
         backend.await("Leave.AddApplyData");
 
         assertEquals("病假", text(R.id.tv_leave_initiate_leave_type));
@@ -135,14 +143,36 @@ public class LeaveInitiateTest {
     }
 
     @Test
+    public void theLeaveScreenShowsItsTabsAndStartsARequestFromItsButton() {
+        backend.ok("Leave.GetApplyList", "{\"apply_data\":[]}");
+        ActivityController<LeaveActivity> controller = Robolectric.buildActivity(LeaveActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        backend.await("Leave.GetApplyList");
+        Backend.settle();
+
+        Views.tap(Views.withText(root, "待我审批"));
+        assertEquals(1, ((android.support.v4.view.ViewPager) root.findViewById(R.id.vp_leave_viewPager)).getCurrentItem());
+        assertNotNull(Views.withText(root, "抄送我的"));
+        Views.tap(Views.withText(root, "我发起的"));
+        Views.tap(Views.withText(root, "发起请假"));
+        assertEquals(LeaveInitiateActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void anIncompleteFormIsNotSent() {
-        activity.findViewById(R.id.tv_leave_initiate_submit).performClick();
+        View root = activity.getWindow().getDecorView();
+        for (String label : new String[]{"请假类型", "开始时间", "结束时间", "请假事由", "审批人", "抄送人"}) {
+            assertNotNull(label, Views.withText(root, label));
+        }
+        assertEquals("请选择请假类型", ((TextView) activity.findViewById(R.id.tv_leave_initiate_leave_type)).getHint().toString());
+        submit();
         assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
 
         pickType();
         pickTimes();
         ((EditText) activity.findViewById(R.id.et_leave_initiate_leave_reason)).setText("发烧去医院");
-        activity.findViewById(R.id.tv_leave_initiate_submit).performClick();
+        submit();
         Backend.settle();
         assertEquals("请添加审批人", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.calls("Leave.AddApplyData").isEmpty());
@@ -170,7 +200,7 @@ public class LeaveInitiateTest {
         ((EditText) activity.findViewById(R.id.et_leave_initiate_leave_reason)).setText("发烧去医院");
         addApprover("[{\"id\":\"31\",\"name\":\"李老师\"}]");
         backend.reply("Leave.AddApplyData", "{\"ret\":\"400\",\"msg\":\"请假时间重叠\",\"data\":null}");
-        activity.findViewById(R.id.tv_leave_initiate_submit).performClick();
+        submit();
         backend.await("Leave.AddApplyData");
 
         assertEquals("请假时间重叠", ShadowToast.getTextOfLatestToast());
