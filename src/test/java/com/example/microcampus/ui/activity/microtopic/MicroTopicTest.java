@@ -3,7 +3,9 @@ package com.example.microcampus.ui.activity.microtopic;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -124,6 +126,26 @@ public class MicroTopicTest {
         Backend.settle();
         String texts = texts(list.findViewById(R.id.xRecyclerView_Microtopic));
         assertTrue(texts, texts.contains("食堂新开了面馆"));
+    }
+
+    @Test
+    public void pullingTheListDownAtItsTopReloadsIt() {
+        MicroTopicActivity activity = openTopics();
+        backend.ok("Topic.TopicHomeList", "{\"topicList\":[{\"id\":\"6\",\"forward_id\":\"0\",\"self_add_user_name\":\"赵六\","
+                + "\"selfContent\":\"操场周末开放\",\"like_num\":\"0\",\"comment_num\":\"0\",\"forward_num\":\"0\",\"is_praise\":\"0\"}]}");
+        View list = activity.findViewById(R.id.xRecyclerView_Microtopic);
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, 100, 50 + 40 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, 100, 450, 0));
+        Backend.idleUntil(() -> backend.calls("Topic.TopicHomeList").size() == 2);
+        Backend.settle();
+
+        assertEquals("1", backend.param("Topic.TopicHomeList", "page"));
+        String texts = texts(list);
+        assertTrue(texts, texts.contains("操场周末开放"));
     }
 
     private static String texts(View view) {
