@@ -1,7 +1,7 @@
 package com.baidu.mapapi.search.poi;
 
 /**
- * Stand-in for the Baidu Map SDK in-city POI search request. Pages count from 0.
+ * Stand-in for the Baidu Map SDK in-city POI search request. Pages count from 1.
  */
 public class PoiCitySearchOption {
 

@@ -4,7 +4,7 @@ import com.baidu.mapapi.model.LatLng;
 
 /**
  * Stand-in for the Baidu Map SDK nearby POI search request: within radius metres of a point.
- * Pages count from 0.
+ * Pages count from 1.
  */
 public class PoiNearbySearchOption {
 

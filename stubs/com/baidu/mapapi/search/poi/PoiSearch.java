@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Stand-in for the Baidu Map SDK POI search: asks no server. It searches the POIs registered with
  * addPoi, whose name or address contains the keyword, and answers on the main thread, 10 to a
- * page.
+ * page; pages count from 1, as the app's searches do.
  */
 public class PoiSearch {
 
@@ -98,7 +98,7 @@ public class PoiSearch {
         if (found.isEmpty()) {
             return new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null, null);
         }
-        int from = Math.min(Math.max(pageNum, 0) * PAGE_SIZE, found.size());
+        int from = Math.min((Math.max(pageNum, 1) - 1) * PAGE_SIZE, found.size());
         int to = Math.min(from + PAGE_SIZE, found.size());
         return new PoiResult(SearchResult.ERRORNO.NO_ERROR, new ArrayList<>(found.subList(from, to)), null);
     }
