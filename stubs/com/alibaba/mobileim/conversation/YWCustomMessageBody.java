@@ -1,4 +1,5 @@
-// Stand-in for the Alibaba Baichuan IM SDK's custom message body: app-defined content with a summary.
+// Stand-in for the Alibaba Baichuan IM SDK's custom message body: app-defined content with a
+// summary; without a summary the message shows nothing in lists and notifications.
 package com.alibaba.mobileim.conversation;
 
 public class YWCustomMessageBody extends YWMessageBody {
@@ -11,6 +12,6 @@ public class YWCustomMessageBody extends YWMessageBody {
 
     @Override
     public String getSummary() {
-        return summary;
+        return summary == null ? "" : summary;
     }
 }

@@ -1,11 +1,13 @@
 package com.example.microcampus.ui.activity.im;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,8 +20,10 @@ import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.alibaba.mobileim.kit.chat.ChattingActivity;
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
+import com.example.microcampus.entity.ImContactsEntity;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.support.Im;
+import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
 import com.example.microcampus.ui.baichuan.ImLoginUtil;
 
 import org.junit.After;
@@ -29,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.example.microcampus.support.Views.first;
@@ -38,6 +44,7 @@ import static com.example.microcampus.support.Views.tap;
 import static com.example.microcampus.support.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,5 +158,32 @@ public class ChatTest {
 
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         assertEquals(2, Im.conversation("chat6006", "chat5005").getUnreadCount());
+    }
+
+    @Test
+    public void aForwardedPageShowsNoSummaryInTheChatListAndTheNotification() {
+        Im.befriend("chat7007", "chat8008");
+        Im.logIn("chat8008");
+        Im.logIn("chat7007"); // chat8008 stays signed in, as on another phone
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebH5ViewActivity.class).putExtra("url", backend.host() + "/notice");
+        WebH5ViewActivity page = Robolectric.buildActivity(WebH5ViewActivity.class, open).setup().get();
+
+        // the page's script shares what it shows; the user picks chat8008 among the contacts
+        page.Share("", "", "12", "期末考试安排", "", "", "下周一开始", "");
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(ImForwardActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<ImContactsEntity> picked = new ArrayList<>();
+        picked.add(new ImContactsEntity("chat8008", "chat8008", ""));
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SQUARE_SELECT_CONTACTS_ENTITY", picked));
+        Backend.settle();
+        assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertTrue(String.valueOf(shadowOf(shown).getContentText()), TextUtils.isEmpty(shadowOf(shown).getContentText()));
+        Im.logIn("chat8008");
+        MainActivity main = openSquare();
+        ListView conversations = laidOut(first(main.findViewById(R.id.rl_square_im_parent), ListView.class));
+        assertNotNull(withText(conversations, "chat7007 (1)\n"));
     }
 }
