@@ -2,18 +2,26 @@ package com.example.microcampus.ui.activity.microtopic;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
+import com.luck.picture.lib.model.PicturePickActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -146,6 +160,59 @@ public class MicroTopicTest {
         assertEquals("1", backend.param("Topic.TopicHomeList", "page"));
         String texts = texts(list);
         assertTrue(texts, texts.contains("操场周末开放"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTopicWithTwoPhotosFromTheAlbumSendsBothFiles() throws Exception {
+        inAlbum("playground.jpg");
+        inAlbum("library.jpg");
+        MicroTopicActivity list = openTopics();
+        list.findViewById(R.id.iv_microtopic_publish_btn).performClick();
+        MicroTopicPublishActivity activity = Robolectric.buildActivity(MicroTopicPublishActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_publish_content)).setText("操场和图书馆的晚霞");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        activity.findViewById(R.id.iv_microtopic_publish_picture).performClick();
+        PicturePickActivity picker = Robolectric.buildActivity(PicturePickActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        GridView album = Views.first(picker.getWindow().getDecorView(), GridView.class);
+        Backend.idleUntil(() -> album.getAdapter().getCount() == 2);
+        shadowOf(album).performItemClick(0);
+        shadowOf(album).performItemClick(1);
+        Views.tap(Views.withText(picker.getWindow().getDecorView(), picker.getString(android.R.string.ok)));
+        Backend.idleUntil(picker::isFinishing);
+
+        backend.ok("Topic.AddTopic", "{\"isInfo\":true,\"topic_id\":\"9\"}");
+        backend.ok("Topic.UploadFile", "{\"isInfo\":true}");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        backend.await("Topic.UploadFile");
+
+        assertEquals("操场和图书馆的晚霞", backend.param("Topic.AddTopic", "content"));
+        assertEquals("9", backend.param("Topic.UploadFile", "topic_id"));
+        assertEquals("2", backend.param("Topic.UploadFile", "fileLength"));
+        List<String> files = backend.calls("Topic.UploadFile").get(0).files;
+        assertEquals(files.toString(), 2, files.size());
+        assertTrue(files.toString(), files.get(0).startsWith("img_1=") && files.get(1).startsWith("img_2="));
+        assertEquals(activity.getString(R.string.publish_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A photo saved in the device's album, as a camera app saves it. */
+    private static void inAlbum(String name) throws Exception {
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Cursor saved = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo),
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        saved.moveToFirst();
+        File file = new File(saved.getString(0));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        saved.close();
     }
 
     private static String texts(View view) {
