@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 import com.example.microcampus.ui.activity.mywashgold.ReleaseServiceJobActivity;
 import com.example.microcampus.ui.activity.sign.SignCheckAddressActivity;
 
@@ -95,6 +96,9 @@ public class PanPublishJobTest {
         shadowOf((ListView) types.findViewById(R.id.lv_publish_type_select)).performItemClick(1);
         shadowOf(form).receiveResult(pickType.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("家教", ((TextView) form.findViewById(R.id.tv_publish_job_type)).getText().toString());
+        // An empty phone field is named by its hint, the words the user sees in it.
+        Views.tap(Views.withText(form.getWindow().getDecorView(), "发布"));
+        assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.et_publish_job_phone, "13800000000");
         form.findViewById(R.id.rl_pan_publish_job_address).performClick();

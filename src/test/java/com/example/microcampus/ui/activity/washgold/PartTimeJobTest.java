@@ -83,8 +83,11 @@ public class PartTimeJobTest {
         backend.await("GoldPanning.getGpInfo");
         assertEquals("12", backend.param("GoldPanning.getGpInfo", "gp_id"));
         assertEquals("李老师", ((TextView) job.findViewById(R.id.tv_part_time_job_details_name)).getText().toString());
-        TextView enroll = job.findViewById(R.id.tv_part_time_job_details_enroll);
-        enroll.performClick();
+        View screen = job.getWindow().getDecorView();
+        assertNotNull(Views.withText(screen, "兼职介绍"));
+        assertNotNull(Views.withText(screen, "留言"));
+        TextView enroll = Views.withText(screen, "报名");
+        Views.tap(enroll);
         backend.await("GoldPanning.ApplyGp");
 
         assertEquals("12", backend.param("GoldPanning.ApplyGp", "gp_id"));
@@ -98,7 +101,8 @@ public class PartTimeJobTest {
     public void aChosenTimeFilterIsSentAndShownAndNotLimitedPutsTheNameBack() {
         backend.ok("GoldPanning.getGpList", "{\"date_list\":[{\"id\":\"0\",\"name\":\"不限\"},{\"id\":\"3\",\"name\":\"周末\"}]," + JOBS + "}");
         PartTimeJobActivity list = openList();
-        TextView header = list.findViewById(R.id.tv_part_time_job_time);
+        TextView header = Views.withText(list.getWindow().getDecorView(), "时间");
+        assertEquals(R.id.tv_part_time_job_time, header.getId());
 
         backend.ok("GoldPanning.getGpList", "{\"data_list\":[]}");
         chooseTime(list, 1);
@@ -117,7 +121,7 @@ public class PartTimeJobTest {
     /** Opens the time filter and taps one of its options; waits for the filtered list. */
     private void chooseTime(PartTimeJobActivity list, int option) {
         int before = backend.calls("GoldPanning.getGpList").size();
-        list.findViewById(R.id.ll_part_time_job_time).performClick();
+        Views.tap(list.findViewById(R.id.tv_part_time_job_time));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView options = window.getContentView().findViewById(R.id.lv_window_list);
         options.getAdapter().getView(option, null, options).findViewById(R.id.ll_window_time_item).performClick();
