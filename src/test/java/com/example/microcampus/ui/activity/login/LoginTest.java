@@ -9,6 +9,7 @@ import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,11 +40,17 @@ public class LoginTest {
         backend.stop();
     }
 
-    private LoginActivity loginWith(String account, String password) {
+    /** Opens the log-in screen, fills both fields and taps the button that reads 登录. */
+    private LoginActivity fillAndTapLogin(String account, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText(account);
         ((EditText) activity.findViewById(R.id.et_login_pwd)).setText(password);
-        activity.findViewById(R.id.tv_login_login).performClick();
+        Views.tap(Views.withText(activity.getWindow().getDecorView(), "登录"));
+        return activity;
+    }
+
+    private LoginActivity loginWith(String account, String password) {
+        LoginActivity activity = fillAndTapLogin(account, password);
         backend.await("User.login");
         return activity;
     }
@@ -66,5 +74,21 @@ public class LoginTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyFieldShowsWhatToEnterAndSendsNothing() {
+        LoginActivity activity = fillAndTapLogin("", "");
+        assertEquals("请输入手机号或学号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号或学号", ((EditText) activity.findViewById(R.id.et_login_phone)).getHint().toString());
+        assertNotNull(Views.withText(activity.getWindow().getDecorView(), "注册"));
+        assertNotNull(Views.withText(activity.getWindow().getDecorView(), "忘记密码"));
+
+        ((EditText) activity.findViewById(R.id.et_login_phone)).setText("20230001");
+        Backend.settle();
+        Views.tap(Views.withText(activity.getWindow().getDecorView(), "登录"));
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.calls("User.login").size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
