@@ -87,6 +87,7 @@ public class LoginTest {
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText("20230001");
         Backend.settle();
         Views.tap(Views.withText(activity.getWindow().getDecorView(), "登录"));
+        Backend.settle();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.calls("User.login").size());
         assertNull(shadowOf(activity).getNextStartedActivity());
