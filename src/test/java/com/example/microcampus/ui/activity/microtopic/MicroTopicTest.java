@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -75,7 +74,7 @@ public class MicroTopicTest {
 
         assertEquals("tk", backend.param("Topic.TopicHomeList", "token"));
         assertEquals("1", backend.param("Topic.TopicHomeList", "page"));
-        String texts = texts(activity.findViewById(R.id.xRecyclerView_Microtopic));
+        String texts = Views.texts(activity.findViewById(R.id.xRecyclerView_Microtopic));
         assertTrue(texts, texts.contains("李四"));
         assertTrue(texts, texts.contains("图书馆今晚开到十点"));
     }
@@ -98,7 +97,7 @@ public class MicroTopicTest {
         RecyclerView comments = detail.findViewById(R.id.xRecyclerView_MicrotopicDetail);
         comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
         Backend.settle();
-        String texts = texts(comments);
+        String texts = Views.texts(comments);
         assertTrue(texts, texts.contains("王五"));
         assertTrue(texts, texts.contains("太好了"));
 
@@ -138,7 +137,7 @@ public class MicroTopicTest {
         shadowOf(list).receiveResult(publish, Activity.RESULT_OK, null);
         Backend.idleUntil(() -> backend.calls("Topic.TopicHomeList").size() == 2);
         Backend.settle();
-        String texts = texts(list.findViewById(R.id.xRecyclerView_Microtopic));
+        String texts = Views.texts(list.findViewById(R.id.xRecyclerView_Microtopic));
         assertTrue(texts, texts.contains("食堂新开了面馆"));
     }
 
@@ -158,7 +157,7 @@ public class MicroTopicTest {
         Backend.settle();
 
         assertEquals("1", backend.param("Topic.TopicHomeList", "page"));
-        String texts = texts(list);
+        String texts = Views.texts(list);
         assertTrue(texts, texts.contains("操场周末开放"));
     }
 
@@ -213,25 +212,5 @@ public class MicroTopicTest {
             Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         saved.close();
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -4,13 +4,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class StyleTest {
 
         assertEquals("1", backend.param("Mien.GetHomeData", "page"));
         assertEquals("tk", backend.param("Mien.GetHomeData", "token"));
-        String texts = texts(list.findViewById(R.id.xRecyclerView_elegant_demeanour));
+        String texts = Views.texts(list.findViewById(R.id.xRecyclerView_elegant_demeanour));
         assertTrue(texts, texts.contains("运动会风采"));
 
         list.findViewById(R.id.ll_item_home_item).performClick();
@@ -81,10 +81,10 @@ public class StyleTest {
         assertEquals("7", backend.param("Mien.GetMienInfo", "mien_id"));
         assertEquals("7", backend.param("Mien.GetMienInfoComment", "mien_id"));
         RecyclerView comments = detail.findViewById(R.id.xRecyclerView_style_detail);
-        String shown = texts(comments);
+        String shown = Views.texts(comments);
         comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
         Backend.settle();
-        shown += texts(comments);
+        shown += Views.texts(comments);
         assertTrue(shown, shown.contains("运动会风采"));
         assertTrue(shown, shown.contains("校团委"));
         assertTrue(shown, shown.contains("王五"));
@@ -107,7 +107,7 @@ public class StyleTest {
         assertEquals(detail.getString(R.string.comment_success), ShadowToast.getTextOfLatestToast());
         comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
         Backend.settle();
-        shown = texts(comments);
+        shown = Views.texts(comments);
         assertTrue(shown, shown.contains("张三"));
     }
 
@@ -138,25 +138,5 @@ public class StyleTest {
         shadowOf(list).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         Backend.settle();
         assertEquals("4", ((TextView) list.findViewById(R.id.tv_item_home_item_praise)).getText().toString());
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
