@@ -160,6 +160,7 @@ public class ClassEnrollInfoDialog {
             // into another row.
             holder.etDialogEnrollInfoName.setTag(position);
             holder.etDialogEnrollInfoName.setHint(list.get(position).getQ());
+            holder.etDialogEnrollInfoName.setText(list.get(position).getName());
             // A new watcher is added on every bind and never removed, so a recycled EditText
             // gathers several watchers; only the one whose position matches the tag writes.
             holder.etDialogEnrollInfoName.addTextChangedListener(new TextWatcher() {
