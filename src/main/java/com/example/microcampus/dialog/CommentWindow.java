@@ -104,9 +104,8 @@ public class CommentWindow extends PopupWindow implements PopupWindow.OnDismissL
         int height = this.view.getMeasuredHeight();
         int island = ScreenUtil.getNavigationBarHeight();
 
-        // Anchored through editText, whose window token comes from this popup's own view and not
-        // the passed-in view.
-        popupWindow.showAtLocation(editText, Gravity.BOTTOM, 0, 0);
+        // Anchored through the passed-in view, whose window token belongs to the hosting window.
+        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         popupWindow.update();
     }
 

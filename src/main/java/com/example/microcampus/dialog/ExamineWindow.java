@@ -113,9 +113,9 @@ public class ExamineWindow extends PopupWindow implements PopupWindow.OnDismissL
         view.measure(0, 0);
         int height = view.getMeasuredHeight();
         int navigationBarHeight = ScreenUtil.getNavigationBarHeight();
-        // Anchored at the bottom of the window containing editText; the height values above do not
-        // affect the placement.
-        popupWindow.showAtLocation(editText, Gravity.BOTTOM, 0, 0);
+        // Anchored at the bottom of the activity's window; the height values above do not affect
+        // the placement.
+        popupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popupWindow.update();
     }
 
