@@ -205,14 +205,18 @@ public class DateSelectWindow  extends PopupWindow implements PopupWindow.OnDism
     // 设置日历选中值
     public void setDate(String dateStr){
         // Expects "yyyy-MM-dd HH:mm". On a parse failure the trace is printed and the current
-        // selection stays. The year position is kept as it is, and only month, day, hour and
-        // minute come from the parsed date.
+        // selection stays. The year position follows the parsed year when the year list holds it,
+        // and month, day, hour and minute come from the parsed date.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         Date date = null;
         try {
             date = dateFormat.parse(dateStr);
             c.setTime(date);
+            int yearPos = yearList.indexOf(c.get(Calendar.YEAR));
+            if (yearPos >= 0) {
+                year = yearPos;
+            }
             month = c.get(Calendar.MONTH);
             dayList = Utitle.getDaysList(yearList.get(year), motnList.get(month));
             day = c.get(Calendar.DATE) -1;
