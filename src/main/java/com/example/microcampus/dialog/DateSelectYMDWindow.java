@@ -184,13 +184,17 @@ public class DateSelectYMDWindow extends PopupWindow implements PopupWindow.OnDi
     // 设置日历选中值
     public void setDate(String dateStr){
         // Expects "yyyy-MM-dd". On a parse failure the trace is printed and nothing changes. The
-        // year position is not changed from the parsed date.
+        // year position follows the parsed date when that year is in the year list.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         Date date = null;
         try {
             date = dateFormat.parse(dateStr);
             c.setTime(date);
+            int yearPos = yearList.indexOf(c.get(Calendar.YEAR));
+            if (yearPos >= 0) {
+                year = yearPos;
+            }
             month = c.get(Calendar.MONTH);
             dayList = Utitle.getDaysList(yearList.get(year), motnList.get(month));
             day = c.get(Calendar.DATE) -1;
