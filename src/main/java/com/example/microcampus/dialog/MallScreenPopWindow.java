@@ -152,8 +152,8 @@ public class MallScreenPopWindow extends PopupWindow implements View.OnClickList
                 isBrandShowAll = true;
             }
         } else if (view == tv_filter_ensure) {//确定筛选
-            // An empty field becomes "0"; the comparison below therefore treats an empty max as 0
-            // and rejects any positive min.
+            // An empty field becomes "0"; a max of 0 sets no upper bound and is not compared
+            // against min.
             String edt_min = "0";
             if (!TextUtils.isEmpty(edtScreenMin.getText().toString().trim())) {
                 edt_min = edtScreenMin.getText().toString().trim();
@@ -165,9 +165,14 @@ public class MallScreenPopWindow extends PopupWindow implements View.OnClickList
             }
             LogUtil.e("选择的最高价钱-->", edt_max);
             // Max below min clears only the max field and keeps the panel open. Input that is not
-            // a number throws here.
-            if (Double.parseDouble(edt_max) < Double.parseDouble(edt_min)) {
-                edtScreenMax.setText("");
+            // a number is rejected with the same message.
+            try {
+                if (Double.parseDouble(edt_max) < Double.parseDouble(edt_min) && Double.parseDouble(edt_max) != 0) {
+                    edtScreenMax.setText("");
+                    ToastUtil.showShort(context, "请输入合理的价格区间");
+                    return;
+                }
+            } catch (NumberFormatException e) {
                 ToastUtil.showShort(context, "请输入合理的价格区间");
                 return;
             }
