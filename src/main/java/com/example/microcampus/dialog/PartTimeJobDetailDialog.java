@@ -41,10 +41,10 @@ public class PartTimeJobDetailDialog {
         this.listener = listener;
     }
     public void showDialog(int icon,String tel){
-        // Non-cancelable, so only the detail or call buttons close it.
+        // Non-cancelable when the detail or call button can close it; otherwise back closes it.
         mDialog = new AlertDialog.Builder(context,R.style.dialog).create();
         mDialog.show();
-        mDialog.setCancelable(false);
+        mDialog.setCancelable(icon == 0 && TextUtils.isEmpty(tel));
         Window window = mDialog.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
