@@ -65,7 +65,7 @@ public class PayWindow extends PopupWindow implements PopupWindow.OnDismissListe
      * Selected method: 0 balance, 1 WeChat, 2 Alipay. The same value is sent to the server in
      * payThis and picks how its reply is parsed.
      */
-    private int pay = 0;//支付方式
+    private int pay = Constants.BALANCEPAY == 1 ? 0 : (Constants.WECHATPAY == 1 ? 1 : 2);//支付方式
     /**
      * Set by showAsDropDown. While it stays empty, the pay button does nothing.
      */
@@ -159,7 +159,7 @@ public class PayWindow extends PopupWindow implements PopupWindow.OnDismissListe
                 }
             }
         });
-        // Draws the check mark for the starting value pay = 0 before the sheet is first shown.
+        // Draws the check mark for the starting value of pay before the sheet is first shown.
         payment();
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0xffffffff));
