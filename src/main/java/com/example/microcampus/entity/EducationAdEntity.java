@@ -4,7 +4,7 @@ package com.example.microcampus.entity;
  * One slide or ad entry. It has both obj_url and url, two separate fields that are never linked to
  * each other.
  */
-public class EducationAdEntity {
+public class EducationAdEntity implements java.io.Serializable {
     private String obj_id;
 
     /**

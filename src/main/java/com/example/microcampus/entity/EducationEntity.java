@@ -4,7 +4,7 @@ package com.example.microcampus.entity;
  * One course row. All dates are raw Strings with no parsing here, so ordering and comparison are
  * up to the caller.
  */
-public class EducationEntity {
+public class EducationEntity implements java.io.Serializable {
 
     private String begin_time;
     private String end_time;

@@ -6,9 +6,7 @@ import java.util.List;
 /**
  * Catch-all response shape that many education endpoints share. A given response fills only some
  * fields, so callers must check each list for null before use. It is Serializable, so every nested
- * type must be Serializable too. CourseScoreEntity and EducationListEntity are, but
- * EducationEntity and EducationAdEntity as shown are not, so serialising a filled instance would
- * fail at runtime.
+ * type must be Serializable too, as they all are.
  */
 public class EducationListEntity implements Serializable {
     /**

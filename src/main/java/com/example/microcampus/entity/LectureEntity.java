@@ -4,7 +4,7 @@ package com.example.microcampus.entity;
  * Lecture, video and exam data share this one holder; every field is a plain value with no
  * validation.
  */
-public class LectureEntity {
+public class LectureEntity implements java.io.Serializable {
 	private String content;
 	private String banner_pic;
 	private String title;
