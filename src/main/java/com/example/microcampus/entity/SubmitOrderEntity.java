@@ -41,10 +41,10 @@ public class SubmitOrderEntity implements Serializable {
     }
 
     /**
-     * One entry of data. It does not implement Serializable, so serializing an entity whose data
-     * holds entries throws NotSerializableException.
+     * One entry of data. It implements Serializable, so an entity whose data holds entries
+     * can be serialized.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String supplier_id;
         /**
