@@ -516,6 +516,7 @@ public class ActivitiesActivity extends BaseActivity implements XRecyclerView.Lo
 
             @Override
             public void fail(String message) {
+                page--;
                 ToastUtil.showShort(ActivitiesActivity.this, message);
                 recyclerViewActivityList.loadMoreComplete();
             }
