@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class ActivityListActivity extends BaseActivity implements XRecyclerView.LoadingListener, ActivitiesItemAdapter.onItemClickListener {
     /**
-     * Page number of the last page requested; a failed load-more does not roll it back, so that
-     * page is skipped next time.
+     * Page number of the last page requested; a failed load-more rolls it back, so that page is
+     * requested again next time.
      */
     private int page = 1;
     ActivitiesItemAdapter newsItemAdapter;
@@ -143,6 +143,7 @@ public class ActivityListActivity extends BaseActivity implements XRecyclerView.
             @Override
             public void fail(String errorMsg) {
                 // A failed page still ends the footer's loading state so the user can try again.
+                page--;
                 showError(errorMsg);
                 recyclerViewActivityList.loadMoreComplete();
             }
