@@ -50,6 +50,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
      */
     private boolean isShowMoreContent = false;//默认是缩略显示
     private VoteEntity voteEntity=null;
+    private boolean startAfterLoad = false;
     @Override
     protected void getBundleExtras(Bundle extras) {
         // The id from the extras is sent with every question-info request and passed on to every
@@ -89,6 +90,8 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void success(String data) {
                 showSuccess();
+                boolean start = startAfterLoad;
+                startAfterLoad = false;
                 voteEntity = FastJsonTo.StringToObject(AnswerActivity.this,data,VoteEntity.class,"campusinfo");
                 if (voteEntity!=null) {
 
@@ -174,11 +177,25 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                         tvAnswerConfirmAnswer.setTextColor(getResources().getColor(R.color.main_black_9));
                         tvAnswerSeeRanking.setVisibility(View.VISIBLE);
                     }
+                    // The choice below reads the freshly loaded voteEntity: an is_outtime of "1"
+                    // shows a toast instead of opening QuestionsActivity, and any other value opens
+                    // it with the id and the question time.
+                    if (start) {
+                        if ("1".equals(voteEntity.getIs_outtime())) {
+                            ToastUtil.showShort(AnswerActivity.this, "答题次数已达上线");
+                        } else {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("id", id);
+                            bundle.putString("time", voteEntity.getQtime());
+                            readyGo(QuestionsActivity.class, bundle);
+                        }
+                    }
                 }
             }
 
             @Override
             public void fail(String data) {
+                startAfterLoad = false;
                 showError(data);
             }
 
@@ -199,18 +216,8 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         // Flag "1" reloads the page and then tries to start answering. Flag "2" only refreshes the
         // displayed data. Any other flag is ignored.
         if ("1".equals(bus.getFlag())) {
+            startAfterLoad = true;
             loadData();
-            // The choice below reads whatever voteEntity holds at this point: an is_outtime of "1"
-            // shows a toast instead of opening QuestionsActivity, and any other value opens it
-            // with the id and the question time.
-            if ("1".equals(voteEntity.getIs_outtime())) {
-                ToastUtil.showShort(this, "答题次数已达上线");
-            } else {
-                Bundle bundle = new Bundle();
-                bundle.putString("id", id);
-                bundle.putString("time", voteEntity.getQtime());
-                readyGo(QuestionsActivity.class, bundle);
-            }
         }else if ("2".equals(bus.getFlag())){
             // This mirrors the success handling in loadData but never calls showSuccess,
             // showLoading or showError. A refresh triggered by the event therefore leaves the
@@ -317,11 +324,11 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
        if (v==toolbarBack){
            // Back only closes this screen, and nothing is sent to the caller.
            finish();
-       }else if (v==tvAnswerConfirmAnswer){
+       }else if (v==tvAnswerConfirmAnswer && voteEntity!=null){
            Bundle bundle = new Bundle();
            bundle.putString("id",id);
-           // This assumes voteEntity was filled by a successful load. The button is made clickable
-           // only in the "start" state of the success handler.
+           // This acts only once a successful load has filled voteEntity; before that a tap does
+           // nothing.
            bundle.putString("time",voteEntity.getQtime());
            readyGo(QuestionsActivity.class,bundle);
        }else if (v==tvToolbarRight){
