@@ -157,8 +157,8 @@ public class AnswerListActivity extends BaseActivity implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request and is not rolled back when the request
-        // fails, so a retry asks for the following page.
+        // The page number is advanced before the request and rolled back when the request fails,
+        // so a retry asks for the same page again.
         page++;
         HttpPost.getStringData(this, ActivityApiPresent.GetChartsData(id,page), new SuccessLoadingListenter() {
             @Override
@@ -181,6 +181,7 @@ public class AnswerListActivity extends BaseActivity implements XRecyclerView.Lo
             @Override
             public void fail(String msg) {
                 ToastUtil.showShort(AnswerListActivity.this, msg);
+                page--;
                 // Ends the loading state so the user can scroll to try again.
                 rvAnswerListRankingList.loadMoreComplete();
             }
