@@ -230,14 +230,22 @@ public class QuestionsActivity extends BaseActivity implements View.OnClickListe
                     answerTimeDB.delete(id);
                     EventBus.getDefault().post(new AnswerEventBus("2"));
                     finish();
-                } else if (pojo != null && !TextUtils.isEmpty(pojo.msg)) {
-                    ToastUtil.showShort(QuestionsActivity.this, pojo.msg);
+                } else {
+                    if (remain > 0) {
+                        countDownView.startCount();
+                    }
+                    if (pojo != null && !TextUtils.isEmpty(pojo.msg)) {
+                        ToastUtil.showShort(QuestionsActivity.this, pojo.msg);
+                    }
                 }
             }
 
             @Override
             public void fail(String msg) {
                 submitting = false;
+                if (remain > 0) {
+                    countDownView.startCount();
+                }
                 ToastUtil.showShort(QuestionsActivity.this, msg);
             }
         });
