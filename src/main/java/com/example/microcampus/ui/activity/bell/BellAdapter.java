@@ -103,14 +103,18 @@ public class BellAdapter extends RecyclerView.Adapter<BellAdapter.BellViewHolder
 
     @Override
     public void onBindViewHolder(final BellViewHolder holder, int position) {
-        // A null entity or an empty classify returns early, leaving the recycled holder showing
-        // the previous row's views and listeners.
+        // A null entity or an empty classify clears the recycled holder's views and listeners and
+        // returns early.
         final BellEntity entity = mList.get(position);
-        if (entity == null)
+        if (entity == null) {
+            clearHolder(holder);
             return;
+        }
         String classify = entity.getMsg_classify();
-        if (TextUtils.isEmpty(classify))
+        if (TextUtils.isEmpty(classify)) {
+            clearHolder(holder);
             return;
+        }
 
         switch (classify) {
             case "0":
@@ -350,6 +354,16 @@ public class BellAdapter extends RecyclerView.Adapter<BellAdapter.BellViewHolder
     }
 
     private AlertDialog deleteDialog;
+
+    private void clearHolder(BellViewHolder holder) {
+        holder.rlParent.setOnClickListener(null);
+        holder.rlParent.setOnLongClickListener(null);
+        holder.ivPic.setImageDrawable(null);
+        holder.tvTitle.setText("");
+        holder.tvContent.setText("");
+        holder.tvTime.setText("");
+        holder.ivRed.setVisibility(View.GONE);
+    }
 
     private void deleteBellMessage() {
         // Runs the delete request with a loading dialog; on success with ret "200" the list is
