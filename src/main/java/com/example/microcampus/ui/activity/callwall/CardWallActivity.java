@@ -132,6 +132,7 @@ public class CardWallActivity extends BaseActivity implements XRecyclerView.Load
                 // Cleared before parsing, so a response with no cards leaves the list empty behind
                 // the empty view.
                 wallEntities.clear();
+                adapter.notifyDataSetChanged();
 
                 List<CardWallEntity> list = FastJsonTo.StringToList(CardWallActivity.this, json, CardWallEntity.class, "cardData");
                 if (list != null && list.size() > 0) {
@@ -166,6 +167,7 @@ public class CardWallActivity extends BaseActivity implements XRecyclerView.Load
             @Override
             public void success(String json) {
                 wallEntities.clear();
+                adapter.notifyDataSetChanged();
 
                 List<CardWallEntity> list = FastJsonTo.StringToList(CardWallActivity.this, json, CardWallEntity.class, "cardData");
                 if (list != null && list.size() > 0) {
@@ -194,7 +196,7 @@ public class CardWallActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {// 加载更多
-        // Incremented before the request and not rolled back on failure, so a failed load skips
+        // Incremented before the request and rolled back on failure, so a failed load retries
         // that page on the next attempt.
         page++;
 
@@ -217,7 +219,9 @@ public class CardWallActivity extends BaseActivity implements XRecyclerView.Load
 
             @Override
             public void fail(String error) {
-                // Failure only ends the footer spinner; no error is shown for a failed next page.
+                // Failure rolls the page back and ends the footer spinner; no error is shown for a
+                // failed next page.
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 
