@@ -110,7 +110,7 @@ public class DeclareAdapter extends RecyclerView.Adapter<DeclareAdapter.ViewHold
 
             // larger gap where the check state changes to the next item
             if (position < list.size() - 1) {
-                if (!list.get(position).getIs_check().equals(list.get(position + 1).getIs_check())) {
+                if (!TextUtils.equals(list.get(position).getIs_check(), list.get(position + 1).getIs_check())) {
                     LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) holder.iv_distance.getLayoutParams();
                     linearParams.height = ScreenUtil.dp2px(10.0f);
                     holder.iv_distance.setLayoutParams(linearParams);
