@@ -138,7 +138,7 @@ public class DeclareApprovalFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // Page is raised even when the request then fails, so the next load more skips that page.
+        // Page is raised before the request and lowered again if the request fails.
         page++;
         HttpPost.getStringData(DeclareApprovalFragment.this, DeclareApiPresent.getDeclareList(page + "", "2", "", "", ""), new SuccessLoadingListenter() {
             @Override
@@ -157,6 +157,7 @@ public class DeclareApprovalFragment extends BaseFragment implements XRecyclerVi
 
             @Override
             public void fail(String data) {
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 
