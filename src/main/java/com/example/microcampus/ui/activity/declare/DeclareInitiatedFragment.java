@@ -118,6 +118,7 @@ public class DeclareInitiatedFragment extends BaseFragment implements XRecyclerV
                     ll_linearLayout.setVisibility(View.VISIBLE);
                     iv_msg.setImageResource(R.mipmap.icon_empty);
                     tv_msg.setText(getString(R.string.not_data));
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -161,6 +162,7 @@ public class DeclareInitiatedFragment extends BaseFragment implements XRecyclerV
                     ll_linearLayout.setVisibility(View.VISIBLE);
                     iv_msg.setImageResource(R.mipmap.icon_empty);
                     tv_msg.setText(getString(R.string.not_data));
+                    adapter.notifyDataSetChanged();
                 }
                 xRecyclerView.refreshComplete();
             }
@@ -179,8 +181,8 @@ public class DeclareInitiatedFragment extends BaseFragment implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request and not rolled back on failure, so a failed load-more
-        // skips that page on the next attempt.
+        // Incremented before the request and rolled back on failure, so a failed load-more
+        // requests the same page on the next attempt.
         page++;
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(page + "", "1", "", "", ""), new SuccessLoadingListenter() {
             @Override
@@ -197,6 +199,7 @@ public class DeclareInitiatedFragment extends BaseFragment implements XRecyclerV
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), error);
             }

@@ -311,6 +311,7 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
             public void success(String t) {
                 showSuccess();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 twoClassUserEntity = FastJsonTo.StringToObject(TeacherEnrolReviewActivity.this, t, TwoClassUserEntity.class, "list");
                 if (twoClassUserEntity != null) {
                     // An empty first page leaves the adapter with its old list reference, which
@@ -416,6 +417,7 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
             @Override
             public void success(String t) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 twoClassUserEntity = FastJsonTo.StringToObject(TeacherEnrolReviewActivity.this, t, TwoClassUserEntity.class, "list");
                 if (twoClassUserEntity != null) {
                     if (twoClassUserEntity.getList() != null && twoClassUserEntity.getList().size() > 0) {
