@@ -100,6 +100,7 @@ public class DeclareScreenListActivity extends BaseActivity implements XRecycler
         // Cleared before the request, so the list is empty while loading and stays empty if the
         // request fails.
         list.clear();
+        adapter.notifyDataSetChanged();
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(page + "", type, start_time, end_time, people), new SuccessLoadingListenter() {
             @Override
             public void success(String success) {
@@ -109,8 +110,7 @@ public class DeclareScreenListActivity extends BaseActivity implements XRecycler
                     list.addAll(new_list);
                     adapter.notifyDataSetChanged();
                 } else {
-                    // No match shows the search-empty page rather than an empty list; the adapter
-                    // is not notified of the earlier clear.
+                    // No match shows the search-empty page rather than an empty list.
                     showEmpty(getString(R.string.not_search_data), R.mipmap.icon_nosearch);
                 }
             }
@@ -130,17 +130,18 @@ public class DeclareScreenListActivity extends BaseActivity implements XRecycler
     @Override
     public void onRefresh() {
         page = 1;
-        // Clearing before the reply lets a scroll during refresh hit positions the adapter still
-        // reports but the list no longer holds.
-        list.clear();
+        // The list is cleared only when the reply arrives, so the adapter and list stay in step
+        // during refresh.
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(page + "", type, start_time, end_time, people), new SuccessLoadingListenter() {
             @Override
             public void success(String success) {
+                list.clear();
                 List<DeclareEntity> new_list = FastJsonTo.StringToList(DeclareScreenListActivity.this, success, DeclareEntity.class, "declare_data");
                 if (new_list != null && new_list.size() > 0) {
                     list.addAll(new_list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     showEmpty(getString(R.string.not_search_data), R.mipmap.icon_nosearch);
                 }
                 xRecyclerView.refreshComplete();
@@ -160,8 +161,8 @@ public class DeclareScreenListActivity extends BaseActivity implements XRecycler
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request; a failure is not rolled back, so retrying fetches the
-        // following page.
+        // Advanced before the request; a failure rolls it back, so retrying fetches the
+        // same page.
         page++;
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(page + "", type, start_time, end_time, people), new SuccessLoadingListenter() {
             @Override
@@ -180,6 +181,7 @@ public class DeclareScreenListActivity extends BaseActivity implements XRecycler
             public void fail(String error) {
                 // Failure here is silent, unlike refresh and first load, which show the error
                 // page.
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 
