@@ -303,8 +303,8 @@ public class CommentAllFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // Raised before the request and not lowered on failure, so a failed page is skipped by the
-        // next load-more.
+        // Raised before the request and lowered again on failure, so the next load-more retries the
+        // same page.
         page++;
         HttpPost.getStringData(this, ShopApiPresent.GetGoodsComments(id, type, page), new SuccessLoadingListenter() {
             @Override
@@ -329,6 +329,7 @@ public class CommentAllFragment extends BaseFragment implements XRecyclerView.Lo
             @Override
             public void fail(String errMessage) {
                 //加载失败
+                page--;
                 rvCommentList.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), errMessage);
             }
