@@ -494,6 +494,9 @@ public class GoodsInfoFragment extends BaseFragment implements View.OnClickListe
             }
         } else if (view == tvGoodsInfoTopMinus) {
             //数量减
+            if (TextUtils.isEmpty(tvGoodsInfoTopGoodsNum.getText().toString())) {
+                return;
+            }
             if (Integer.parseInt(tvGoodsInfoTopGoodsNum.getText().toString()) > 1) {
                 int num = Integer.parseInt(tvGoodsInfoTopGoodsNum.getText().toString()) - 1;
                 tvGoodsInfoTopGoodsNum.setText(num + "");
@@ -501,6 +504,9 @@ public class GoodsInfoFragment extends BaseFragment implements View.OnClickListe
             setTextView();
         } else if (view == tvGoodsInfoTopPlus) {
             //数量加
+            if (TextUtils.isEmpty(tvGoodsInfoTopGoodsNum.getText().toString())) {
+                return;
+            }
             if (Integer.parseInt(tvGoodsInfoTopGoodsNum.getText().toString()) == goodsInfoEntity.getInfo().getStore()) {
                 ToastUtil.showShort(getContext(), getString(R.string.quantity_out_of_range));
                 return;
