@@ -270,8 +270,8 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request and is not lowered on failure; for example, if page 3
-        // fails, the next scroll asks for page 4.
+        // page is raised before the request and lowered again on failure; for example, if page 3
+        // fails, the next scroll asks for page 3 again.
         page++;
         HttpPost.getStringData(this, ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page), new SuccessLoadingListenter() {
             @Override
@@ -292,6 +292,7 @@ public class MallClassifyActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void fail(String result) {
+                page--;
                 xRecyclerViewMallClassify.loadMoreComplete();
             }
 
