@@ -436,8 +436,8 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
     }
 
     /**
-     * page is incremented before the request and not rolled back on failure, so a retry after a
-     * failed load asks for the next page.
+     * page is incremented before the request and rolled back on failure, so a retry after a
+     * failed load asks for the same page again.
      */
     @Override
     public void onLoadMore() {
@@ -462,6 +462,7 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
                 @Override
                 public void fail(String msg) {
                     ToastUtil.showShort(MallSearchActivity.this, msg);
+                    page--;
                     rvMallSearchGoods.loadMoreComplete();
                 }
 
