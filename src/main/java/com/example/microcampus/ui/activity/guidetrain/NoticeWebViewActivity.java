@@ -142,14 +142,14 @@ public class NoticeWebViewActivity extends BaseActivity implements View.OnClickL
         // 设置支持缩放
         ws.setBuiltInZoomControls(true);
 
-        //javascript允许访问file协议的文件
+        //javascript不允许从file协议的页面访问任意来源
         if (Build.VERSION.SDK_INT >= 16) {
             Class<?> clazz = kyWebView.getSettings().getClass();
             Method method = null;
             try {
                 method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(kyWebView.getSettings(), true);
+                    method.invoke(kyWebView.getSettings(), false);
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
