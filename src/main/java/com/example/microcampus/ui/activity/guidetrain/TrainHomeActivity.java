@@ -453,8 +453,9 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
                 tvTrainHomeSchoolRanking.setTextColor(getResources().getColor(R.color.train_title));
                 ivTrainHomeSchoolRanking.setVisibility(View.VISIBLE);
             // Requires school_date to have been filled before this is called. Both load paths
-            // build the array first and only then call setCourse(3).
+            // build the array first; a tap without personal data only sets the chart.
             stTrainHomeScore.setScore(school_date);
+                if(indexEntity==null||indexEntity.getRank_personal()==null) return;
                 tvTrainHomeRanking.setText(indexEntity.getRank_personal().getSchool_up()+"");
                 // The sign of school_up picks the trend label: negative gives a falling label,
                 // positive gives a rising label, and zero hides the label entirely.
@@ -476,6 +477,7 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
                 // city_date may still be null here if the response had no city data. In that case
                 // the chart gets whatever setScore does with null.
                 stTrainHomeScore.setScore(city_date);
+                if(indexEntity==null||indexEntity.getRank_personal()==null) return;
                 tvTrainHomeRanking.setText(indexEntity.getRank_personal().getCity_up()+"");
                 if(0>indexEntity.getRank_personal().getCity_up()){
                     tvTrainHomeTrend.setText("下降趋势");
@@ -582,8 +584,9 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
 
                     }
                     if(indexEntity.getRank_personal()!=null){
-                        // The list is copied into the chart array in its response order.
+                        // The list is reversed in place and copied into the chart array, as in loadData.
                         if(indexEntity.getRank_personal().getSchool_date()!=null&&indexEntity.getRank_personal().getSchool_date().size()>0){
+                            Collections.reverse(indexEntity.getRank_personal().getSchool_date());
                             school_date=new int[indexEntity.getRank_personal().getSchool_date().size()];
                             for (int i = 0; i < school_date.length; i++) {
                                 school_date[i]=indexEntity.getRank_personal().getSchool_date().get(i);
@@ -591,6 +594,7 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
                             setCourse(3);
                         }
                         if(indexEntity.getRank_personal().getCity_date()!=null&&indexEntity.getRank_personal().getCity_date().size()>0){
+                            Collections.reverse(indexEntity.getRank_personal().getCity_date());
                             city_date=new int[indexEntity.getRank_personal().getCity_date().size()];
                             for (int i = 0; i < city_date.length; i++) {
                                 city_date[i]=indexEntity.getRank_personal().getCity_date().get(i);
