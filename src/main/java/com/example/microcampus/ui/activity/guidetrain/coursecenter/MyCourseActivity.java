@@ -316,14 +316,17 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
                         tvMyCourseRequiredCourse.setVisibility(View.VISIBLE);
                         tvMyCourseRequiredCourse.setText(getString(R.string.required_course));
                         // When a list is null or empty, setData is not called, so the adapter
-                        // keeps whatever it held from an earlier load. Only the section header is
-                        // hidden.
+                        // keeps whatever it held from an earlier load. The section header is
+                        // hidden and its content collapsed, so none of it stays on screen.
                         requireAdapter.setData(educationHome.getMajorCourse());
                         // allNum counts the items in all five lists that are non-empty. For
                         // example, 3 required, 2 limited and 4 base courses give 9, which is shown
                         // in the header course count.
                         allNum = allNum + educationHome.getMajorCourse().size();
                     } else {
+                        if (rlMyCourseRequiredContent.getVisibility() == View.VISIBLE) {
+                            setText(tvMyCourseRequiredCourse, rlMyCourseRequiredContent);
+                        }
                         tvMyCourseRequiredCourse.setVisibility(View.GONE);
                     }
                     //限选课程
@@ -333,6 +336,9 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
                         limitedAdapter.setData(educationHome.getLimitCourse());
                         allNum = allNum + educationHome.getLimitCourse().size();
                     } else {
+                        if (rlMyCourseLimitedContent.getVisibility() == View.VISIBLE) {
+                            setText(tvMyCourseLimitedCourse, rlMyCourseLimitedContent);
+                        }
                         tvMyCourseLimitedCourse.setVisibility(View.GONE);
                     }
                     //任选课程
@@ -342,6 +348,9 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
                         electiveAdapter.setData(educationHome.getFreeCourse());
                         allNum = allNum + educationHome.getFreeCourse().size();
                     } else {
+                        if (rlMyCourseElectiveContent.getVisibility() == View.VISIBLE) {
+                            setText(tvMyCourseElectiveCourse, rlMyCourseElectiveContent);
+                        }
                         tvMyCourseElectiveCourse.setVisibility(View.GONE);
                     }
                     // The shared online title row stays visible while at least one of the three
@@ -362,6 +371,9 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
                         backboneAdapter.setData(educationHome.getSchoolCourse());
                         allNum = allNum + educationHome.getSchoolCourse().size();
                     } else {
+                        if (rlMyCourseBackboneContent.getVisibility() == View.VISIBLE) {
+                            setText(tvMyCourseBackboneTraining, rlMyCourseBackboneContent);
+                        }
                         tvMyCourseBackboneTraining.setVisibility(View.GONE);
                         llMyCourseBackboneTitle.setVisibility(View.GONE);
                     }
@@ -373,6 +385,9 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
                         baseAdapter.setData(educationHome.getBaseCourse());
                         allNum = allNum + educationHome.getBaseCourse().size();
                     } else {
+                        if (rlMyCourseBaseContent.getVisibility() == View.VISIBLE) {
+                            setText(tvMyCourseBaseTraining, rlMyCourseBaseContent);
+                        }
                         llMyCourseBaseTitle.setVisibility(View.GONE);
                         tvMyCourseBaseTraining.setVisibility(View.GONE);
                     }
