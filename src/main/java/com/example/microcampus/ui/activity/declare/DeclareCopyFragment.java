@@ -72,6 +72,7 @@ public class DeclareCopyFragment extends BaseFragment implements XRecyclerView.L
     protected void loadData() {
         // Resets paging so later load-more calls continue from page 2.
         page = 1;
+        xRecyclerView_copy_my.setNoMore(false);
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(page + "", "3","","",""), new SuccessLoadingListenter() {
             @Override
             public void success(String s) {

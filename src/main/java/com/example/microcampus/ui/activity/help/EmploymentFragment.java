@@ -67,6 +67,7 @@ public class EmploymentFragment extends BaseFragment implements XRecyclerView.Lo
     private void data() {
         // Load-more continues from here; after this reset the next onLoadMore asks for page 2.
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         // The request always asks for page 1, whatever the value of page.
         HttpPost.getStringData(this, ApiPresent.getMyCollection(2, 1), new SuccessLoadingListenter() {
             @Override
@@ -143,8 +144,8 @@ public class EmploymentFragment extends BaseFragment implements XRecyclerView.Lo
                     adapter.notifyDataSetChanged();
                     xRecyclerView_list.loadMoreComplete();
                 } else {
-                    // An empty or unparsable page ends paging; refresh and data reset page but do
-                    // not clear this flag.
+                    // An empty or unparsable page ends paging until refresh or data starts again
+                    // from page 1.
                     xRecyclerView_list.setNoMore(true);
                 }
             }

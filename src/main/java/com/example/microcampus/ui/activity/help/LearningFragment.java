@@ -84,6 +84,7 @@ public class LearningFragment extends BaseFragment implements XRecyclerView.Load
 
     private void data() {
         page = 1;
+        xRecyclerView_list.setNoMore(false);
 
         // Always asks for page 1 with type 3; the result replaces the list instead of adding to
         // it.

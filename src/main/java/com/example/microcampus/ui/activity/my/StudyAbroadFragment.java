@@ -107,6 +107,7 @@ public class StudyAbroadFragment extends BaseFragment implements XRecyclerView.L
 
     private void data(){
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         HttpPost.getStringData(this, ApiPresent.getMyCollection(1, 1),new SuccessLoadingListenter() {
             @Override
             public void success(String json) {

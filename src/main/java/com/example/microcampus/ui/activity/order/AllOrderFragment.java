@@ -253,6 +253,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
     protected void loadData() {
         // Resets paging so a later load-more asks for page 2.
         page = 1;
+        xRecyclerViewAllOrder.setNoMore(false);
         // Always requests page 1, whatever value page holds.
         HttpPost.getStringData(this, ShopApiPresent.GetOrderList(statusStr, 1), new SuccessLoadingListenter() {
             @Override

@@ -185,6 +185,7 @@ public class DeliveryOrderFragment extends BaseFragment implements XRecyclerView
 	protected void loadData() {
 		// A full reload always restarts paging from page 1.
 		page=1;
+		xRecyclerViewDeliveryOrder.setNoMore(false);
 		//获取所有数据
 		HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr,page), new SuccessLoadingListenter() {
 			@Override

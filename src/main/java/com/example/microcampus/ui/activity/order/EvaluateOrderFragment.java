@@ -130,6 +130,7 @@ public class EvaluateOrderFragment extends BaseFragment implements XRecyclerView
 	@Override
 	protected void loadData() {
 		page = 1;
+		xRecyclerViewEvaluateOrder.setNoMore(false);
 		//获取所有数据
 		HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr, page), new SuccessLoadingListenter() {
 			@Override

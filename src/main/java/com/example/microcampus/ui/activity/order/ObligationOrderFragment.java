@@ -198,6 +198,7 @@ public class ObligationOrderFragment extends BaseFragment implements XRecyclerVi
     protected void loadData() {
         // Every full load restarts paging from the first page.
         page = 1;
+        xRecyclerViewObligationOrder.setNoMore(false);
         HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr, page), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {

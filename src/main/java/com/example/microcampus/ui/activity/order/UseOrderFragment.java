@@ -129,6 +129,7 @@ public class UseOrderFragment extends BaseFragment implements XRecyclerView.Load
     protected void loadData() {
         // A full reload always starts over from page 1.
         page=1;
+        xRecyclerViewUseOrder.setNoMore(false);
         HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr,page), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {

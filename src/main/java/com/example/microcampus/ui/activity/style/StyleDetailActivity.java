@@ -676,6 +676,7 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
                         // After a comment is posted, paging restarts at page 1 so the new comment
                         // appears at the top of the reloaded list.
                         page = 1;
+                        xRecyclerView_style_detail.setNoMore(false);
                         getCommentListData();
                     } else {
                         ToastUtil.showShort(StyleDetailActivity.this, getString(R.string.comment_fail));

@@ -82,6 +82,7 @@ public class StyleFragment extends BaseFragment implements XRecyclerView.Loading
      */
     private void data() {
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         HttpPost.getStringData(this, ApiPresent.getMyCollection(0, page), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {

@@ -148,6 +148,7 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
         // The request below always asks for page 1, so the counter is reset to keep onLoadMore in
         // step.
         page = 1;
+        rvPartTimeJobList.setNoMore(false);
         HttpPost.getStringData(this, ApiPresent.getGpList("1", place_id, time_id, price_id, type_id, 1), new SuccessLoadingListenter() {
             @Override
             public void success(String json) {

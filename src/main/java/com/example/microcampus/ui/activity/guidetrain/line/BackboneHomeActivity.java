@@ -192,8 +192,9 @@ public class BackboneHomeActivity extends BaseActivity implements XRecyclerView.
     @Override
     protected void loadData() {
 
-        // Resets the paging counter so a later onLoadMore asks for page 2.
+        // Resets the paging counter and the no-more state so a later onLoadMore asks for page 2.
         page = 1;
+        rvBackboneHomeList.setNoMore(false);
         HttpPost.getStringData(this, EducationApiPresent.SchoolCourseList(1), new SuccessLoadingListenter() {
             @Override
             public void success(String value) {

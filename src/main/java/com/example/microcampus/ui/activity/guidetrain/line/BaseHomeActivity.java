@@ -156,6 +156,7 @@ public class BaseHomeActivity extends BaseActivity implements XRecyclerView.Load
     @Override
     protected void loadData() {
         page =1;
+        rvBackboneHomeList.setNoMore(false);
         HttpPost.getStringData(this, EducationApiPresent.BaseCourseList(page), new SuccessLoadingListenter() {
             @Override
             public void success(String response) {
@@ -301,8 +302,8 @@ public class BaseHomeActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // The page is raised before the request and rolled back on failure, so a failed
+        // load-more asks for the same page next time.
         page++;
         HttpPost.getStringData(this, EducationApiPresent.BaseCourseList(page), new SuccessLoadingListenter() {
             @Override
@@ -320,6 +321,7 @@ public class BaseHomeActivity extends BaseActivity implements XRecyclerView.Load
 
             @Override
             public void fail(String msg) {
+                page--;
                 rvBackboneHomeList.loadMoreComplete();
                 ToastUtil.showShort(BaseHomeActivity.this,msg);
             }

@@ -159,6 +159,7 @@ public class ElectiveCourseListActivity extends BaseActivity implements XRecycle
     protected void loadData() {
         // Loading always restarts from page 1, so a following load-more asks for page 2.
         page = 1;
+        rvBackboneHomeList.setNoMore(false);
         HttpPost.getStringData(this, EducationApiPresent.FreeCourseList(1), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {

@@ -156,6 +156,7 @@ public class LimitedCourseListActivity extends BaseActivity implements XRecycler
     protected void loadData() {
         // A full load always restarts paging, so a later load-more asks for page 2.
         page = 1;
+        rvBackboneHomeList.setNoMore(false);
         HttpPost.getStringData(this, EducationApiPresent.LimitCourseList(page), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {

@@ -90,6 +90,7 @@ public class ReleaseServiceFragment extends BaseFragment implements XRecyclerVie
     protected void loadData() {
 
         page = 1;
+        xRecyclerView.setNoMore(false);
         // Always page 1, so setData replaces whatever rows were loaded before.
         HttpPost.getStringData(this, MyGoldApiPresent.GetSelfGpList( "0", 1), new SuccessLoadingListenter() {
             @Override

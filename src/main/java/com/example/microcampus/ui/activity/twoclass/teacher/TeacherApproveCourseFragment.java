@@ -68,6 +68,7 @@ public class TeacherApproveCourseFragment extends BaseFragment implements XRecyc
     protected void loadData() {
 
         page = 1;
+        rvTeacherApproveList.setNoMore(false);
         // The second TeaIndex argument is 1 here and 0 in the unpublished declare list; the first
         // argument is the page.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(1,1), new SuccessLoadingListenter() {

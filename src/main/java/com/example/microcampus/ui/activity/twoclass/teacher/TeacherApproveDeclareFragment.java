@@ -126,6 +126,7 @@ public class TeacherApproveDeclareFragment extends BaseFragment implements XRecy
     protected void loadData() {
 
         page = 1;
+        rvTeacherApproveList.setNoMore(false);
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(1,0), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {

@@ -135,6 +135,7 @@ public class TjcjdxActivityActivity extends BaseActivity implements XRecyclerVie
     protected void loadData() {
         // Resets paging so the next onLoadMore asks for page 2.
         page = 1;
+        rvTeacherApproveList.setNoMore(false);
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(1, 2), new SuccessLoadingListenter() {
             @Override
             public void success(String json) {

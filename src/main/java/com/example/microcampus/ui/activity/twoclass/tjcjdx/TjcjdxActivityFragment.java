@@ -103,6 +103,7 @@ public class TjcjdxActivityFragment extends BaseFragment implements XRecyclerVie
     @Override
     protected void loadData() {
         page = 1;
+        rvTeacherApproveList.setNoMore(false);
         // The first load drives the page's loading, success, empty and error states. Refresh below
         // updates the list silently instead.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(page, 0), new SuccessLoadingListenter() {//    活动

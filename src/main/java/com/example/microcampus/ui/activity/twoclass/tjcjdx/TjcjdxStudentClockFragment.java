@@ -47,6 +47,7 @@ public class TjcjdxStudentClockFragment extends BaseFragment implements XRecycle
     @Override
     protected void loadData() {
         page = 1;
+        xRecyclerViewTjcjdxStudentClock.setNoMore(false);
         // Always asks for page 1 with an empty date string, so this view is not filtered by day.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.Clock(1,""), new SuccessLoadingListenter() {
 
