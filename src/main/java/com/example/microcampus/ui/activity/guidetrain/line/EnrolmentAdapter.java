@@ -19,7 +19,7 @@ import com.example.microcampus.utils.ScreenUtil;
 import com.example.microcampus.widget.CircleImageView;
 
 /**
- * Grid of enrolled users' avatars and names; position 5 is always a "more" cell.
+ * Grid of enrolled users' avatars and names; position 5 is a "more" cell when more than six users are enrolled.
  */
 class EnrolmentAdapter extends SimpleRecAdapter<CourseScoreEntity,EnrolmentAdapter.ViewHolder>{
     public EnrolmentAdapter(Context ctx) {
@@ -32,14 +32,19 @@ class EnrolmentAdapter extends SimpleRecAdapter<CourseScoreEntity,EnrolmentAdapt
     }
 
     @Override
+    public int getItemCount() {
+        return data == null ? 0 : Math.min(data.size(), 6);
+    }
+
+    @Override
     public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // the sixth cell is a "more" placeholder
-        if (position == 5){
+        // the sixth cell is a "more" placeholder when further users remain
+        if (position == 5 && data.size() > 6){
             holder.ivEnrolmentItemHeader.setImageResource(R.mipmap.train_info_more);
             holder.tvEnrolmentItemName.setText(getString(R.string.more));
         }else {
