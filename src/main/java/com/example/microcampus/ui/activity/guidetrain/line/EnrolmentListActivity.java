@@ -15,6 +15,7 @@ import com.example.microcampus.R;
 import com.example.microcampus.entity.CourseScoreEntity;
 import com.example.microcampus.ui.base.BaseActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,9 +65,12 @@ public class EnrolmentListActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // A null or malformed "actList" makes this parse fail or return null, and dataList.size()
-        // would then throw.
+        // A malformed "actList" makes this parse fail; a null one returns null, which is treated
+        // as an empty list.
         List<CourseScoreEntity> dataList = JSON.parseArray(list, CourseScoreEntity.class);
+        if (dataList == null) {
+            dataList = new ArrayList<>();
+        }
         // The count is passed as a string, so the reported_num format must use a string
         // placeholder.
         tvEnrolmentListTopNum.setText(String.format(getString(R.string.reported_num),dataList.size()+""));
