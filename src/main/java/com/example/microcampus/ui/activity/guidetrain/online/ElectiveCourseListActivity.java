@@ -321,8 +321,8 @@ public class ElectiveCourseListActivity extends BaseActivity implements XRecycle
      */
     @Override
     public void onLoadMore() {
-        // page is incremented before the request and not rolled back when it fails, so a retry
-        // asks for the following page.
+        // page is incremented before the request and rolled back when it fails, so a retry
+        // asks for the same page again.
         HttpPost.getStringData(this, EducationApiPresent.FreeCourseList(++page), new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -344,6 +344,7 @@ public class ElectiveCourseListActivity extends BaseActivity implements XRecycle
 
             @Override
             public void fail(String error) {
+                page--;
                 rvBackboneHomeList.loadMoreComplete();
                 ToastUtil.showShort(ElectiveCourseListActivity.this, error);
             }
