@@ -271,8 +271,8 @@ public class RequiredCourseListActivity extends BaseActivity implements XRecycle
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request and is not rolled back on failure, so a
-        // failed page is skipped on the next load-more.
+        // The page is incremented before the request and rolled back on failure, so a failed
+        // page is requested again on the next load-more.
         HttpPost.getStringData(this, EducationApiPresent.MajorCourseList(++page), new SuccessLoadingListenter() {
 
             @Override
@@ -289,6 +289,7 @@ public class RequiredCourseListActivity extends BaseActivity implements XRecycle
 
             @Override
             public void fail(String error) {
+                page--;
                 rvBackboneHomeList.loadMoreComplete();
                 ToastUtil.showShort(RequiredCourseListActivity.this, error);
             }
