@@ -133,8 +133,8 @@ public class EmploymentFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // The pre-increment raises page before the request. A failed request does not roll it
-        // back, so that page is skipped next time.
+        // The pre-increment raises page before the request. A failed request rolls it back, so
+        // that page is asked for again next time.
         HttpPost.getStringData(this, ApiPresent.getMyCollection(2, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String str) {
@@ -152,7 +152,8 @@ public class EmploymentFragment extends BaseFragment implements XRecyclerView.Lo
 
             @Override
             public void fail(String failStr) {
-                // Only stops the indicator; page keeps its incremented value.
+                // Stops the indicator and steps page back to the last loaded page.
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
