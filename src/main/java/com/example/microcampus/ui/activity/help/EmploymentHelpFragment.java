@@ -224,6 +224,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
             public void success(String str) {
                 list.clear();
                 topList.clear();
+                adapter.notifyDataSetChanged();
                 listContent.clear();
                 StudyAbroadListEntity entity = FastJsonTo.StringToObject(getActivity(), str, StudyAbroadListEntity.class);
                 if (entity != null) {
@@ -269,7 +270,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // A failed request does not roll page back, so that page is skipped on the next load.
+        // A failed request rolls page back, so that page is requested again on the next load.
         page++;
         HttpPost.getStringData(this, ApplyApiPresent.getJobData(id, page + ""), new SuccessLoadingListenter() {
             @Override
@@ -305,6 +306,7 @@ public class EmploymentHelpFragment extends BaseFragment implements XRecyclerVie
 
             @Override
             public void fail(String failStr) {
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 

@@ -254,6 +254,7 @@ public class LearningHelpFragment extends BaseFragment implements XRecyclerView.
             public void success(String json) {
                 list.clear();
                 topList.clear();
+                adapter.notifyDataSetChanged();
                 listContent.clear();
                 StudyAbroadListEntity entity = FastJsonTo.StringToObject(getActivity(), json, StudyAbroadListEntity.class);
                 if (entity != null){

@@ -241,6 +241,7 @@ public class StudyAbroadHelpFragment extends BaseFragment implements XRecyclerVi
             public void success(String response) {
                 list.clear();
                 topList.clear();
+                adapter.notifyDataSetChanged();
                 listContent.clear();
                 StudyAbroadListEntity detailEntity = FastJsonTo.StringToObject(getActivity(), response, StudyAbroadListEntity.class);
                 if (detailEntity != null) {
