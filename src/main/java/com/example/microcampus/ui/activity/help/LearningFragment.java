@@ -158,8 +158,8 @@ public class LearningFragment extends BaseFragment implements XRecyclerView.Load
     @Override
     public void onLoadMore() {
 
-        // page is incremented before the request and not rolled back on failure, so after a failed
-        // load the next attempt skips a page.
+        // page is incremented before the request and rolled back on failure, so after a failed
+        // load the next attempt asks for the same page again.
         HttpPost.getStringData(this, ApiPresent.getMyCollection(3, ++page),
                 new SuccessLoadingListenter() {
                     @Override
@@ -178,6 +178,7 @@ public class LearningFragment extends BaseFragment implements XRecyclerView.Load
 
                     @Override
                     public void fail(String error) {
+                        page--;
                         xRecyclerView_list.loadMoreComplete();
                     }
 
