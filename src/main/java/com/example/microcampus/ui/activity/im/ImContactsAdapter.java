@@ -58,8 +58,8 @@ public class ImContactsAdapter extends RecyclerView.Adapter<ImContactsAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final ImContactsEntity data = mList.get(position);
-        // Rows without a user id are left unbound, so a recycled holder can keep whatever an
-        // earlier row put in it.
+        // Rows without a user id are cleared instead of bound, so a recycled holder keeps nothing
+        // an earlier row put in it.
         if (data != null && !TextUtils.isEmpty(data.getUserId())) {
             // The user id stands in as the display name when the name is empty.
             if (!TextUtils.isEmpty(data.getName())) {
@@ -195,6 +195,12 @@ public class ImContactsAdapter extends RecyclerView.Adapter<ImContactsAdapter.Vi
                     }
                 }
             }
+        } else {
+            holder.tvInfoName.setText("");
+            holder.ivInfoPic.setImageResource(R.mipmap.head_icon);
+            holder.rlInfoParent.setOnClickListener(null);
+            holder.rlInfoParent.setOnLongClickListener(null);
+            holder.tvHead.setVisibility(View.GONE);
         }
     }
 
