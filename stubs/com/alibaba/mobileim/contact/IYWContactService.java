@@ -27,6 +27,8 @@ public interface IYWContactService {
 
     void addContactCacheUpdateListener(IYWContactCacheUpdateListener listener);
 
+    void removeContactCacheUpdateListener(IYWContactCacheUpdateListener listener);
+
     void addProfileUpdateListener(IContactProfileUpdateListener listener);
 
     void clearContactInfoCache(String userId, String appKey);

@@ -135,6 +135,11 @@ public class YWContactServiceImpl implements IYWContactService {
     }
 
     @Override
+    public void removeContactCacheUpdateListener(IYWContactCacheUpdateListener listener) {
+        cacheListeners.remove(listener);
+    }
+
+    @Override
     public void addProfileUpdateListener(IContactProfileUpdateListener listener) {
         profileListeners.add(listener);
     }

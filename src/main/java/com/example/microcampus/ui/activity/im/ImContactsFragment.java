@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import cn.droidlover.basic.recycler.XRecyclerView;
 
 import com.alibaba.mobileim.contact.IYWContactCacheUpdateListener;
+import com.alibaba.mobileim.contact.IYWContactService;
 import com.alibaba.mobileim.contact.IYWDBContact;
 import com.example.microcampus.R;
 import com.example.microcampus.entity.ImContactsEntity;
@@ -50,6 +51,10 @@ public class ImContactsFragment extends BaseFragment implements View.OnClickList
     LinearLayout llSearch;//搜索
     RelativeLayout rlGroupParent;//群聊菜单
     private ImContactsAdapter mImContactsAdapter;
+    private IYWContactCacheUpdateListener mContactCacheUpdateListener;
+    // The service the listener was added to; removing it through getIMKit() after a logout would
+    // sign the account in again.
+    private IYWContactService mContactService;
 
 
     @Override
@@ -108,12 +113,14 @@ public class ImContactsFragment extends BaseFragment implements View.OnClickList
         });
 
         // Every friend-cache change rebuilds the whole list from the cache.
-        ImLoginUtil.getInstance().getIMKit().getContactService().addContactCacheUpdateListener(new IYWContactCacheUpdateListener() {
+        mContactCacheUpdateListener = new IYWContactCacheUpdateListener() {
             @Override
             public void onFriendCacheUpdate(String s, String s1) {
                 updateFromCache();
             }
-        });
+        };
+        mContactService = ImLoginUtil.getInstance().getIMKit().getContactService();
+        mContactService.addContactCacheUpdateListener(mContactCacheUpdateListener);
     }
 
     /**
@@ -149,6 +156,15 @@ public class ImContactsFragment extends BaseFragment implements View.OnClickList
     @Override
     protected void loadData() {
         updateFromCache();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mContactCacheUpdateListener != null) {
+            mContactService.removeContactCacheUpdateListener(mContactCacheUpdateListener);
+            mContactCacheUpdateListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
