@@ -95,9 +95,12 @@ public class ImForwardContactsAdapter extends RecyclerView.Adapter<ImForwardCont
                 else holder.tvHead.setVisibility(View.VISIBLE);
             }
         } else {
-            // An empty name shows a placeholder name only. The avatar, check icon and click
-            // handler stay as the recycled row left them.
+            // An empty name shows a placeholder name with the contact's own avatar and check
+            // icon, and the row has no click handler.
             holder.tvInfoName.setText(mContext.getString(R.string.Name));
+            ILFactory.getLoader().loadNet(holder.ivInfoPic, contact.getAvatar(), new ILoader.Options(R.mipmap.head_icon));
+            holder.ivCheck.setImageResource(contact.isCheck() ? R.mipmap.icon_choose : R.mipmap.icon_nochoose);
+            holder.rlInfoParent.setOnClickListener(null);
             holder.tvHead.setVisibility(View.GONE);
         }
     }
