@@ -678,7 +678,7 @@ public class ImGroupDetailActivity extends BaseActivity implements View.OnClickL
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        ToastUtil.showShort(ImGroupDetailActivity.this, getString(R.string.square_home_group_detail_quit_sure_message_success) + s);
+                                                        ToastUtil.showShort(ImGroupDetailActivity.this, getString(R.string.square_home_group_detail_quit_sure_message_fail) + s);
                                                     }
                                                 });
                                             }
