@@ -145,9 +145,12 @@ public class ImGroupListActivity extends BaseActivity implements View.OnClickLis
         showLoading();
         ImLoginUtil.getInstance().getIMKit().getTribeService().getAllTribesFromServer(new IWxCallback() {
             @Override
-            public void onSuccess(Object... objects) {
-                // This callback does not post to the UI thread, yet it changes mList and calls
-                // sortGroupList, which updates the adapter and views.
+            public void onSuccess(final Object... objects) {
+                // This callback does not run on the UI thread, so the work that changes mList and
+                // calls sortGroupList, which updates the adapter and views, is posted to it.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 isFirst = false;
                 if (null != objects && objects.length > 0) {
                     List<YWTribe> rst = (List<YWTribe>) objects[0];
@@ -180,6 +183,8 @@ public class ImGroupListActivity extends BaseActivity implements View.OnClickLis
                     // An empty result still runs the sort, which clears the shown list.
                     sortGroupList();
                 }
+                    }
+                });
             }
 
             @Override
