@@ -80,7 +80,8 @@ public class ImGroupListAdapter extends RecyclerView.Adapter<ImGroupListAdapter.
             // The gap shows only at the boundary. For example, with solid values [true, true,
             // false], only row 1 gets a gap; the last row never does, and the bound check prevents
             // reading past the end.
-            if (position < mList.size() - 1 && data.isSolid() && !mList.get(position + 1).isSolid()) {
+            if (position < mList.size() - 1 && data.isSolid()
+                    && (mList.get(position + 1) == null || !mList.get(position + 1).isSolid())) {
                 holder.vGap.setVisibility(View.VISIBLE);
             } else {
                 holder.vGap.setVisibility(View.GONE);
