@@ -41,11 +41,6 @@ public class ImGroupPersonalManageActivity extends BaseActivity {
     private long groupId;
 
     private IYWTribeService tribeService;//群管理
-    /**
-     * Row last swiped for kick-out. The callback uses it later to remove that row, so a second
-     * swipe before the reply changes which row gets removed.
-     */
-    private int pos;
 
     @Override
     protected int getBaseContentViewLayout() {
@@ -102,14 +97,12 @@ public class ImGroupPersonalManageActivity extends BaseActivity {
         swipeMenuListView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-                // Kept for the async callback, which has no other way to know the row.
-                pos = position;
                 switch (index) {
                     case 0:
                         // Looks up the contact profile by the row's user id under the app key,
                         // because expelMember takes a contact rather than an id.
                         IYWContact contactProfileInfo1 = ImLoginUtil.getInstance().getIMKit().getContactService().getContactProfileInfo(mMemberList.get(position).getUserId(), Constants.ALIBAICHUAN_APP_KEY);
-                        tribeService.expelMember(groupId, contactProfileInfo1, callback);
+                        tribeService.expelMember(groupId, contactProfileInfo1, callback(mMemberList.get(position)));
                         break;
                 }
                 // Returning false lets the list close the open menu after the click.
@@ -120,10 +113,10 @@ public class ImGroupPersonalManageActivity extends BaseActivity {
     }
 
     /**
-     * A single callback instance is shared by every expel request, so each reply acts on whatever
-     * pos holds when it arrives.
+     * Each expel request gets its own callback, so each reply removes the member it was sent for.
      */
-    private IWxCallback callback = new IWxCallback() {
+    private IWxCallback callback(final ImContactsEntity member) {
+        return new IWxCallback() {
         @Override
         public void onSuccess(Object... result) {
             // The IM callbacks may fire off the main thread. List and view changes must run on the
@@ -131,9 +124,7 @@ public class ImGroupPersonalManageActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Removes by index. If the list changed since the swipe, a different member
-                    // can be removed.
-                    mMemberList.remove(pos);
+                    mMemberList.remove(member);
                     adapter.notifyDataSetChanged();
                     // Tells the caller the member list changed, so it can refresh.
                     setResult(RESULT_OK);
@@ -156,7 +147,8 @@ public class ImGroupPersonalManageActivity extends BaseActivity {
         @Override
         public void onProgress(int progress) {
         }
-    };
+        };
+    }
 
     @Override
     protected void loadData() {
