@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -309,6 +310,10 @@ public class ImMapActivity extends BaseActivity implements View.OnClickListener
                         @Override
                         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult)
                         {
+                            if(reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR)
+                            {
+                                return;
+                            }
                             LogUtil.e(TAG, reverseGeoCodeResult.getAddress());
                             // mLat/mLon are read when the result arrives, not when the button was
                             // tapped. Panning in between changes the coordinates sent.
