@@ -108,10 +108,13 @@ public class ImSelectAdapter extends RecyclerView.Adapter<ImSelectAdapter.ViewHo
                     }
                 }
             } else {
-                // Contacts without a name show their user id and no header; their icon, avatar and
-                // click listener are left as the recycled row had them.
+                // Contacts without a name show their user id and no header; their icon and avatar
+                // are bound and the recycled row's click listener is cleared.
                 viewHolder.tvInfoName.setText(data.getUserId());
                 viewHolder.tvHead.setVisibility(View.GONE);
+                ILFactory.getLoader().loadNet(viewHolder.ivInfoPic, data.getAvatar(), new ILoader.Options(R.mipmap.head_icon));
+                viewHolder.ivCheck.setImageResource(data.isCheck() ? R.mipmap.icon_choose : R.mipmap.icon_nochoose);
+                viewHolder.rlInfoParent.setOnClickListener(null);
             }
         }
     }
