@@ -54,6 +54,7 @@ public class ImSelectGroupAdapter extends RecyclerView.Adapter<ImSelectGroupAdap
             // handler is set for them.
             if (!TextUtils.isEmpty(data.getName())) {
                 viewHolder.tvInfoName.setText(data.getName());
+                viewHolder.ivInfoPic.setVisibility(View.VISIBLE);
                 try {
                     // The group id is carried in the userId field and parsed as a long. A
                     // non-numeric id throws, is caught, and the row keeps no group picture.
@@ -90,6 +91,9 @@ public class ImSelectGroupAdapter extends RecyclerView.Adapter<ImSelectGroupAdap
 
             } else {
                 viewHolder.tvInfoName.setText(mContext.getString(R.string.Name));
+                viewHolder.ivInfoPic.setVisibility(View.INVISIBLE);
+                viewHolder.ivCheck.setImageDrawable(null);
+                viewHolder.rlInfoParent.setOnClickListener(null);
             }
         }
     }
