@@ -112,7 +112,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
     @Override
     public void onRefresh() {
         page = 1;
-        detailEntityList.clear();
+        detailEntityList = new ArrayList<>();
         listContent.clear();
         HttpPost.getStringData(this, ApplyApiPresent.getScoreDetail(page + ""), new SuccessLoadingListenter() {
             @Override
@@ -151,8 +151,8 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // The page number is not rolled back on failure, so a failed request skips that page on
-        // the next load-more.
+        // The page number is rolled back on failure, so the next load-more asks for the same
+        // page again.
         page++;
         HttpPost.getStringData(this, ApplyApiPresent.getScoreDetail(page + ""), new SuccessLoadingListenter() {
             @Override
@@ -167,7 +167,10 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
                 // off.
                 if (listDetailEntity != null && listDetailEntity.size() > 0) {
                     //判断是否为同一个月份
-                    if (detailEntityList.get(detailEntityList.size() - 1).getMonth().equals(listDetailEntity.get(0).getMonth())) {
+                    if (detailEntityList == null) {
+                        detailEntityList = new ArrayList<>();
+                    }
+                    if (!detailEntityList.isEmpty() && detailEntityList.get(detailEntityList.size() - 1).getMonth().equals(listDetailEntity.get(0).getMonth())) {
                         //若是同一个月份，将后台返回的该月份下的List付给前端的
                         detailEntityList.get(detailEntityList.size() - 1).getList().addAll(listDetailEntity.get(0).getList());
                         //移除后台已经够给前台的List
@@ -197,6 +200,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView.loadMoreComplete();
                 showError(error);
             }
