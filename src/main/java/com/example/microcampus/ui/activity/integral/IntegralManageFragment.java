@@ -144,7 +144,7 @@ public class IntegralManageFragment extends BaseFragment {
                         }
                         // Assumes thresholds are in ascending order and level names carry the
                         // number after two leading characters, so "Lv3" gives 3.
-                        for (int i = 0; i < levelScoreLists.size(); i++) {
+                        for (int i = 0; !TextUtils.isEmpty(integralManageEntity.getScore()) && i < levelScoreLists.size(); i++) {
                             //大于等于的当前积分等级
                             if (Integer.parseInt(integralManageEntity.getScore()) >= Integer.parseInt(levelScoreLists.get(levelScoreLists.size() - 1).getScore())) {
                                 String result = levelScoreLists.get(levelScoreLists.size() - 1).getName();
