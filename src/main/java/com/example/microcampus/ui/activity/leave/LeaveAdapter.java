@@ -107,10 +107,10 @@ public class LeaveAdapter extends RecyclerView.Adapter<LeaveAdapter.ViewHolder> 
             });
 
             // The spacer is 10dp where the next row has a different status and 1dp otherwise. For
-            // example, statuses 0,0,1 give spacers of 1, 10 and 1. The comparison throws if
-            // Is_check is null on this row.
+            // example, statuses 0,0,1 give spacers of 1, 10 and 1. A null Is_check counts as its
+            // own status.
             if(position<list.size()-1){
-                if(!list.get(position).getIs_check().equals(list.get(position+1).getIs_check())){
+                if(!TextUtils.equals(list.get(position).getIs_check(),list.get(position+1).getIs_check())){
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.iv_distance. getLayoutParams();
                     params.height= ScreenUtil.dp2px(10);
                     holder.iv_distance.setLayoutParams(params);
