@@ -137,9 +137,10 @@ public class LeaveApprovalFragment extends BaseFragment implements XRecyclerView
     @Override
     public void onLoadMore() {
 
-        // The page is advanced before the request and is not reverted on failure, so a retry after
-        // a failure skips a page.
+        // The page is advanced before the request and reverted on failure, so a retry after
+        // a failure requests the same page again.
         page=page+1;
+        final int requestedPage = page;
 
         HttpPost.getStringData(this, ApplyApiPresent.getApplyList(page+"","2","","","")
                 , new SuccessLoadingListenter() {
@@ -160,6 +161,9 @@ public class LeaveApprovalFragment extends BaseFragment implements XRecyclerView
 
                     @Override
                     public void fail(String msg) {
+                        if (page == requestedPage) {
+                            page = requestedPage - 1;
+                        }
                         xRecyclerView.loadMoreComplete();
                     }
 
