@@ -134,8 +134,8 @@ public class LeaveCopyFragment extends BaseFragment implements XRecyclerView.Loa
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request, so a failed load-more skips that page the next
-        // time.
+        // The page is raised before the request and lowered again if it fails, so a failed
+        // load-more asks for the same page the next time.
         page++;
         HttpPost.getStringData(this, ApplyApiPresent.getApplyList(page + "", "3", "", "", ""), new SuccessLoadingListenter() {
             @Override
@@ -154,6 +154,7 @@ public class LeaveCopyFragment extends BaseFragment implements XRecyclerView.Loa
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_copy_my.loadMoreComplete();
             }
 
