@@ -108,6 +108,18 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPath = savedInstanceState.getString("cameraPath", cameraPath);
+    }
+
+    @Override
     protected void initViewsAndEvents() {
         // The spinner is only shown by compressImg. Submitting without photos goes straight to
         // publish with no dialog.

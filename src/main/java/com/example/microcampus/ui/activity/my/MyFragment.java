@@ -108,6 +108,20 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("cameraPath", cameraPath);
+        }
+    }
+
+    @Override
     protected void initViewsAndEvents() {
         // This wait dialog is created once and reused for every upload. Touches outside it do not
         // cancel it.

@@ -95,6 +95,18 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPath = savedInstanceState.getString("cameraPath", cameraPath);
+    }
+
+    @Override
     protected void initViewsAndEvents() {
 
         // This dialog covers compression and upload. It cannot be dismissed by tapping outside it,

@@ -337,6 +337,18 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPath = savedInstanceState.getString("cameraPath", cameraPath);
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == tvToolbarRight) {
             if (TextUtils.isEmpty(edtTitle.getText().toString().trim())) {

@@ -92,6 +92,18 @@ public class SignFeedBackActivity extends BaseActivity implements View.OnClickLi
         cid = bundle.getString("id");
         
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPath = savedInstanceState.getString("cameraPath", cameraPath);
+    }
     
     @Override
     protected void initViewsAndEvents() {

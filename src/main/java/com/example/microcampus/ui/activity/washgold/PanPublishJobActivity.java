@@ -469,6 +469,18 @@ public class PanPublishJobActivity extends BaseActivity implements View.OnClickL
         id = extras.getString("id");
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPath = savedInstanceState.getString("cameraPath", cameraPath);
+    }
+
     /**
      * The capture path is remembered in cameraPath because the camera result carries no image
      * data. The photo is written straight to this file.
