@@ -122,6 +122,7 @@ public class LeaveInitiatedFragment extends BaseFragment implements XRecyclerVie
                     ll_linearLayout.setVisibility(View.VISIBLE);
                     iv_msg.setImageResource(R.mipmap.icon_empty);
                     tv_msg.setText(getString(R.string.not_data));
+                    adapter.notifyDataSetChanged();
                 }
 
 
@@ -168,6 +169,7 @@ public class LeaveInitiatedFragment extends BaseFragment implements XRecyclerVie
                     ll_linearLayout.setVisibility(View.VISIBLE);
                     iv_msg.setImageResource(R.mipmap.icon_empty);
                     tv_msg.setText(getString(R.string.not_data));
+                    adapter.notifyDataSetChanged();
                 }
                 // refreshComplete is called on both success and failure; if it is skipped, the
                 // pull-to-refresh header stays spinning.
@@ -191,8 +193,8 @@ public class LeaveInitiatedFragment extends BaseFragment implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and is not rolled back on failure, so a
-        // failed page is skipped by the next load-more.
+        // The page number is raised before the request and is rolled back on failure, so the
+        // next load-more asks for the failed page again.
         page++;
         HttpPost.getStringData(LeaveInitiatedFragment.this, ApplyApiPresent.getApplyList(page + "", "1", "", "", ""), new SuccessLoadingListenter() {
             @Override
@@ -212,6 +214,7 @@ public class LeaveInitiatedFragment extends BaseFragment implements XRecyclerVie
 
             @Override
             public void fail(String text) {
+                page--;
                 xRecyclerView.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), text);
             }
