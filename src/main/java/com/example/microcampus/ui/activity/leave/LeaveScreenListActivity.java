@@ -52,6 +52,7 @@ public class LeaveScreenListActivity extends BaseActivity  implements XRecyclerV
         // This list is cleared before the request, unlike the fragment, so a failed load leaves
         // the list empty with only the error view.
         list.clear();
+        adapter.notifyDataSetChanged();
         // All four filters go to the server unchanged; people may be null when no selection was
         // made.
         HttpPost.getStringData(LeaveScreenListActivity.this, ApplyApiPresent.getApplyList(page + "", type, start_time, end_time, people), new SuccessLoadingListenter() {
@@ -141,6 +142,7 @@ public class LeaveScreenListActivity extends BaseActivity  implements XRecyclerV
         // The rows are cleared before the request, so the list is already empty while the refresh
         // is in flight.
         list.clear();
+        adapter.notifyDataSetChanged();
         HttpPost.getStringData(LeaveScreenListActivity.this, ApplyApiPresent.getApplyList(page + "", type, start_time, end_time, people), new SuccessLoadingListenter() {
             @Override
             public void success(String json) {
@@ -172,7 +174,7 @@ public class LeaveScreenListActivity extends BaseActivity  implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // The page number is not restored on failure, so a failed page is skipped on retry.
+        // The page number is restored on failure, so a failed page is requested again on retry.
         page++;
         HttpPost.getStringData(LeaveScreenListActivity.this, ApplyApiPresent.getApplyList(page + "", type, start_time, end_time, people), new SuccessLoadingListenter() {
             @Override
@@ -190,7 +192,9 @@ public class LeaveScreenListActivity extends BaseActivity  implements XRecyclerV
 
             @Override
             public void fail(String text) {
-                // No message is shown on a failed load-more; only the footer is reset.
+                // No message is shown on a failed load-more; the page is stepped back and the
+                // footer reset.
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 
