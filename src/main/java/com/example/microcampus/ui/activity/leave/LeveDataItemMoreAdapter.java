@@ -76,7 +76,7 @@ public class LeveDataItemMoreAdapter extends SimpleRecAdapter<LevelData, LeveDat
         holder.rlHeaderMore.setVisibility(View.GONE);
         holder.tvMoreHeader.setVisibility(View.GONE);
         holder.ivAddPeople.setVisibility(View.GONE);
-        if (max >= 0 && position == getItemCount() - 1) {
+        if (position == getItemCount() - 1) {
             holder.ivAddPeople.setVisibility(View.VISIBLE);
         } else if (max >= 0 && position == max - 1 && data.size() > max) {//显示更多图标
             holder.tvMoreHeader.setVisibility(View.VISIBLE);
