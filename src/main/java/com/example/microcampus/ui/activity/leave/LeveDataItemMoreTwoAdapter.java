@@ -37,8 +37,8 @@ import com.example.microcampus.utils.ToastUtil;
 import com.example.microcampus.widget.imageview.RoundedImageView;
 
 /**
- * Shows up to max member avatars plus a trailing add button; a negative max means no limit and no
- * add button logic in binding.
+ * Shows up to max member avatars plus a trailing add button; a negative max means no limit on
+ * avatars.
  */
 public class LeveDataItemMoreTwoAdapter extends SimpleRecAdapter<LevelData,LeveDataItemMoreTwoAdapter.ViewHolder> implements HierarchySelectWindow.OnClickListener, HierarchySelectUpWindow.OnClickListener {
 
@@ -85,9 +85,8 @@ public class LeveDataItemMoreTwoAdapter extends SimpleRecAdapter<LevelData,LeveD
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // The last slot is the add button only when a limit is set; with max<0 the extra slot
-        // falls through to the avatar branch.
-        if(max>=0&&position==getItemCount()-1){
+        // The last slot is the add button, with or without a limit.
+        if(position==getItemCount()-1){
             holder.rlHeaderMore.setVisibility(View.GONE);
             holder.tvMoreHeader.setVisibility(View.GONE);
             holder.ivAddPeople.setVisibility(View.VISIBLE);
