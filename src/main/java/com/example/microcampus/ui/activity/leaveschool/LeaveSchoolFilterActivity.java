@@ -291,6 +291,7 @@ public class LeaveSchoolFilterActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void fail(String s) {
+                        page--;
                         xRecyclerViewFilter.loadMoreComplete();
                         ToastUtil.showShort(LeaveSchoolFilterActivity.this, s);
                     }
