@@ -167,8 +167,8 @@ public class LeaveSchoolListActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onLoadMore() {
-        // The counter is raised before the request and is not lowered on failure, so a failed page
-        // is skipped by the next load-more.
+        // The counter is raised before the request and lowered again on failure, so a failed page
+        // is requested again by the next load-more.
         page++;
         HttpPost.getStringData(this, LeaveSchoolApiPresent.Index(page), new SuccessLoadingListenter() {
             @Override
@@ -188,6 +188,7 @@ public class LeaveSchoolListActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void fail(String msg) {
+                page--;
                 xRecyclerViewLeaveSchoolList.loadMoreComplete();
                 ToastUtil.showShort(LeaveSchoolListActivity.this, msg);
             }
