@@ -277,6 +277,7 @@ public class LeaveSchoolSearchActivity extends BaseActivity implements View.OnCl
         // of the filter.
         doFilter = false;
         xRecyclerViewLeaveSchoolSearch.setPullRefreshEnabled(true);
+        xRecyclerViewLeaveSchoolSearch.setNoMore(false);
         // A new search starts at page 1, so load more continues from page 2.
         page = 1;
         HttpPost.getStringData(this, LeaveSchoolApiPresent.SubmitSearch(1, searchContent), new SuccessLoadingListenter() {
@@ -392,6 +393,7 @@ public class LeaveSchoolSearchActivity extends BaseActivity implements View.OnCl
             @Override
             public void fail(String result) {
                 // On failure the load more indicator is stopped so the user can try again.
+                page--;
                 xRecyclerViewLeaveSchoolSearch.loadMoreComplete();
                 ToastUtil.showShort(LeaveSchoolSearchActivity.this, result);
             }

@@ -168,6 +168,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
      * refresh.
      */
     private void doSearch() {
+        xRecyclerViewSpecial.setNoMore(false);
         page = 1;
         HttpPost.getStringData(this, MicroTopicApiPresent.getSubjectList(page, searchContent), new SuccessLoadingListenter() {
             @Override
