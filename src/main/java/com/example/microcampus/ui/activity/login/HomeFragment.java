@@ -542,6 +542,8 @@ public class HomeFragment extends BaseFragment implements OnBannerClickListener,
                             xRecyclerViewHome.setNoMore(true);
                         }
                     }
+                } else {
+                    page--;
                 }
 
                 if (xRecyclerViewHome != null) {
