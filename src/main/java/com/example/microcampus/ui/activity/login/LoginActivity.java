@@ -409,8 +409,6 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void fail(String result) {
                 ToastUtil.showShort(LoginActivity.this, result);
-                BaseAppManager.getAppManager().finishAllActivity();
-                readyGoThenKill(MainActivity.class);
             }
         });
     }
