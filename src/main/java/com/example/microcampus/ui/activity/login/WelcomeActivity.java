@@ -227,6 +227,14 @@ public class WelcomeActivity extends BaseActivity {
         timeCounts.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCounts != null) {
+            timeCounts.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void onClick(View view) {
 
         switch (view.getId()) {
