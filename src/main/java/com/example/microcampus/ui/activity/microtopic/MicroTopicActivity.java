@@ -625,6 +625,9 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
                     } else {
                         xRecyclerViewMicroTopic.setNoMore(true);
                     }
+                } else { // DB为空
+                    page--;
+                    xRecyclerViewMicroTopic.loadMoreComplete();
                 }
             }
 
