@@ -987,6 +987,7 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void fail(String info) {
+                page--;
                 ToastUtil.showShort(MicroTopicDetailActivity.this, info);
                 xRecyclerViewMicrotopicDetail.loadMoreComplete();
             }
