@@ -42,9 +42,8 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
     private String loginID;//用户身份
     private MicroTopicAdapter adapter;
     /**
-     * Set only by loadData; onRefresh and onLoadMore hand new items to the adapter without
-     * replacing this list, so positions here can differ from what the adapter shows after a
-     * refresh or a later page.
+     * Set by loadData and onRefresh and extended by onLoadMore, so positions here follow what
+     * the adapter shows after a refresh or a later page.
      */
     private List<MicroTopicEntity> dataList;
     /**
@@ -293,6 +292,7 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
             public void success(String s) {
                 List<MicroTopicEntity> list = FastJsonTo.StringToList(MicroTopicMoreActivity.this, s, MicroTopicEntity.class, "topic");
                 if (list != null && list.size() > 0) {
+                    dataList = list;
                     adapter.setData(list);
                 } else {
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
@@ -324,6 +324,9 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
             public void success(String s) {
                 List<MicroTopicEntity> list = FastJsonTo.StringToList(MicroTopicMoreActivity.this, s, MicroTopicEntity.class, "topic");
                 if (list != null && list.size() > 0) {
+                    if (dataList != null) {
+                        dataList.addAll(list);
+                    }
                     adapter.addData(list);
                     xRecyclerViewMicroTopic.loadMoreComplete();
                 } else {
