@@ -297,13 +297,13 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
                 } else {
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
-                // Called only on success; after a failure the pull-to-refresh indicator is not
-                // closed here.
+                // Called on failure too, so the pull-to-refresh indicator always closes.
                 xRecyclerViewMicroTopic.refreshComplete();
             }
 
             @Override
             public void fail(String s) {
+                xRecyclerViewMicroTopic.refreshComplete();
                 showError(s);
             }
 
@@ -316,8 +316,8 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // The page number is incremented before the request and not rolled back on failure, so a
-        // failed load skips that page on the next try.
+        // The page number is incremented before the request and rolled back on failure, so a
+        // failed load asks for that page again on the next try.
         page++;
         HttpPost.getStringData(this, ApplyApiPresent.getMoreHotTopic(userId, loginID, page), new SuccessLoadingListenter() {
             @Override
@@ -338,6 +338,7 @@ public class MicroTopicMoreActivity extends BaseActivity implements XRecyclerVie
 
             @Override
             public void fail(String s) {
+                page--;
                 // Ends the loading footer on failure so the user can trigger load-more again.
                 xRecyclerViewMicroTopic.loadMoreComplete();
                 ToastUtil.showShort(MicroTopicMoreActivity.this, s);

@@ -120,12 +120,13 @@ public class MicroTopicPraiseListActivity extends BaseActivity implements XRecyc
                 }else {
                     showEmpty(getString(R.string.not_data),R.mipmap.icon_empty);
                 }
-                // Not called on failure, so a failed refresh leaves the indicator showing.
+                // Also called on failure, so a failed refresh does not leave the indicator showing.
                 xRecyclerViewPraiseList.refreshComplete();
             }
 
             @Override
             public void fail(String s) {
+                xRecyclerViewPraiseList.refreshComplete();
                 showError(s);
             }
 
@@ -139,7 +140,7 @@ public class MicroTopicPraiseListActivity extends BaseActivity implements XRecyc
     @Override
     public void onLoadMore() {
         page++;
-        // page is incremented even if this request fails, so a failed page is skipped on retry.
+        // page is stepped back if this request fails, so a failed page is fetched again on retry.
         HttpPost.getStringData(this, MicroTopicApiPresent.getLikeUsers(topic_id, page), new SuccessLoadingListenter() {
             @Override
             public void success(String s) {
@@ -159,6 +160,7 @@ public class MicroTopicPraiseListActivity extends BaseActivity implements XRecyc
 
             @Override
             public void fail(String s) {
+                page--;
                 xRecyclerViewPraiseList.loadMoreComplete();
                 ToastUtil.showShort(MicroTopicPraiseListActivity.this, s);
             }
