@@ -281,6 +281,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void fail(String message) {
                 ToastUtil.showShort(SpecialActivity.this, message);
+                xRecyclerViewSpecial.loadMoreComplete();
             }
         });
     }
