@@ -255,8 +255,8 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onLoadMore() {
-        // page is advanced even if this request fails, so a retry asks for the next page, not the
-        // same one.
+        // page is advanced before this request and moved back if it fails, so a retry asks for
+        // the same page again.
         HttpPost.getStringData(this, MicroTopicApiPresent.getSubjectList(++page, searchContent), new SuccessLoadingListenter() {
             @Override
             public void before() {
@@ -280,6 +280,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void fail(String message) {
+                page--;
                 ToastUtil.showShort(SpecialActivity.this, message);
                 xRecyclerViewSpecial.loadMoreComplete();
             }

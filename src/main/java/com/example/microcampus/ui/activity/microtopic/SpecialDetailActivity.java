@@ -450,8 +450,8 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
   */
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, and a failed request does not move it back, so
-        // the next attempt asks for the page after it.
+        // The page is advanced before the request, and a failed request moves it back, so the
+        // next attempt asks for the same page again.
         page = page + 1;
         HttpPost.getStringData(SpecialDetailActivity.this, MicroTopicApiPresent.getSubjectDetail(page, subject_id), new SuccessLoadingListenter() {
             @Override
@@ -470,6 +470,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void fail(String message) {
+                page = page - 1;
                 ToastUtil.showShort(SpecialDetailActivity.this, message);
                 xRecyclerViewSpecialDetail.loadMoreComplete();
             }
