@@ -77,8 +77,7 @@ public class BasicInformationActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        // This uses uInfo, which is only set when it was passed in the extras; after a network
-        // load the field is still null.
+        // This uses uInfo, which is set from the extras or when the network load is shown.
         if (v == tv_remarks) {
             ImContactsEntity imContactsEntity=new ImContactsEntity();
             imContactsEntity.setUserId(uInfo.getApay_id());
@@ -128,6 +127,7 @@ public class BasicInformationActivity extends BaseActivity implements View.OnCli
      * optional.
      */
     private void setData(UserInfo uInfo){
+        this.uInfo = uInfo;
         ILFactory.getLoader().loadNet(iv_avatar, uInfo.getAvatar(), new ILoader.Options(R.mipmap.head_icon));
         // Relation "1" shows the name and birth-date rows and "2" hides them; any other value
         // leaves them in their current state.
