@@ -128,9 +128,10 @@ public class CommentsEmploymentFragment extends BaseFragment implements XRecycle
 
     @Override
     public void onLoadMore() {
-        // page is pre-incremented even if the request fails, so a failed load-more skips that page
-        // on the next attempt. A refresh resets it to 1.
-        HttpPost.getStringData(this, ApiPresent.getMyComment(2, ++page), new SuccessLoadingListenter() {
+        // page is pre-incremented before the request and stepped back if the request fails, so the
+        // next attempt asks for the same page again. A refresh resets it to 1.
+        final int requested = ++page;
+        HttpPost.getStringData(this, ApiPresent.getMyComment(2, requested), new SuccessLoadingListenter() {
             @Override
             public void success(String s) {
                 List<NewsEntity> list = FastJsonTo.StringToList(getActivity(), s, NewsEntity.class);
@@ -147,6 +148,9 @@ public class CommentsEmploymentFragment extends BaseFragment implements XRecycle
 
             @Override
             public void fail(String error) {
+                if (page == requested) {
+                    page--;
+                }
                 xRecyclerView_list.loadMoreComplete();
             }
 
