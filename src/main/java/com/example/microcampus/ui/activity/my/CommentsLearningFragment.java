@@ -118,7 +118,7 @@ public class CommentsLearningFragment extends BaseFragment implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // page is pre-incremented before the request is sent and is not rolled back if the request
+        // page is pre-incremented before the request is sent and is rolled back if the request
         // fails.
         HttpPost.getStringData(this, ApiPresent.getMyComment(3, ++page), new SuccessLoadingListenter() {
             @Override
@@ -137,6 +137,7 @@ public class CommentsLearningFragment extends BaseFragment implements XRecyclerV
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
