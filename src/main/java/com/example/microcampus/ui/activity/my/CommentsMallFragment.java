@@ -136,8 +136,8 @@ public class CommentsMallFragment extends BaseFragment implements XRecyclerView.
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request is sent, so a failed load-more moves past
-        // that page.
+        // The page number goes up before the request is sent, and a failed load-more steps it
+        // back so that page is requested again.
         HttpPost.getStringData(this, ShopApiPresent.GetYGComment(++page), new SuccessLoadingListenter() {
             @Override
             public void success(String s) {
@@ -156,6 +156,7 @@ public class CommentsMallFragment extends BaseFragment implements XRecyclerView.
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
