@@ -95,14 +95,15 @@ public class CommentsMicroTopicFragment extends BaseFragment implements XRecycle
             @Override
             public void success(String s) {
 
-                // After clearing, an empty response leaves the adapter un-notified while
-                // entityList is already empty. refreshComplete still runs afterwards.
+                // After clearing, the adapter is notified whether or not the response has
+                // data. refreshComplete still runs afterwards.
                 entityList.clear();
                 List<NewsEntity> list = FastJsonTo.StringToList(getActivity(), s, NewsEntity.class);
                 if (list != null && list.size() > 0) {
                     entityList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
                 xRecyclerView_list.refreshComplete();

@@ -321,8 +321,8 @@ public class StyleActivity extends BaseActivity implements OnBannerClickListener
                   List<StyleListEntity> styleExamEntities = entity.getListData();
                   if (styleExamEntities != null && styleExamEntities.size() > 0) {
                     listData.addAll(styleExamEntities);
-                    listAdapter.setData(listData);
                   }
+                  listAdapter.setData(listData);
 
 
                   if ((advertisements==null || advertisements.size() <= 0) && (listData == null || listData.size() <= 0)&&(labelData == null || labelData.size() <= 0)) {
