@@ -125,7 +125,7 @@ public class CommentsMicroTopicFragment extends BaseFragment implements XRecycle
 
     @Override
     public void onLoadMore() {
-        // page is incremented before the request and is not restored if the request fails.
+        // page is incremented before the request and is restored if the request fails.
         HttpPost.getStringData(this, ApiPresent.getMyComment(4, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String s) {
@@ -143,6 +143,7 @@ public class CommentsMicroTopicFragment extends BaseFragment implements XRecycle
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 

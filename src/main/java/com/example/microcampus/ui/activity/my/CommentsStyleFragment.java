@@ -129,8 +129,8 @@ public class CommentsStyleFragment extends BaseFragment implements XRecyclerView
 
     @Override
     public void onLoadMore() {
-        // The page stays incremented when the request fails, so a failed page is skipped on the
-        // next load-more.
+        // The page is stepped back when the request fails, so a failed page is requested again on
+        // the next load-more.
         HttpPost.getStringData(this, ApiPresent.getMyComment(0, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
@@ -148,6 +148,7 @@ public class CommentsStyleFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void fail(String result) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 

@@ -557,8 +557,7 @@ public class DynamicStateActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. A failed request keeps the advanced page
-        // number.
+        // The page is advanced before the request. A failed request steps it back again.
         page += 1;
         HttpPost.getStringData(this, ApplyApiPresent.getPersonalDynamics(userId, loginID,code, page), new SuccessLoadingListenter() {
             // No loading view is shown for later pages, unlike the first load.
@@ -584,7 +583,9 @@ public class DynamicStateActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void fail(String msg) {
-                // A failure only ends the loading state, so paging can be retried.
+                // A failure steps the page back and ends the loading state, so the page can be
+                // retried.
+                page -= 1;
                 xRecyclerView_list.loadMoreComplete();
             }
         });
