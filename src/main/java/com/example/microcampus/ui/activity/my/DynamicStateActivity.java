@@ -265,7 +265,7 @@ public class DynamicStateActivity extends BaseActivity implements View.OnClickLi
                 showSuccess();
                 // The user's header fields come from entity.getUser(), which the comparison below
                 // dereferences directly.
-                DynamicStateEntity entity = FastJsonTo.StringToObject(DynamicStateActivity.this, t, DynamicStateEntity.class);
+                final DynamicStateEntity entity = FastJsonTo.StringToObject(DynamicStateActivity.this, t, DynamicStateEntity.class);
                 if (entity != null) {
                     // The profile is the logged-in user's own only when both the id and the
                     // identity match. Relation "0" hides the bottom bar and sends "more
@@ -274,8 +274,8 @@ public class DynamicStateActivity extends BaseActivity implements View.OnClickLi
                         is_friend = "0";
                         getContent(entity);
                     } else {
-                        // The callback only writes the is_friend field. getContent below copies
-                        // whatever value the field holds at the moment it is called.
+                        // The callback writes the is_friend field and then calls getContent,
+                        // which copies that value.
                         ImUtils.checkIsFriend(entity.getUser().getApay_id(), new ImUtils.OnCheckIsFriendListener() {
                             @Override
                             public void onChecked(boolean isFriend) {
@@ -284,9 +284,9 @@ public class DynamicStateActivity extends BaseActivity implements View.OnClickLi
                                 } else {
                                     is_friend = "2";
                                 }
+                                getContent(entity);
                             }
                         });
-                        getContent(entity);
                     }
                 }
             }
