@@ -103,12 +103,12 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
             monthStr = month + "";
         }
 
-        // The year picker offers only the current year and the three after it; ids are list
+        // The year picker offers only the current year and the three before it; ids are list
         // positions, and the name is what gets sent.
         yearlist.add(new ListItemEntity("0", String.valueOf(year)));
-        yearlist.add(new ListItemEntity("1", String.valueOf(year + 1)));
-        yearlist.add(new ListItemEntity("2", String.valueOf(year + 2)));
-        yearlist.add(new ListItemEntity("3", String.valueOf(year + 3)));
+        yearlist.add(new ListItemEntity("1", String.valueOf(year - 1)));
+        yearlist.add(new ListItemEntity("2", String.valueOf(year - 2)));
+        yearlist.add(new ListItemEntity("3", String.valueOf(year - 3)));
         for (int i = 0; i < 12; i++) {
             // Months 1 to 9 get a leading zero in their id so that the month picker yields the
             // same two-digit form as the initial value.
