@@ -190,6 +190,7 @@ public class MyActivitiesActivity extends BaseActivity implements XRecyclerView.
 
       @Override
       public void fail(String msg) {
+        page -= 1;
         xRecyclerView_list.loadMoreComplete();
       }
     });
