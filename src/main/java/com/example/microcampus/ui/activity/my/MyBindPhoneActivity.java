@@ -156,7 +156,7 @@ public class MyBindPhoneActivity extends BaseActivity implements View.OnClickLis
           bundle.putString("value", phone);
           readyGoBackResult(102, bundle);
           finish();
-        } else {
+        } else if (entity != null) {
           IsSuccessedToast.makeText(MyBindPhoneActivity.this, false, entity.msg, Toast.LENGTH_SHORT).show();
         }
       }
