@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
@@ -151,7 +150,7 @@ public class MyFragment extends BaseFragment {
                 if (conut == 0) {
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) !=
                             PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.CAMERA},
                                 MY_PERMISSIONS_REQUEST_CAMERA);
                     } else {
@@ -473,7 +472,7 @@ public class MyFragment extends BaseFragment {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == MY_PERMISSIONS_REQUEST_READ_PICTURE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_PICTURE || requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
