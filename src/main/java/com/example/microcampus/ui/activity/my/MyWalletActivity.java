@@ -121,6 +121,7 @@ public class MyWalletActivity extends BaseActivity implements XRecyclerView.Load
     @Override
     protected void loadData() {
         page = 1;
+        rvDetail.setNoMore(false);
         HttpPost.getStringData(this, ApiPresent.getWalletInfoParams(page),
                 new SuccessLoadingListenter() {
                     @Override
@@ -167,8 +168,8 @@ public class MyWalletActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request and not rolled back on failure, so a retry
-        // asks for the next page.
+        // The page is incremented before the request and rolled back on failure, so a retry
+        // asks for the same page.
         HttpPost.getStringData(this, ApiPresent.getWalletInfoParams(++page),
                 new SuccessLoadingListenter() {
                     @Override
@@ -180,8 +181,8 @@ public class MyWalletActivity extends BaseActivity implements XRecyclerView.Load
                                 mAdapter.notifyDataSetChanged();
                                 rvDetail.loadMoreComplete();
                             } else {
-                                // An empty or unparsable page ends paging for good, since nothing
-                                // here turns the more-loading back on.
+                                // An empty or unparsable page ends paging until the next full
+                                // reload turns the more-loading back on.
                                 rvDetail.setNoMore(true);
                             }
 
@@ -193,6 +194,7 @@ public class MyWalletActivity extends BaseActivity implements XRecyclerView.Load
 
                     @Override
                     public void fail(String error) {
+                        page--;
                         rvDetail.loadMoreComplete();
                     }
 
