@@ -146,8 +146,8 @@ public class PraiseEmploymentFragment extends BaseFragment implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the call and not rolled back on failure, so a failed load
-        // skips that page next time.
+        // The page is advanced before the call and rolled back on failure, so a failed load
+        // asks for the same page next time.
         page++;
         HttpPost.getStringData(this, ApiPresent.getMyPraise(2, page), new SuccessLoadingListenter() {
             @Override
@@ -166,6 +166,7 @@ public class PraiseEmploymentFragment extends BaseFragment implements XRecyclerV
             @Override
             public void fail(String msg) {
                 // Only the loading footer is cleared on failure; the list is left unchanged.
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
