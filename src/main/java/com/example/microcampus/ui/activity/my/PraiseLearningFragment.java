@@ -164,8 +164,8 @@ public class PraiseLearningFragment extends BaseFragment implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not rolled back on failure, so a failed
-        // page is skipped next time.
+        // The page is raised before the request and rolled back on failure, so a failed page is
+        // requested again next time.
         HttpPost.getStringData(PraiseLearningFragment.this, ApiPresent.getMyPraise(3, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String jsonString) {
@@ -190,6 +190,7 @@ public class PraiseLearningFragment extends BaseFragment implements XRecyclerVie
             public void fail(String errorMessage) {
 
                 // Clears the footer spinner on failure without changing the list.
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
