@@ -128,6 +128,7 @@ public class PraiseMicroTopicFragment extends BaseFragment implements XRecyclerV
                     entityList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     //无数据
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
@@ -152,7 +153,7 @@ public class PraiseMicroTopicFragment extends BaseFragment implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // Page is pre-incremented and not restored on failure, so a failed page is not retried.
+        // Page is pre-incremented and restored on failure, so a failed page is retried.
         HttpPost.getStringData(PraiseMicroTopicFragment.this, ApiPresent.getMyPraise(4, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String jsonString) {
@@ -173,6 +174,7 @@ public class PraiseMicroTopicFragment extends BaseFragment implements XRecyclerV
             @Override
             public void fail(String errorMessage) {
 
+                page--;
                 xRecyclerView_list.loadMoreComplete();
                 // Unlike the first load, a failure here leaves the list shown and only toasts the
                 // message.
