@@ -158,7 +158,7 @@ public class PraiseStudyAbroadFragment extends BaseFragment implements XRecycler
 
     @Override
     public void onLoadMore() {
-        // Page is pre-incremented and not restored on failure.
+        // Page is pre-incremented and restored on failure.
         HttpPost.getStringData(PraiseStudyAbroadFragment.this, ApiPresent.getMyPraise(1, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String jsonString) {
@@ -182,8 +182,9 @@ public class PraiseStudyAbroadFragment extends BaseFragment implements XRecycler
             @Override
             public void fail(String errorMessage) {
 
+                page--;
                 xRecyclerView_list.loadMoreComplete();
-                // A failure here keeps the current rows and only shows a toast.
+                // A failure here keeps the current rows and shows a toast.
                 ToastUtil.showShort(getActivity(), errorMessage);
             }
 
