@@ -155,7 +155,7 @@ public class PraiseStyleFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        // Page is pre-incremented and not restored on failure, so a failed page is skipped.
+        // Page is pre-incremented and restored on failure, so a failed page is requested again.
         HttpPost.getStringData(PraiseStyleFragment.this, ApiPresent.getMyPraise(0, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String jsonString) {
@@ -176,7 +176,8 @@ public class PraiseStyleFragment extends BaseFragment implements XRecyclerView.L
             @Override
             public void fail(String errorMessage) {
 
-                // Failure only clears the footer spinner; the rows shown stay as they are.
+                // Failure clears the footer spinner and steps the page back; the rows shown stay as they are.
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
