@@ -298,11 +298,13 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
                 public void run() {
                     Result result = scanningImage(photoPath);
                     if (result == null) {
-                        // 子线程不能有 Toast
-                        Looper.prepare();
-                        ToastUtil.showShort(QrCodeScanActivity.this, getString(R.string.mistake_picture_format));
-                        // 完成之后需要调用，不调用会报错
-                        Looper.loop();
+                        // 子线程不能有 Toast，切换到主线程显示
+                        QrCodeScanActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showShort(QrCodeScanActivity.this, getString(R.string.mistake_picture_format));
+                            }
+                        });
                     } else {
                         final String recode = recode(result.toString());
                         QrCodeScanActivity.this.runOnUiThread(new Runnable() {
