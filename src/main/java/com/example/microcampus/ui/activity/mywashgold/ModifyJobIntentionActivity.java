@@ -156,8 +156,12 @@ public class ModifyJobIntentionActivity extends BaseActivity {
                         // then the screen stays open with no message.
                         String model = FastJsonTo.StringToObject(ModifyJobIntentionActivity.this, json, String.class);
                         if (model != null) {
-                            // Writes the saved values back onto the resume passed in; this uses
-                            // the resume and assumes it was given.
+                            if (resumeDetailsEntity == null) {
+                                finish();
+                                return;
+                            }
+                            // Writes the saved values back onto the resume passed in; without a
+                            // resume the screen just closes.
                             resumeDetailsEntity.setPosition(tvResumePosition.getText().toString());
                             resumeDetailsEntity.setWork_type(work_type);
                             resumeDetailsEntity.setWork_type_msg(tvResumeWorkNature.getText().toString());

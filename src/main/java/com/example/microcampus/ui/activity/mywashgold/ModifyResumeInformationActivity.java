@@ -103,7 +103,8 @@ public class ModifyResumeInformationActivity extends BaseActivity {
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        // Assumes the extras hold a "resume" entry; loadData and save both rely on it.
+        // Without a "resume" entry loadData leaves the fields as they are, and a successful save
+        // just closes the screen.
         resumeDetailsEntity = (ResumeDetailsEntity) extras.getSerializable("resume");
     }
 
@@ -216,6 +217,10 @@ public class ModifyResumeInformationActivity extends BaseActivity {
             public void success(String data) {
                 ToastEntity entity = FastJsonTo.StringToObject(ModifyResumeInformationActivity.this, data, ToastEntity.class);
                 if (entity != null && !TextUtils.isEmpty(entity.getResult()) && entity.getResult().equals("1")) {
+                    if (resumeDetailsEntity == null) {
+                        finish();
+                        return;
+                    }
                     if (!TextUtils.isEmpty(mPhone)) {
                         // The local resume copy is updated before it is handed back, so the caller
                         // sees the new phone and avatar without reloading.
