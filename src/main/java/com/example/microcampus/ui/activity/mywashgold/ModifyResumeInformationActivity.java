@@ -80,6 +80,10 @@ public class ModifyResumeInformationActivity extends BaseActivity {
      */
     private String modifyPath = "";
     /**
+     * 拍照图片地址
+     */
+    private String cameraPath = "";
+    /**
      * 选着的图片
      */
     private List<LocalMedia> picEntityList = new ArrayList<>();
@@ -106,6 +110,18 @@ public class ModifyResumeInformationActivity extends BaseActivity {
         // Without a "resume" entry loadData leaves the fields as they are, and a successful save
         // just closes the screen.
         resumeDetailsEntity = (ResumeDetailsEntity) extras.getSerializable("resume");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPath = savedInstanceState.getString("cameraPath", cameraPath);
     }
 
     @Override
@@ -258,6 +274,11 @@ public class ModifyResumeInformationActivity extends BaseActivity {
                 mPhone = phone;
             }
         }
+        if (requestCode == 99 && resultCode == RESULT_OK && !TextUtils.isEmpty(cameraPath)) {
+            modifyPath = cameraPath;
+            ILFactory.getLoader().loadNet(ivResumeAvatar,
+                    modifyPath, new ILoader.Options(R.mipmap.head_icon));
+        }
     }
 
     /**
@@ -268,12 +289,13 @@ public class ModifyResumeInformationActivity extends BaseActivity {
         // Skipped when no camera app can handle the intent, so nothing happens in that case.
         if (intent.resolveActivity(this.getPackageManager()) != null) {
             File photoFile = FileUtils.createCameraFile(this, 1);
+            cameraPath = photoFile.getAbsolutePath();
             String authority = this.getPackageName() + ".provider";
             // From API 23 the photo URI comes from the FileProvider at "<package>.provider", which
             // must be declared in the manifest to match.
             Uri photoUri = Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(mContext, authority, photoFile) : Uri.fromFile(photoFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            // The result for request code 99 is not handled in this class.
+            // The result for request code 99 is handled in onActivityResult.
             startActivityForResult(intent, 99);
         }
     }
