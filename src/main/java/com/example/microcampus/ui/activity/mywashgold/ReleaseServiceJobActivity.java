@@ -70,8 +70,8 @@ public class ReleaseServiceJobActivity extends BaseActivity implements View.OnCl
 
 
     /**
-     * Stays null until loadData succeeds. onClick and undercarriageThis both read it without a
-     * check, so the bottom button must not be usable before the data arrives.
+     * Stays null until loadData succeeds, and onClick ignores a tap on the bottom button until the
+     * data arrives.
      */
     private GoldPanningInfoEntity partTimeJobEntity;
     private String id;
@@ -194,6 +194,9 @@ public class ReleaseServiceJobActivity extends BaseActivity implements View.OnCl
         if (view == toolbarBack) {
             finish();
         } else if (view == tvReleaseServiceJobUndercarriage) {
+            if (partTimeJobEntity == null) {
+                return;
+            }
             // Values other than 1 or 0 match neither branch, so a click then does nothing.
             if (partTimeJobEntity.getIs_show() == 1) {
                 if (undercarriageDialog != null) {

@@ -70,8 +70,8 @@ public class ReleaseSeviceFleaInfoActivity extends BaseActivity {
     TextView tvReleaseServiceBottom;
     private String id;
     /**
-     * Stays null until loadData succeeds, and onViewClicked reads it without a check, so a tap on
-     * the bottom button before the data arrives throws.
+     * Stays null until loadData succeeds, and onViewClicked ignores a tap on the bottom button
+     * until the data arrives.
      */
     private GoldPanningInfoEntity fleaMarketEntity;
     WordsListAdapter adapter;
@@ -320,6 +320,9 @@ public class ReleaseSeviceFleaInfoActivity extends BaseActivity {
                 readyGo(WordsListActivity.class,bundle);
                 break;
             case R.id.tv_release_service_bottom:
+                if (fleaMarketEntity == null) {
+                    break;
+                }
                 if (fleaMarketEntity.getIs_show()==1){
                     if (undercarriageDialog != null) {
                         undercarriageDialog.showDialog("确定下架该项？");
