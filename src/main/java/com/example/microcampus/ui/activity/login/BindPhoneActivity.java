@@ -71,19 +71,19 @@ public class BindPhoneActivity extends BaseActivity {
 
                 timebtnBindPhoneCode.setCan_click(false);
 
-                phone = etBindPhonePhone.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
+                String mobile = etBindPhonePhone.getText().toString().trim();
+                if (TextUtils.isEmpty(mobile)) {
                     Toast.makeText(BindPhoneActivity.this, getString(R.string.input_phone_hint), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (phone.length() != 11 || !phone.substring(0, 1).equals("1")) {
+                if (mobile.length() != 11 || !mobile.substring(0, 1).equals("1")) {
                     Toast.makeText(BindPhoneActivity.this, getString(R.string.phone_format_is_not_correct), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 timebtnBindPhoneCode.setCan_click(true);
                 //请求
-                getCode(phone);
+                getCode(mobile);
                 break;
             case R.id.tv_bind_phone_no_code://忘记验证码
                 new NoCodeDialog(this).showDialog();
@@ -106,7 +106,7 @@ public class BindPhoneActivity extends BaseActivity {
     /**
      * 获取验证码
      */
-    private void getCode(String phone) {
+    private void getCode(final String phone) {
 
         HttpPost.getStringData(this, LoginApiPresent.
                 getMobileVerifyCode(phone,"0",userAccount,schoolsEntity.getId(),schoolsEntity.getIs_school(),"", -1), new SuccessLoadingListenter() {
@@ -119,6 +119,7 @@ public class BindPhoneActivity extends BaseActivity {
                 ToastEntity toastEntity = FastJsonTo.StringToObject(BindPhoneActivity.this, requestJson, ToastEntity.class);
                 if (toastEntity != null && !TextUtils.isEmpty(toastEntity.getData())) {
                     code = toastEntity.getData();
+                    BindPhoneActivity.this.phone = phone;
                 } else {
                     timebtnBindPhoneCode.setClean();
                 }

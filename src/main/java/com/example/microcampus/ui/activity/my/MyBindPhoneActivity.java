@@ -91,16 +91,16 @@ public class MyBindPhoneActivity extends BaseActivity implements View.OnClickLis
         }
       }
     } else if (v == tb_get_code) {
-      phone = et_phone.getText().toString().trim();
+      String mobile = et_phone.getText().toString().trim();
       tb_get_code.setCan_click(false);
-      if (TextUtils.isEmpty(phone)) {
+      if (TextUtils.isEmpty(mobile)) {
         Toast.makeText(this, getString(R.string.input_phone_hint), Toast.LENGTH_SHORT).show();
         return;
       } else {
-        if (phone.length() == 11 && phone.substring(0, 1).equals("1")) {
+        if (mobile.length() == 11 && mobile.substring(0, 1).equals("1")) {
           tb_get_code.setCan_click(true);
           // 获取验证码
-          getCode(phone);
+          getCode(mobile);
           return;
         } else {
           Toast.makeText(this, getString(R.string.phone_format_is_not_correct), Toast.LENGTH_SHORT).show();
@@ -113,13 +113,14 @@ public class MyBindPhoneActivity extends BaseActivity implements View.OnClickLis
   /**
    * 获取验证码
    */
-  private void getCode(String phone) {
+  private void getCode(final String phone) {
     HttpPost.getStringData(this, LoginApiPresent.getMobileVerifyCode(phone, "2", "", "", "", Constants.TOKEN, Constants.IDENTITY), new SuccessLoadingListenter() {
       @Override
       public void success(String str) {
         String codeText = FastJsonTo.StringToObject(MyBindPhoneActivity.this, str, String.class, "data");
         if (!TextUtils.isEmpty(codeText)) {
           code = codeText;
+          MyBindPhoneActivity.this.phone = phone;
         } else {
           ToastUtil.showShort(MyBindPhoneActivity.this, getString(R.string.get_code_please_again));
           tb_get_code.setClean();

@@ -59,13 +59,13 @@ public class ResumePhoneModifyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         BaseTools.closeKeyBord(this);
         if (view == tvModifySendCode) {
-            phone = etModifyPhone.getText().toString().trim();
+            String mobile = etModifyPhone.getText().toString().trim();
             tvModifySendCode.setCan_click(false);
-            if (TextUtils.isEmpty(phone)) {
+            if (TextUtils.isEmpty(mobile)) {
                 ToastUtil.showShort(this, getString(R.string.input_phone_hint));
-            } else if (phone.length() == 11 && phone.startsWith("1")) {
+            } else if (mobile.length() == 11 && mobile.startsWith("1")) {
                 tvModifySendCode.setCan_click(true);
-                getCode(phone);
+                getCode(mobile);
             } else {
                 ToastUtil.showShort(this, getString(R.string.phone_format_is_not_correct));
             }
@@ -87,13 +87,14 @@ public class ResumePhoneModifyActivity extends BaseActivity {
     /**
      * 获取验证码（1：修改手机短信验证码）
      */
-    private void getCode(String mobile) {
+    private void getCode(final String mobile) {
         HttpPost.getStringData(this, LoginApiPresent.getMobileVerifyCode(mobile, "1", "", "", "", Constants.TOKEN, Constants.IDENTITY), new SuccessLoadingListenter() {
             @Override
             public void success(String str) {
                 String codeText = FastJsonTo.StringToObject(ResumePhoneModifyActivity.this, str, String.class, "data");
                 if (!TextUtils.isEmpty(codeText)) {
                     code = codeText;
+                    phone = mobile;
                 } else {
                     ToastUtil.showShort(ResumePhoneModifyActivity.this, getString(R.string.get_code_please_again));
                     tvModifySendCode.setClean();
