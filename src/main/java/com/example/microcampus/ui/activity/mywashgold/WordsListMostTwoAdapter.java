@@ -38,7 +38,7 @@ public class WordsListMostTwoAdapter extends SimpleRecAdapter<WordsEntity, Words
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return Math.min(data.size(), 2);
     }
 
     /**
