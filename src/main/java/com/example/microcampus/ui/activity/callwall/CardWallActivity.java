@@ -124,6 +124,7 @@ public class CardWallActivity extends BaseActivity implements XRecyclerView.Load
     @Override
     protected void loadData() {
         page = 1;
+        xRecyclerView.setNoMore(false);
 
         HttpPost.getStringData(this, ApplyApiPresent.getCardData(page + ""), new SuccessLoadingListenter() {
             @Override

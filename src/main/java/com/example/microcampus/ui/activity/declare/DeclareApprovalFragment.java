@@ -74,6 +74,7 @@ public class DeclareApprovalFragment extends BaseFragment implements XRecyclerVi
     @Override
     protected void loadData() {
         page = 1;
+        xRecyclerView.setNoMore(false);
         // The second argument "2" selects the waiting-for-my-approval list, and the same value is
         // used on refresh and load more.
         HttpPost.getStringData(DeclareApprovalFragment.this, DeclareApiPresent.getDeclareList(page + "", "2", "", "", ""), new SuccessLoadingListenter() {
@@ -149,8 +150,7 @@ public class DeclareApprovalFragment extends BaseFragment implements XRecyclerVi
                     adapter.notifyDataSetChanged();
                     xRecyclerView.loadMoreComplete();
                 } else {
-                    // An empty page ends paging until setNoMore is reset, which this class never
-                    // does.
+                    // An empty page ends paging until a refresh or loadData resets setNoMore.
                     xRecyclerView.setNoMore(true);
                 }
             }

@@ -103,6 +103,7 @@ public class DeclareInitiatedFragment extends BaseFragment implements XRecyclerV
         // Resetting the page first keeps a later load-more from continuing after a stale page
         // number.
         page = 1;
+        xRecyclerView.setNoMore(false);
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(page + "", "1", "", "", ""), new SuccessLoadingListenter() {
             @Override
             public void success(String success) {

@@ -97,6 +97,7 @@ public class DeclareScreenListActivity extends BaseActivity implements XRecycler
     @Override
     protected void loadData() {
         page = 1;
+        xRecyclerView.setNoMore(false);
         // Cleared before the request, so the list is empty while loading and stays empty if the
         // request fails.
         list.clear();

@@ -40,6 +40,7 @@ public class LeaveApprovalFragment extends BaseFragment implements XRecyclerView
     @Override
     protected void loadData() {
         page=1 ;
+        xRecyclerView.setNoMore(false);
         HttpPost.getStringData(this, ApplyApiPresent.getApplyList(page+"","2","","","")
                 , new SuccessLoadingListenter() {
                     @Override
@@ -153,8 +154,8 @@ public class LeaveApprovalFragment extends BaseFragment implements XRecyclerView
                             adapter.notifyDataSetChanged();
                             xRecyclerView.loadMoreComplete();
                         }else {
-                            // An empty page ends paging. setNoMore stays set until the list view
-                            // resets it.
+                            // An empty page ends paging. setNoMore stays set until a refresh or
+                            // loadData resets it.
                             xRecyclerView.setNoMore(true);
                         }
                     }

@@ -70,6 +70,7 @@ public class LeaveCopyFragment extends BaseFragment implements XRecyclerView.Loa
     protected void loadData() {
         // A full load always restarts at page 1, so a later load-more continues from page 2.
         page = 1;
+        xRecyclerView_copy_my.setNoMore(false);
         HttpPost.getStringData(this, ApplyApiPresent.getApplyList(page + "", "3", "", "", ""), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {

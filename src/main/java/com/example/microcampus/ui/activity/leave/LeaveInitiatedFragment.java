@@ -103,6 +103,7 @@ public class LeaveInitiatedFragment extends BaseFragment implements XRecyclerVie
     @Override
     protected void loadData() {
         page = 1;
+        xRecyclerView.setNoMore(false);
         // The second argument "1" selects the initiated-by-me list, and the three empty strings
         // leave the time range and people filters unset.
         HttpPost.getStringData(LeaveInitiatedFragment.this, ApplyApiPresent.getApplyList(page + "", "1", "", "", ""), new SuccessLoadingListenter() {

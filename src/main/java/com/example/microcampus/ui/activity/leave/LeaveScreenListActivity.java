@@ -49,6 +49,7 @@ public class LeaveScreenListActivity extends BaseActivity  implements XRecyclerV
     @Override
     protected void loadData() {
         page = 1;
+        xRecyclerView.setNoMore(false);
         // This list is cleared before the request, unlike the fragment, so a failed load leaves
         // the list empty with only the error view.
         list.clear();

@@ -517,8 +517,9 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh always restarts paging at page 1.
+        // Pull-to-refresh, a publish and its broadcast always restart paging at page 1.
         page = 1;
+        xRecyclerViewMicroTopic.setNoMore(false);
         HttpPost.getStringData(this, MicroTopicApiPresent.getTopicHomeList(page), new SuccessLoadingListenter() {
             @Override
             public void success(String response) {

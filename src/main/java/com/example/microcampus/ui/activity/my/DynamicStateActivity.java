@@ -489,6 +489,7 @@ public class DynamicStateActivity extends BaseActivity implements View.OnClickLi
             if (resultCode == Activity.RESULT_OK) {
                 // After a successful forward, paging restarts at 1 and the header and list reload.
                 page = 1;
+                xRecyclerView_list.setNoMore(false);
                 getData();
             }
         }

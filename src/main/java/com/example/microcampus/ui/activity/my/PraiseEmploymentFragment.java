@@ -80,6 +80,7 @@ public class PraiseEmploymentFragment extends BaseFragment implements XRecyclerV
      */
     private void data() {
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         // The first argument 2 is passed unchanged to every request of this list.
         HttpPost.getStringData(this, ApiPresent.getMyPraise(2, page), new SuccessLoadingListenter() {
             @Override

@@ -90,6 +90,7 @@ public class PraiseLearningFragment extends BaseFragment implements XRecyclerVie
 
     private void data() {
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         // Category 3 is the one this list shows; the page is fixed at 1 because this always
         // replaces the whole list.
         HttpPost.getStringData(PraiseLearningFragment.this, ApiPresent.getMyPraise(3, 1), new SuccessLoadingListenter() {

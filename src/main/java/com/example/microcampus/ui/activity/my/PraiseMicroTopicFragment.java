@@ -81,6 +81,7 @@ public class PraiseMicroTopicFragment extends BaseFragment implements XRecyclerV
 
     private void data() {
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         // Category 4 is this list; always page 1 because the list is replaced, not appended.
         HttpPost.getStringData(PraiseMicroTopicFragment.this, ApiPresent.getMyPraise(4, 1), new SuccessLoadingListenter() {
             @Override

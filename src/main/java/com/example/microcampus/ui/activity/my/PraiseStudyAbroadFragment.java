@@ -87,6 +87,7 @@ public class PraiseStudyAbroadFragment extends BaseFragment implements XRecycler
 
     private void data() {
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         // Category 1 is this list; always page 1 because the list is replaced.
         HttpPost.getStringData(PraiseStudyAbroadFragment.this, ApiPresent.getMyPraise(1, 1), new SuccessLoadingListenter() {
             @Override

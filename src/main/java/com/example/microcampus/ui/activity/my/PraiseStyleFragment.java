@@ -85,6 +85,7 @@ public class PraiseStyleFragment extends BaseFragment implements XRecyclerView.L
 
     private void data() {
         page = 1;
+        xRecyclerView_list.setNoMore(false);
         // Category 0 is this list; always page 1 because the list is replaced.
         HttpPost.getStringData(PraiseStyleFragment.this, ApiPresent.getMyPraise(0, 1), new SuccessLoadingListenter() {
             @Override

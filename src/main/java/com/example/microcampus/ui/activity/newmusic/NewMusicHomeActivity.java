@@ -190,6 +190,7 @@ public class NewMusicHomeActivity extends BaseActivity implements OnBannerClickL
     public void enrollSuccessCallBack(String str) {
         // Other String events on the bus are ignored.
         if (EnrollSuccess.equals(str)) {
+            xRecyclerViewNewMusicHome.setNoMore(false);
             onRefresh();
         }
     }

@@ -269,6 +269,7 @@ public class NewMusicWorksListActivity extends BaseActivity implements View.OnCl
     @Override
     public void onRefresh() {
         page = 1;
+        recyclerViewNewMusicWorksList.setNoMore(false);
         // Requests page 1 directly rather than using the field. Header image, title and greeting
         // are left as they are, and no loading indicator is shown.
         HttpPost.getStringData(this, NewMusicApiPresent.GetSelfWorkList(1), new SuccessLoadingListenter() {

@@ -60,6 +60,7 @@ public class AppTestFragment extends BaseFragment implements XRecyclerView.Loadi
     protected void loadData() {
         // A full load resets paging, so later load-more calls continue from page 2.
         page = 1;
+        xRecyclerView.setNoMore(false);
         HttpPost.getStringData(this, MyGoldApiPresent.GetSelfGpList("2", page), new SuccessLoadingListenter() {
             @Override
             public void success(String rsp) {

@@ -102,6 +102,7 @@ public class TwoClassLabelFragment extends BaseFragment implements XRecyclerView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventBusMessage message) {
         if (message.getFlag() == 1) {
+            xRecyclerViewTwoClassLabel.setNoMore(false);
             onRefresh();
         }
     }

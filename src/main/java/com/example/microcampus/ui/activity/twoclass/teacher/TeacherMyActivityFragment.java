@@ -72,6 +72,7 @@ public class TeacherMyActivityFragment extends BaseFragment implements XRecycler
         // Only this exact event string triggers a reload; all other String events posted on the
         // bus are ignored.
         if (event.equals("TActivityAddTwoActivity")) {
+           xRecyclerView_myapplication.setNoMore(false);
            onRefresh();
         }
     }

@@ -231,6 +231,7 @@ public class TjtdxyOrientationActivity extends BaseActivity implements XRecycler
         //收消息
         int flag = eventBusMessage.getFlag();//获取消息id
         if (flag == 1) {
+            xRecyclerViewTwoClassLabel.setNoMore(false);
             onRefresh();
         }
     }
