@@ -163,8 +163,8 @@ public class CommentsGoldFragment extends BaseFragment implements XRecyclerView.
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. Failure does not roll it back, so after a
-        // failed page 3 the next try asks for page 4.
+        // The page is advanced before the request. Failure rolls it back, so after a failed
+        // page 3 the next try asks for page 3 again.
         ++page;
         HttpPost.getStringData(this, ApiPresent.getMyComment(type, page), new SuccessLoadingListenter() {
             @Override
@@ -182,7 +182,7 @@ public class CommentsGoldFragment extends BaseFragment implements XRecyclerView.
 
             @Override
             public void fail(String error) {
-
+                --page;
                 xRecyclerView_list.loadMoreComplete();
             }
 
