@@ -343,6 +343,7 @@ public class NewMusicHomeActivity extends BaseActivity implements OnBannerClickL
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerViewNewMusicHome.loadMoreComplete();
                 ToastUtil.showShort(NewMusicHomeActivity.this, error);
             }
