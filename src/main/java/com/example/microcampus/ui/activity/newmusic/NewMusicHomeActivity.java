@@ -302,13 +302,14 @@ public class NewMusicHomeActivity extends BaseActivity implements OnBannerClickL
                         NewMusicHomeEntity.class);
                 setData(NewMusicHomeEntity);
                 // Marked complete only after the data is applied. On failure, the page's error
-                // state is shown instead.
+                // state is shown and the refresh is marked complete too.
                 xRecyclerViewNewMusicHome.refreshComplete();
             }
 
             @Override
             public void fail(String error) {
                 showError(error);
+                xRecyclerViewNewMusicHome.refreshComplete();
             }
 
             @Override

@@ -148,6 +148,7 @@ public class NewMusicRankingActivity extends BaseActivity implements View.OnClic
             @Override
             public void fail(String msg) {
                 ToastUtil.showShort(NewMusicRankingActivity.this, msg);
+                recyclerViewRanking.refreshComplete();
             }
         });
     }
@@ -178,6 +179,8 @@ public class NewMusicRankingActivity extends BaseActivity implements View.OnClic
             @Override
             public void fail(String msg) {
                 ToastUtil.showShort(NewMusicRankingActivity.this, msg);
+                page--;
+                recyclerViewRanking.loadMoreComplete();
 
             }
         });

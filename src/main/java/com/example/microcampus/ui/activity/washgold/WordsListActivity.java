@@ -111,6 +111,7 @@ public class WordsListActivity extends BaseActivity implements XRecyclerView.Loa
             @Override
             public void fail(String e) {
                 showError(e);
+                rvWordsList.refreshComplete();
             }
 
             @Override
