@@ -147,8 +147,8 @@ public class ClassEnrollInfoDialog {
         @NonNull
         @Override
         public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            @SuppressLint("InflateParams") View view = LayoutInflater.from(viewGroup.getContext()).
-                    inflate(R.layout.item_dialog_class_enroll_info, null);
+            View view = LayoutInflater.from(viewGroup.getContext()).
+                    inflate(R.layout.item_dialog_class_enroll_info, viewGroup, false);
             MyViewHolder holder = new MyViewHolder(view);
             return holder;
         }

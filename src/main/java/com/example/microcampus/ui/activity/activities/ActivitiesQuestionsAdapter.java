@@ -61,8 +61,7 @@ public class ActivitiesQuestionsAdapter extends RecyclerView.Adapter<ActivitiesQ
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflating without a parent means the layout's root size parameters are not applied.
-        View view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activities_questions, null);
+        View view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activities_questions, parent, false);
 
         return new MyViewHolder(view);
     }

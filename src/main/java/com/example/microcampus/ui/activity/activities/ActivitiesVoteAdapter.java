@@ -60,9 +60,7 @@ public class ActivitiesVoteAdapter extends RecyclerView.Adapter<ActivitiesVoteAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the root's layout_width and layout_height from the item
-        // layout are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activities_vote, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activities_vote, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }

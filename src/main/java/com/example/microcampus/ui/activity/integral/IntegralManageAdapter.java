@@ -38,9 +38,7 @@ public class IntegralManageAdapter extends RecyclerView.Adapter<IntegralManageAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        // Inflating with a null parent means any layout params in the root of the item XML are
-        // ignored.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral_manage, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral_manage, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -41,8 +41,7 @@ public class LeaveSchoolDetailAdapter extends RecyclerView.Adapter<LeaveSchoolDe
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout params from the item XML root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_school_detail,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_school_detail, parent, false);
         return new MyViewHolder(view);
     }
 

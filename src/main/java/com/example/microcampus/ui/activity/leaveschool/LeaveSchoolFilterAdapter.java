@@ -53,9 +53,7 @@ public class LeaveSchoolFilterAdapter extends RecyclerView.Adapter<LeaveSchoolFi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout params are not set from the
-        // RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_school_filter, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_school_filter, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -42,9 +42,7 @@ public class LeaveSchoolHomeAdapter extends RecyclerView.Adapter<LeaveSchoolHome
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflating with a null parent drops the layout params from the item's root, so its XML
-        // width and height are not applied.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_leave_school_home, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_leave_school_home, viewGroup, false);
         return new MyViewHolder(view);
     }
 

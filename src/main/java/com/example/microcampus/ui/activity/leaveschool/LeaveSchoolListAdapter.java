@@ -45,9 +45,7 @@ public class LeaveSchoolListAdapter extends RecyclerView.Adapter<LeaveSchoolList
 
     @Override
     public LeaveSchoolListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the root's layout params from the item layout are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_school_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_school_list, parent, false);
         return new LeaveSchoolListAdapter.MyViewHolder(view);
     }
 

@@ -1,6 +1,5 @@
 package com.example.microcampus.ui.activity.leaveschool;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +39,7 @@ public class LeaveSchoolSearchAdapter extends RecyclerView.Adapter<LeaveSchoolSe
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_leave_school_search, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_leave_school_search, viewGroup, false);
         return new MyViewHolder(view);
     }
 

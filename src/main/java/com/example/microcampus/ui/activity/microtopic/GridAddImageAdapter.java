@@ -46,7 +46,7 @@ public class GridAddImageAdapter extends RecyclerView.Adapter<GridAddImageAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_picture, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_picture, parent, false);
         GridAddImageAdapter.ViewHolder holder = new GridAddImageAdapter.ViewHolder(view);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
                                                @Override

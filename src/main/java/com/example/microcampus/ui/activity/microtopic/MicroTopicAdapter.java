@@ -125,9 +125,7 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
 
     @Override
     public MicroTopicAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflating with a null parent means the row's root layout params from the XML are not
-        // applied.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_microtopic, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_microtopic, viewGroup, false);
         MicroTopicAdapter.ViewHolder viewHolder = new MicroTopicAdapter.ViewHolder(view);
         return viewHolder;
     }

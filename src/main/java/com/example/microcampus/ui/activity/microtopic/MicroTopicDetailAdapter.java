@@ -109,12 +109,10 @@ public class MicroTopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         
         if (viewType == TYPE_HEAD) {
-            // Inflated with a null parent, so layout params on the root of the layout are not
-            // applied against the RecyclerView.
-            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_microtopic_detail_head, null);
+            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_microtopic_detail_head, viewGroup, false);
             return new HeadViewHolder(v);
         } else {
-            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_microtopic_detail, null);
+            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_microtopic_detail, viewGroup, false);
             return new BodyViewHolder(v);
         }
     }

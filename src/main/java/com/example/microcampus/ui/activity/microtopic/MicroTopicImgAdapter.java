@@ -44,7 +44,7 @@ public class MicroTopicImgAdapter extends RecyclerView.Adapter<MicroTopicImgAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_microtopic_img, null);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_microtopic_img, viewGroup, false);
         return new ViewHolder(v);
         
     }

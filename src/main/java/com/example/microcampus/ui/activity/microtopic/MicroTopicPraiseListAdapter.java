@@ -45,9 +45,7 @@ public class MicroTopicPraiseListAdapter extends RecyclerView.Adapter<MicroTopic
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the row's root layout params from the XML are not
-        // applied against the RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_praise_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_praise_list, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         return holder;
     }

@@ -43,7 +43,7 @@ public class MicroTopicPublishSpecialAdapter extends RecyclerView.Adapter<MicroT
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_microtopic_publish_special, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_microtopic_publish_special, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }

@@ -44,8 +44,7 @@ public class SpecialAdapter extends RecyclerView.Adapter<SpecialAdapter.MyViewHo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout params from the item's root are not applied.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_special, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_special, parent, false);
         return new MyViewHolder(v);
     }
 

@@ -96,9 +96,7 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter<SpecialDetailAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params from the item's root in XML are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_microtopic, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_microtopic, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }

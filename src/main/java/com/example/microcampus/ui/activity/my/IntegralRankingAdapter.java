@@ -36,9 +36,7 @@ public class IntegralRankingAdapter extends RecyclerView.Adapter<IntegralRanking
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the root's layout params in the item layout are
-        // ignored.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_data_statistics, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_data_statistics, parent, false);
         MyViewHolder holder= new MyViewHolder(view);
         return holder;
     }

@@ -47,7 +47,7 @@ public class NewMusicHomeAdapter extends RecyclerView.Adapter<NewMusicHomeAdapte
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newmusic_home, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newmusic_home, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;
     }

@@ -43,7 +43,7 @@ public class NewMusicRankingAdapter extends RecyclerView.Adapter<NewMusicRanking
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newmusic_ranking, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newmusic_ranking, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -56,8 +56,7 @@ public class NewMusicVoteAdapter extends RecyclerView.Adapter<NewMusicVoteAdapte
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflated with a null parent, so the row's root layout params from XML are not applied.
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newmusic_vote,null);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newmusic_vote, parent, false);
         MyViewHolder holder=new MyViewHolder(view);
         return holder;
     }

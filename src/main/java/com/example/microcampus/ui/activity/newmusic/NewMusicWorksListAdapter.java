@@ -52,9 +52,7 @@ public class NewMusicWorksListAdapter extends RecyclerView.Adapter<NewMusicWorks
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflates with a null parent, so the row's root layout params from the XML are not
-        // applied against the RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newmusic_works_list,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newmusic_works_list, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -47,9 +47,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.MyView
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's layout_width and layout_height from the XML are
-        // ignored and the RecyclerView's defaults apply.
-        @SuppressLint("InflateParams") View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_order, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_order, parent, false);
         return new MyViewHolder(itemView);
     }
 

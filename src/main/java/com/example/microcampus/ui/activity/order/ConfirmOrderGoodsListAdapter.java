@@ -47,8 +47,7 @@ public class ConfirmOrderGoodsListAdapter extends RecyclerView.Adapter<ConfirmOr
         // The context is captured here, so onBindViewHolder depends on onCreateViewHolder having
         // run first, which RecyclerView always does.
         context = parent.getContext();
-        // Inflating with a null parent means the layout params of the item root are dropped.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_goods_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_goods_list, parent, false);
         return new MyViewHolder(view);
     }
 

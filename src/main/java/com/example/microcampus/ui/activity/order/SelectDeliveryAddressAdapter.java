@@ -35,8 +35,7 @@ public class SelectDeliveryAddressAdapter extends RecyclerView.Adapter<SelectDel
 
     @Override
     public SelectDeliveryAddressAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent ignores the item root's layout params.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_delivery_address, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_delivery_address, parent, false);
         return new SelectDeliveryAddressAdapter.MyViewHolder(inflate);
     }
 

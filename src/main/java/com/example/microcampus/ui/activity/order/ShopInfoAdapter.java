@@ -50,9 +50,7 @@ public class ShopInfoAdapter extends RecyclerView.Adapter<ShopInfoAdapter.ShopIn
 
     @Override
     public ShopInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the root layout params from item_shop_info are not
-        // applied to the item.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_info,null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_info, parent, false);
         ShopInfoViewHolder shopInfoViewHolder=new ShopInfoViewHolder(itemView);
         return shopInfoViewHolder;
     }

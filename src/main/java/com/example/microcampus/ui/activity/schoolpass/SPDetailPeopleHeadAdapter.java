@@ -53,10 +53,10 @@ public class SPDetailPeopleHeadAdapter extends RecyclerView.Adapter<RecyclerView
 
         // Every view type other than Type_More gets the normal head layout.
         if (viewType == Type_More) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_detail_more, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_detail_more, parent, false);
             return new MoreViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_detail_peoplehead, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_detail_peoplehead, parent, false);
             return new NormalViewHolder(view);
         }
     }

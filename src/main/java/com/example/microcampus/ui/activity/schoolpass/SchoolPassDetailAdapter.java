@@ -47,9 +47,7 @@ public class SchoolPassDetailAdapter extends RecyclerView.Adapter<SchoolPassDeta
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout_width and layout_height are not
-        // applied from XML.
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_detail_list,null);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_detail_list, parent, false);
         return new MyViewHolder(view);
     }
 

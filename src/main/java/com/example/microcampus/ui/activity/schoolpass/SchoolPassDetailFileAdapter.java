@@ -50,7 +50,7 @@ public class SchoolPassDetailFileAdapter extends RecyclerView.Adapter<SchoolPass
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_detail_file,null);
+        View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_detail_file, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -53,9 +53,7 @@ public class SchoolPassItemAdapter extends RecyclerView.Adapter<SchoolPassItemAd
         // Cached here because onBindViewHolder reads string resources through it. Binding
         // therefore depends on at least one holder having been created first.
         context = parent.getContext();
-        // Inflated with a null parent, so the layout params on the item's root tag are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass, parent, false);
         return new MyViewHolder(view);
     }
 

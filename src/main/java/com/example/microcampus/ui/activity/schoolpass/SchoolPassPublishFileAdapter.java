@@ -31,8 +31,7 @@ public class SchoolPassPublishFileAdapter extends RecyclerView.Adapter<SchoolPas
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the root layout params from the XML are ignored.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_publish_file, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_schoolpass_publish_file, parent, false);
         return new MyViewHolder(view);
     }
 

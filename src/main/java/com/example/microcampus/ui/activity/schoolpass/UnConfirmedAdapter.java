@@ -34,7 +34,7 @@ public class UnConfirmedAdapter extends RecyclerView.Adapter<UnConfirmedAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unconfirmed, null);
+        View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unconfirmed, parent, false);
         MyViewHolder holder = new MyViewHolder(mView);
         return holder;
     }

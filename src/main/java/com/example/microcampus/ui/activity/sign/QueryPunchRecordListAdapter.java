@@ -38,8 +38,7 @@ public class QueryPunchRecordListAdapter extends RecyclerView.Adapter<QueryPunch
     @Override
     public QueryPunchRecordListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflating with a null parent means the root's layout params from XML are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_query_punchrecord_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_query_punchrecord_list, parent, false);
 
         return new MyViewHolder(view);
     }

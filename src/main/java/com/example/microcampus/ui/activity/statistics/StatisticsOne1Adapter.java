@@ -37,7 +37,7 @@ public class StatisticsOne1Adapter extends RecyclerView.Adapter<StatisticsOne1Ad
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflaterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_statistics_one, null);
+        View inflaterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_statistics_one, parent, false);
         // The context is kept from the parent so click handlers can start the next screen.
         context = parent.getContext();
         MyViewHolder crimeHolder = new MyViewHolder(inflaterView);

@@ -69,7 +69,7 @@ public class StyleDetailAdapter extends RecyclerView.Adapter<StyleDetailAdapter.
         // binding depends on holders having been created first.
         context = parent.getContext();
         View itemView = LayoutInflater.from(parent.getContext()).
-                inflate(R.layout.item_style_detail_list, null );
+                inflate(R.layout.item_style_detail_list, parent, false);
         StyleDetailAdapter.MyViewHolder myViewHolder = new
                 StyleDetailAdapter.MyViewHolder(itemView);
         return myViewHolder;

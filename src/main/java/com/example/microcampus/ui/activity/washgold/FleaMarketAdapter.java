@@ -46,7 +46,7 @@ public class FleaMarketAdapter extends RecyclerView.Adapter<FleaMarketAdapter.My
         // The context is captured from the parent here and onBindViewHolder uses it, so no binding
         // happens before a holder has been created.
         context = parent.getContext();
-        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fleamarket, null));
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fleamarket, parent, false));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PanGridviewImgAdapter extends RecyclerView.Adapter<PanGridviewImgAd
     public panImgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Keeps the parent's context so the click handler can start the enlarge activity.
         context = parent.getContext();
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_img, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_img, parent, false);
 
         return new panImgViewHolder(v);
     }

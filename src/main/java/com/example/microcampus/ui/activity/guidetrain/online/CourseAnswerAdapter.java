@@ -56,7 +56,7 @@ public class CourseAnswerAdapter extends RecyclerView.Adapter<CourseAnswerAdapte
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.item_course_answer, null);
+                .inflate(R.layout.item_course_answer, viewGroup, false);
         return new MyViewHolder(view);
     }
 

@@ -51,7 +51,7 @@ public class DeclareFileAdapter extends RecyclerView.Adapter<DeclareFileAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_upload_data, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_upload_data, parent, false);
         return new MyViewHolder(inflate);
     }
 

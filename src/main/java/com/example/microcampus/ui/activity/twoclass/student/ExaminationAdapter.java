@@ -13,9 +13,7 @@ import com.example.microcampus.R;
 public class ExaminationAdapter extends RecyclerView.Adapter<ExaminationAdapter.MyViewHolder> {
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // A null parent means the row's root layout params are not applied against the
-        // RecyclerView.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_examination, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_examination, viewGroup, false);
         return new MyViewHolder(view);
     }
 

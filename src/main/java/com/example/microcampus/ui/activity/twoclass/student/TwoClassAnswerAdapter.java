@@ -57,9 +57,7 @@ public class TwoClassAnswerAdapter extends RecyclerView.Adapter<TwoClassAnswerAd
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the row's layout_* attributes from XML are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_answer, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_answer, parent, false);
         return new MyViewHolder(view);
     }
 

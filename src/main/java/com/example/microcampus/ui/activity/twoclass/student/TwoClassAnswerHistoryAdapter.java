@@ -51,7 +51,7 @@ public class TwoClassAnswerHistoryAdapter extends RecyclerView.Adapter<TwoClassA
 
     @Override
     public TwoClassAnswerHistoryAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_answer_history, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_answer_history, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         return holder;
     }

@@ -52,7 +52,7 @@ public class TwoClassAnswerHistoryDetailAdapter extends RecyclerView.Adapter<Two
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_answer, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_answer, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         return holder;
     }

@@ -43,8 +43,7 @@ public class TwoClassAnswerHistoryListAdapter extends RecyclerView.Adapter<TwoCl
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent ignores the item root's layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_answer_history_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_answer_history_list, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -67,12 +67,10 @@ public class TwoClassHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The same type check in onBindViewHolder must match this one, because each branch there
         // casts holder to the class created here.
         if (type == 0) {    //0为线性布局
-            // Inflated with a null parent, so the root's layout_* attributes from the XML are not
-            // applied.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_two_class_home_list, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_two_class_home_list, parent, false);
             return new LinerViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_two_class_home_list_grid, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_two_class_home_list_grid, parent, false);
             return new GridViewHolder(view);
         }
     }

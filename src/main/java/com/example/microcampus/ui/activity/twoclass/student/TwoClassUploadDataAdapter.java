@@ -35,7 +35,7 @@ public class TwoClassUploadDataAdapter extends RecyclerView.Adapter<TwoClassUplo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_upload_data, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_upload_data, parent, false);
         return new MyViewHolder(view);
     }
 

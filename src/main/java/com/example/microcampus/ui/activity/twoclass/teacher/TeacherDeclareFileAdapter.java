@@ -74,7 +74,7 @@ public class TeacherDeclareFileAdapter extends RecyclerView.Adapter<TeacherDecla
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_upload_data, null);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_class_upload_data, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(rootView);
         return myViewHolder;
     }

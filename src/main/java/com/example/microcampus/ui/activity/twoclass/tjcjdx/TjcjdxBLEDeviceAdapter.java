@@ -101,9 +101,7 @@ public class TjcjdxBLEDeviceAdapter extends RecyclerView.Adapter<TjcjdxBLEDevice
 
     @Override
     public TjcjdxBLEDeviceAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the row's layout params from the XML root are not
-        // applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tjcjdx_ble_device, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tjcjdx_ble_device, parent, false);
         MyViewHolder holder = new MyViewHolder(inflate);
         return holder;
     }

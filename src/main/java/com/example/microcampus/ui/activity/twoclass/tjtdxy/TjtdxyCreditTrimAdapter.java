@@ -33,7 +33,7 @@ public class TjtdxyCreditTrimAdapter extends RecyclerView.Adapter<TjtdxyCreditTr
 
     @Override
     public TjtdxyCreditTrimAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tjtdxy_credit_trim, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tjtdxy_credit_trim, parent, false);
         return new MyViewHolder(view);
     }
 
