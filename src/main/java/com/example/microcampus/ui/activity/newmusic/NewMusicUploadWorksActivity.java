@@ -410,9 +410,11 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
             ivAddVideo.setImageResource(R.mipmap.icon_newmusic_add_video);
             ivVideoIcon.setVisibility(View.GONE);
             ivDeleteVideo.setVisibility(View.GONE);
-            // Deleting the video removes the file at videoPath from disk. After a successful
-            // compression, that is the compressed temp copy, not the user's original.
-            FileUtil.deleteFile(videoPath);
+            // Deleting the video removes the compressed temp copy from disk. The user's
+            // original is kept when compression did not succeed.
+            if (compressVideoPath.equals(videoPath)) {
+                FileUtil.deleteFile(videoPath);
+            }
         }
     }
 
@@ -431,8 +433,8 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
 
     /**
      * Final step of the flow: the title, cover image path and video URL are sent together. A true
-     * result shows the finish dialog, and closing it returns RESULT_OK. After that, videoPath,
-     * which by now is usually the compressed copy, is deleted.
+     * result shows the finish dialog, and closing it returns RESULT_OK. After that, videoPath is
+     * deleted if it is the compressed copy.
      */
     private void uploadData(String imgPath, String videoUrl) {
         HttpPost.getStringData(NewMusicUploadWorksActivity.this, NewMusicApiPresent.AddWork(edtTitle.getText().toString().trim(), imgPath, videoUrl), new SuccessLoadingListenter() {
@@ -444,7 +446,9 @@ public class NewMusicUploadWorksActivity extends BaseActivity implements View.On
                 if (ret != null && ret) {
                     if (dialog != null) {
                         dialog.showDialog();
-                        FileUtil.deleteFile(videoPath);
+                        if (compressVideoPath.equals(videoPath)) {
+                            FileUtil.deleteFile(videoPath);
+                        }
                     }
                 } else {
                     ToastUtil.showShort(NewMusicUploadWorksActivity.this, "上传失败");
