@@ -254,6 +254,7 @@ public class NewMusicVoteActivity extends BaseActivity implements XRecyclerView.
             @Override
             public void fail(String error) {
                 ToastUtil.showShort(NewMusicVoteActivity.this,error);
+                xRecyclerViewVote.loadMoreComplete();
             }
 
             @Override

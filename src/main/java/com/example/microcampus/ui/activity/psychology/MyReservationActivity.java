@@ -184,6 +184,7 @@ public class MyReservationActivity extends BaseActivity implements XRecyclerView
             public void fail(String error) {
                 // Rolled back so a retry requests the same page and no page is skipped.
                 page--;
+                xRecyclerView.loadMoreComplete();
                 ToastUtil.showShort(MyReservationActivity.this, error);
 
             }
