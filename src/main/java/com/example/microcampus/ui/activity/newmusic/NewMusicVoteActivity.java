@@ -230,8 +230,8 @@ public class NewMusicVoteActivity extends BaseActivity implements XRecyclerView.
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request, so a failed request still moves the next
-        // load-more on a page.
+        // The page is raised before the request and lowered again on failure, so a failed
+        // request asks for the same page on the next load-more.
         page++;
         HttpPost.getStringData(this, NewMusicApiPresent.GetWorkList("", page), new SuccessLoadingListenter() {
             @Override
@@ -253,6 +253,7 @@ public class NewMusicVoteActivity extends BaseActivity implements XRecyclerView.
 
             @Override
             public void fail(String error) {
+                page--;
                 ToastUtil.showShort(NewMusicVoteActivity.this,error);
                 xRecyclerViewVote.loadMoreComplete();
             }

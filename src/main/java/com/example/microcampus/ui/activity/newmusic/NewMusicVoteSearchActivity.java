@@ -369,8 +369,8 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and not lowered on failure, so a failed load skips
-        // that page on the next try.
+        // The page is raised before the request and lowered again on failure, so a failed load
+        // asks for the same page on the next try.
         page++;
         HttpPost.getStringData(this, NewMusicApiPresent.GetWorkList(searchContent, page), new SuccessLoadingListenter() {
             @Override
@@ -413,6 +413,8 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
 
             @Override
             public void fail(String e) {
+                page--;
+                xRecyclerViewSearch.loadMoreComplete();
                 ToastUtil.showShort(NewMusicVoteSearchActivity.this, e);
             }
         });
