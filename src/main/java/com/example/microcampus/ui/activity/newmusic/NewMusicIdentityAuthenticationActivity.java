@@ -177,7 +177,7 @@ public class NewMusicIdentityAuthenticationActivity extends BaseActivity impleme
             @Override
             public void success(String data) {
                 Boolean isSueest = FastJsonTo.StringToObject(NewMusicIdentityAuthenticationActivity.this, data, Boolean.class);
-                if (isSueest) {
+                if (Boolean.TRUE.equals(isSueest)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", edtName.getText().toString().trim());
                     bundle.putString("school", edtSchool.getText().toString().trim());

@@ -333,7 +333,7 @@ public class NewMusicVoteActivity extends BaseActivity implements XRecyclerView.
             public void success(String msg) {
                 // The reply is read as a Boolean; on true the list is reloaded to show new counts
                 // and vote states.
-                boolean isVote=FastJsonTo.StringToObject(NewMusicVoteActivity.this,msg,Boolean.class);
+                boolean isVote=Boolean.TRUE.equals(FastJsonTo.StringToObject(NewMusicVoteActivity.this,msg,Boolean.class));
                 if(isVote){
                     onRefresh();
                     ToastUtil.showShort(NewMusicVoteActivity.this,"投票成功");

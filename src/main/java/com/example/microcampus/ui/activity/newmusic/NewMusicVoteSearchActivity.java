@@ -287,9 +287,8 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
         HttpPost.getDataDialog(this, NewMusicApiPresent.AddVote(getVoteWorks()), new SuccessListenter() {
             @Override
             public void success(String result) {
-                // The result is unboxed to boolean, so a null parse result would throw here rather
-                // than show the failure toast.
-                boolean OldBoo = FastJsonTo.StringToObject(NewMusicVoteSearchActivity.this, result, Boolean.class);
+                // A null parse result counts as a failed vote and shows the failure toast.
+                boolean OldBoo = Boolean.TRUE.equals(FastJsonTo.StringToObject(NewMusicVoteSearchActivity.this, result, Boolean.class));
                 if (OldBoo) {
                     // -1 is Activity.RESULT_OK, so the opening screen can tell that a vote was
                     // cast.

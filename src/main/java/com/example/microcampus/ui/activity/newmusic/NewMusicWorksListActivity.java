@@ -61,8 +61,8 @@ public class NewMusicWorksListActivity extends BaseActivity implements View.OnCl
     private String school;
     private String videoUrl;
     /**
-     * 1-based page of the work list. onRefresh resets it to 1 and onLoadMore pre-increments it, so
-     * it always holds the last page requested.
+     * 1-based page of the work list. onRefresh resets it to 1 and onLoadMore pre-increments it and
+     * steps it back on failure, so it holds the last page loaded.
      */
     private int page = 1;
     private String QiNiuToken;
@@ -332,7 +332,7 @@ public class NewMusicWorksListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onLoadMore() {
-        // page stays advanced even if this request fails, so a later load-more skips the failed
+        // page steps back if this request fails, so a later load-more retries the failed
         // page.
         HttpPost.getStringData(this, NewMusicApiPresent.GetSelfWorkList(++page), new SuccessLoadingListenter() {
             @Override
@@ -355,6 +355,8 @@ public class NewMusicWorksListActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void fail(String msg) {
+                page--;
+                recyclerViewNewMusicWorksList.loadMoreComplete();
                 ToastUtil.showShort(NewMusicWorksListActivity.this, msg);
             }
 
@@ -369,10 +371,10 @@ public class NewMusicWorksListActivity extends BaseActivity implements View.OnCl
         HttpPost.getDataDialog(this, NewMusicApiPresent.DelWork(id), new SuccessListenter() {
             @Override
             public void success(String data) {
-                // The response must parse as a Boolean. A null result would throw when unboxed in
-                // the check below.
+                // The response should parse as a Boolean. A null result counts as a failed
+                // delete in the check below.
                 Boolean entity = FastJsonTo.StringToObject(NewMusicWorksListActivity.this, data, Boolean.class);
-                if (entity) {
+                if (Boolean.TRUE.equals(entity)) {
                     // The row is removed locally by its captured index. The list is not reloaded
                     // from the server.
                     dataList.remove(pos);

@@ -134,7 +134,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
                 public void success(String result) {
                     // The reply's "ret" flag decides success; when it is false nothing is shown,
                     // neither the dialog nor a toast.
-                    boolean ret = FastJsonTo.StringToObject(ComplainActivity.this, result, Boolean.class, "ret");
+                    boolean ret = Boolean.TRUE.equals(FastJsonTo.StringToObject(ComplainActivity.this, result, Boolean.class, "ret"));
                     if (ret) {
                         if (mDialog != null) {
                             mDialog.showDialog();
