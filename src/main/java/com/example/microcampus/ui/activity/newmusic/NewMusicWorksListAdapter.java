@@ -112,10 +112,12 @@ public class NewMusicWorksListAdapter extends RecyclerView.Adapter<NewMusicWorks
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Returning false leaves the long press unconsumed, so the system may treat the
-                // gesture further.
-                if(listener != null && !"1".equals(dataList.get(position).getAudit_type()))
+                // A handled long press is consumed; otherwise returning false leaves it unconsumed,
+                // so the system may treat the gesture further.
+                if(listener != null && !"1".equals(dataList.get(position).getAudit_type())){
                     listener.onLongClick(position);
+                    return true;
+                }
                 return false;
             }
         });
