@@ -80,7 +80,7 @@ public class Compressor {
                     if (cmd.contains("frame") && cmd.contains("fps")) {
                         String[] str = cmd.split(" ");
                         for (int i = 0; i < str.length; i++) {
-                            if (str[i].contains("time")) {
+                            if (str[i].contains("time") && str[i].length() >= 13) {
                                 // "time=HH:MM:SS.xx" -> "HH:MM:SS"
                                 String time1 = str[i].substring(5, 13);
                                 // formatSs keeps whole seconds only, so progress advances in
@@ -141,7 +141,8 @@ public class Compressor {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             mmr.setDataSource(path);
-            return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration != null ? duration : "0";
         } catch (IllegalArgumentException e) {
             return "0";
         }
