@@ -120,8 +120,12 @@ public class AddDeliveryAddressActivity extends BaseActivity implements View.OnC
         selectProvinceWindow.setOnTypeItemClickListener(new SelecAddresstWindow.OnTypeItemClickListener() {
             @Override
             public void onClickComPop(int position) {
-                // Choosing a new province does not clear the stored city or area ids or text.
+                // Choosing a new province clears the stored city and area ids and text.
                 provinceId = provinceDataList.get(position).getId();
+                cityId = "0";
+                areaId = "0";
+                tvAddDeliveryAddressCity.setText("");
+                tvAddDeliveryAddressArea.setText("");
                 tvAddDeliveryAddressProvince.setText(provinceDataList.get(position).getName());
                 getCityList(provinceId);
             }
@@ -132,6 +136,8 @@ public class AddDeliveryAddressActivity extends BaseActivity implements View.OnC
             @Override
             public void onClickComPop(int position) {
                 cityId = cityDataList.get(position).getId();
+                areaId = "0";
+                tvAddDeliveryAddressArea.setText("");
                 tvAddDeliveryAddressCity.setText(cityDataList.get(position).getName());
                 getAreaList(cityId);
             }
