@@ -180,8 +180,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.MyView
             }
         });
 
-        // Views are recycled, so a row with a null or empty goods list keeps the inner adapter
-        // from whatever order was bound to this holder before.
+        // Views are recycled, so a row with a null or empty goods list clears the inner adapter
+        // left from whatever order was bound to this holder before.
         if (list.get(position).getList() != null && list.get(position).getList().size() > 0) {
             OrderGoodsListAdapter mAdapter = new OrderGoodsListAdapter(list.get(position).getList());
             holder.recyclerViewGoodsList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -198,6 +198,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.MyView
                     }
                 }
             });
+        } else {
+            holder.recyclerViewGoodsList.setAdapter(null);
         }
         holder.rlAllOrderTop.setOnClickListener(new View.OnClickListener() {
             @Override
