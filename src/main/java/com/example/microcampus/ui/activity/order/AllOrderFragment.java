@@ -322,9 +322,10 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request and not rolled back on failure, so a failed load-more
-        // skips that page next time.
+        // Incremented before the request and rolled back on failure, so a failed load-more
+        // asks for the same page next time.
         page++;
+        final int requestedPage = page;
         HttpPost.getStringData(this, ShopApiPresent.GetOrderList(statusStr, page), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
@@ -344,6 +345,9 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
 
             @Override
             public void fail(String message) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 xRecyclerViewAllOrder.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), message);
             }
