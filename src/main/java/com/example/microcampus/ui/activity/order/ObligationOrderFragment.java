@@ -264,8 +264,8 @@ public class ObligationOrderFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // page is skipped on the next load more.
+        // The page is advanced before the request and rolled back on failure, so a failed
+        // page is requested again on the next load more.
         page++;
         HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr, page), new SuccessLoadingListenter() {
             @Override
@@ -284,6 +284,7 @@ public class ObligationOrderFragment extends BaseFragment implements XRecyclerVi
 
             @Override
             public void fail(String msg) {
+                page--;
                 xRecyclerViewObligationOrder.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), msg);
             }
