@@ -99,14 +99,15 @@ public class ShopInfoActivity extends BaseActivity implements XRecyclerView.Load
                             }
                             adapter.setList(goodsList);
                         }
-                        // refreshComplete runs only on success. The fail branch shows the error
-                        // state instead.
+                        // refreshComplete runs on success and on failure. The fail branch also
+                        // shows the error state.
                         xRecyclerViewShopInfo.refreshComplete();
                     }
 
                     @Override
                     public void fail(String msg) {
                         showError(msg);
+                        xRecyclerViewShopInfo.refreshComplete();
                     }
                 });
 
@@ -114,8 +115,8 @@ public class ShopInfoActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and is not lowered on failure, so a failed
-        // load skips that page on the next attempt.
+        // The page number is raised before the request and lowered again on failure, so a failed
+        // load retries that page on the next attempt.
         ++page;
         HttpPost.getStringData(this, ShopApiPresent.getGoodsListBySupplier(shopId, page), new
                 SuccessLoadingListenter() {
@@ -140,6 +141,7 @@ public class ShopInfoActivity extends BaseActivity implements XRecyclerView.Load
                                 xRecyclerViewShopInfo.setNoMore(true);
                             }
                         } else {
+                            --page;
                             xRecyclerViewShopInfo.loadMoreComplete();
                         }
                     }
@@ -147,6 +149,7 @@ public class ShopInfoActivity extends BaseActivity implements XRecyclerView.Load
                     @Override
                     public void fail(String msg) {
                         ToastUtil.showShort(ShopInfoActivity.this, msg);
+                        --page;
                         xRecyclerViewShopInfo.loadMoreComplete();
                     }
                 });
