@@ -133,8 +133,8 @@ public class DeclareCopyFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        // Page advances before the request and is not rolled back on failure, so a failed page is
-        // skipped on the next scroll.
+        // Page advances before the request and is rolled back on failure, so a failed page is
+        // asked for again on the next scroll.
         page++;
         HttpPost.getStringData(this, DeclareApiPresent.getDeclareList(page + "","3","","",""), new SuccessLoadingListenter() {
             @Override
@@ -154,6 +154,7 @@ public class DeclareCopyFragment extends BaseFragment implements XRecyclerView.L
 
             @Override
             public void fail(String error) {
+                page--;
                 xRecyclerView_copy_my.loadMoreComplete();
             }
 

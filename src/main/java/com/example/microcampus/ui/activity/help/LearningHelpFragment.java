@@ -304,8 +304,8 @@ public class LearningHelpFragment extends BaseFragment implements XRecyclerView.
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request and does not go back down on failure, so a
-        // failed page is skipped next time.
+        // The page number goes up before the request and goes back down on failure, so a
+        // failed page is asked for again next time.
         page++;
         HttpPost.getStringData(this, ApplyApiPresent.getStudyData(id, page + ""), new SuccessLoadingListenter() {
             @Override
@@ -341,6 +341,7 @@ public class LearningHelpFragment extends BaseFragment implements XRecyclerView.
             @Override
             public void fail(String error) {
                 //上拉下拉止住
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 

@@ -288,8 +288,8 @@ public class StudyAbroadHelpFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request, and fail does not lower it, so a failed page is
-        // skipped on the next load.
+        // The page is raised before the request, and fail lowers it again, so a failed page is
+        // asked for again on the next load.
         page++;
         HttpPost.getStringData(this, ApplyApiPresent.getAbroadData(id, page + ""), new SuccessLoadingListenter() {
             @Override
@@ -324,6 +324,7 @@ public class StudyAbroadHelpFragment extends BaseFragment implements XRecyclerVi
 
             @Override
             public void fail(String erro) {
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
 

@@ -135,8 +135,8 @@ public class CommentsStudyAbroadFragment extends BaseFragment implements XRecycl
 
     @Override
     public void onLoadMore() {
-        // The page stays incremented when the request fails, so a failed page is skipped on the
-        // next load-more.
+        // The page is stepped back when the request fails, so a failed page is asked for again on
+        // the next load-more.
         HttpPost.getStringData(this, ApiPresent.getMyComment(1, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
@@ -154,6 +154,7 @@ public class CommentsStudyAbroadFragment extends BaseFragment implements XRecycl
 
             @Override
             public void fail(String result) {
+                --page;
                 xRecyclerView_list.loadMoreComplete();
             }
 

@@ -135,8 +135,8 @@ public class StudyAbroadFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and not lowered on failure, so a failed load-more
-        // skips that page next time.
+        // The page is raised before the request and lowered on failure, so a failed load-more
+        // asks for that page again next time.
         HttpPost.getStringData(this, ApiPresent.getMyCollection(1, ++page),new SuccessLoadingListenter() {
             @Override
             public void success(String json) {
@@ -155,6 +155,7 @@ public class StudyAbroadFragment extends BaseFragment implements XRecyclerView.L
 
             @Override
             public void fail(String fail) {
+                --page;
                 xRecyclerView_list.loadMoreComplete();
             }
 

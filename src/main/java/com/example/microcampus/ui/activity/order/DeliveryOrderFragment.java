@@ -254,8 +254,8 @@ public class DeliveryOrderFragment extends BaseFragment implements XRecyclerView
 
 	@Override
 	public void onLoadMore() {
-		// The page counter advances before the request and is not rolled back on failure, so the
-		// next load-more skips that page.
+		// The page counter advances before the request and is rolled back on failure, so the
+		// next load-more asks for that page again.
 		page++;
 		//加载更多
 		HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr,page), new SuccessLoadingListenter() {
@@ -276,6 +276,7 @@ public class DeliveryOrderFragment extends BaseFragment implements XRecyclerView
 
 			@Override
 			public void fail(String message) {
+				page--;
 				xRecyclerViewDeliveryOrder.loadMoreComplete();
 				ToastUtil.showShort(getActivity(), message);
 			}

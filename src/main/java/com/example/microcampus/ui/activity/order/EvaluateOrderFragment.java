@@ -197,7 +197,7 @@ public class EvaluateOrderFragment extends BaseFragment implements XRecyclerView
 
 	@Override
 	public void onLoadMore() {
-		// Incremented before the request and not undone on failure.
+		// Incremented before the request and undone on failure.
 		page++;
 		//加载更多
 		HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr, page), new SuccessLoadingListenter() {
@@ -217,6 +217,7 @@ public class EvaluateOrderFragment extends BaseFragment implements XRecyclerView
 
 			@Override
 			public void fail(String message) {
+				page--;
 				xRecyclerViewEvaluateOrder.loadMoreComplete();
 				ToastUtil.showShort(getActivity(), message);
 			}

@@ -196,7 +196,7 @@ public class UseOrderFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request, and a failed load does not roll it back.
+        // The page advances before the request, and a failed load rolls it back.
         page++;
         HttpPost.getStringData(getActivity(), ShopApiPresent.GetOrderList(statusStr,page), new SuccessLoadingListenter() {
             @Override
@@ -215,6 +215,7 @@ public class UseOrderFragment extends BaseFragment implements XRecyclerView.Load
 
             @Override
             public void fail(String msg) {
+                page--;
                 xRecyclerViewUseOrder.loadMoreComplete();
                 ToastUtil.showShort(getActivity(),msg);
             }

@@ -331,8 +331,8 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Pull-to-refresh reloads page 1 with the current filters and no loading view. refreshComplete
-     * is only called when the response parses, so a failure or a null entity leaves the refresh
-     * indicator running.
+     * is called when the response parses or the request fails, so only a null entity leaves the
+     * refresh indicator running.
      */
     @Override
     public void onRefresh() {
@@ -366,14 +366,15 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
             @Override
             public void fail(String error) {
                 ToastUtil.showShort(FleaMarketActivity.this, error);
+                xRecyclerViewFleamarket.refreshComplete();
             }
         });
     }
 
     /**
-     * Appends the next page. An empty page sets the list to no-more, and only a non-empty page
-     * ends the loading footer. The page number is incremented even if the request fails, so a
-     * retry asks for the following page.
+     * Appends the next page. An empty page sets the list to no-more, and a non-empty page or a
+     * failure ends the loading footer. The page number is stepped back if the request fails, so a
+     * retry asks for the same page.
      */
     @Override
     public void onLoadMore() {
@@ -402,7 +403,9 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void fail(String error) {
+                page -= 1;
                 ToastUtil.showShort(FleaMarketActivity.this, error);
+                xRecyclerViewFleamarket.loadMoreComplete();
             }
         });
     }

@@ -286,6 +286,7 @@ public class PanAppActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void fail(String result) {
                 ToastUtil.showShort(PanAppActivity.this, result);
+                xrvList.refreshComplete();
             }
 
             @Override
@@ -296,8 +297,8 @@ public class PanAppActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * The page is raised before the request and is not lowered on failure, so a failed page is
-     * skipped by the next load-more.
+     * The page is raised before the request and lowered again on failure, so a failed page is
+     * asked for again by the next load-more.
      */
     @Override
     public void onLoadMore() {
@@ -319,7 +320,9 @@ public class PanAppActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void fail(String result) {
+                --page;
                 ToastUtil.showShort(PanAppActivity.this, result);
+                xrvList.loadMoreComplete();
             }
 
             @Override

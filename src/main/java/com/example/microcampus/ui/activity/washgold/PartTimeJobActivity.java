@@ -281,8 +281,8 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on failure. A failed load
-        // therefore skips that page on the next try.
+        // The page is advanced before the request and is rolled back on failure. A failed load
+        // therefore asks for that page again on the next try.
         page++;
         HttpPost.getStringData(this, ApiPresent.getGpList("1", place_id, time_id, price_id, type_id, page), new SuccessLoadingListenter() {
             @Override
@@ -302,6 +302,7 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void fail(String error) {
+                page--;
                 ToastUtil.showShort(PartTimeJobActivity.this, error);
                 rvPartTimeJobList.loadMoreComplete();
             }

@@ -126,8 +126,8 @@ public class WordsListActivity extends BaseActivity implements XRecyclerView.Loa
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request; a failed load still leaves it advanced, so
-        // the next attempt skips that page.
+        // The page is incremented before the request; a failed load steps it back, so the next
+        // attempt asks for that page again.
         HttpPost.getStringData(this, ApiPresent.getGpComment(type, id, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
@@ -146,8 +146,10 @@ public class WordsListActivity extends BaseActivity implements XRecyclerView.Loa
 
             @Override
             public void fail(String e) {
-                // A failed load-more only shows a toast, leaving the current list on screen.
+                // A failed load-more shows a toast, leaving the current list on screen.
+                page--;
                 ToastUtil.showShort(WordsListActivity.this, e);
+                rvWordsList.loadMoreComplete();
             }
 
             @Override

@@ -300,8 +300,8 @@ public class LimitedCourseListActivity extends BaseActivity implements XRecycler
     @Override
     public void onLoadMore() {
 
-        // The page number is advanced before the request and is not rolled back on failure, so a
-        // failed page is skipped on the next attempt.
+        // The page number is advanced before the request and is rolled back on failure, so a
+        // failed page is asked for again on the next attempt.
         HttpPost.getStringData(this, EducationApiPresent.LimitCourseList(++page), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
@@ -319,6 +319,7 @@ public class LimitedCourseListActivity extends BaseActivity implements XRecycler
             @Override
             public void fail(String result) {
                 // On failure, paging stays enabled so the user can scroll to try again.
+                --page;
                 rvBackboneHomeList.loadMoreComplete();
                 ToastUtil.showShort(LimitedCourseListActivity.this, result);
             }

@@ -158,8 +158,8 @@ public class TeacherApproveCourseFragment extends BaseFragment implements XRecyc
     @Override
     public void onLoadMore() {
 
-        // page is raised before the request and not rolled back on failure, so a failed page is
-        // skipped on the next load-more.
+        // page is raised before the request and rolled back on failure, so a failed page is
+        // asked for again on the next load-more.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(++page,1), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
@@ -181,6 +181,7 @@ public class TeacherApproveCourseFragment extends BaseFragment implements XRecyc
             @Override
             public void fail(String error) {
 
+                --page;
                 rvTeacherApproveList.loadMoreComplete();
                 ToastUtil.showShort(getActivity(),error);
             }

@@ -208,8 +208,8 @@ public class TeacherApproveDeclareFragment extends BaseFragment implements XRecy
     @Override
     public void onLoadMore() {
 
-        // page is raised before the request and not rolled back on failure, so the failed page is
-        // skipped next time.
+        // page is raised before the request and rolled back on failure, so the failed page is
+        // asked for again next time.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(++page,0), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
@@ -230,6 +230,7 @@ public class TeacherApproveDeclareFragment extends BaseFragment implements XRecy
             @Override
             public void fail(String error) {
 
+                --page;
                 rvTeacherApproveList.loadMoreComplete();
                 ToastUtil.showShort(getActivity(),error);
             }

@@ -445,8 +445,8 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onLoadMore() {
-        // page is incremented before the request and is not rolled back on failure, so a failed
-        // page is skipped on the next try.
+        // page is incremented before the request and is rolled back on failure, so a failed
+        // page is asked for again on the next try.
         page++;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaGetMembers(cid, page), new SuccessLoadingListenter() {
             @Override
@@ -465,6 +465,7 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
 
             @Override
             public void fail(String code) {
+                page--;
                 xRecyclerViewEnrollReview.loadMoreComplete();
                 showError(code);
                 ToastUtil.showShort(TeacherEnrolReviewActivity.this, code);

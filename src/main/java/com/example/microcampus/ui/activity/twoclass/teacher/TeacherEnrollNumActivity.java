@@ -131,8 +131,8 @@ public class TeacherEnrollNumActivity extends BaseActivity implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request and is not rolled back on failure, so a failed load
-        // skips that page next time.
+        // page is advanced before the request and is rolled back on failure, so a failed load
+        // asks for that page again next time.
         page++;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.GetEnrollByCourseByPage(cid, page), new SuccessLoadingListenter() {
             @Override
@@ -156,6 +156,7 @@ public class TeacherEnrollNumActivity extends BaseActivity implements XRecyclerV
 
             @Override
             public void fail(String message) {
+                page--;
                 xRecyclerViewEnrollNum.loadMoreComplete();
                 ToastUtil.showShort(TeacherEnrollNumActivity.this, message);
             }

@@ -156,8 +156,8 @@ public class TeacherMyActivityFragment extends BaseFragment implements XRecycler
 
     @Override
     public void onLoadMore() {
-        // The page goes up before the request and is not rolled back on failure, so a failed page
-        // is skipped on the next load more.
+        // The page goes up before the request and is rolled back on failure, so a failed page
+        // is asked for again on the next load more.
         ++page;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaGetList(label_id,page), new SuccessLoadingListenter() {
 
@@ -176,6 +176,7 @@ public class TeacherMyActivityFragment extends BaseFragment implements XRecycler
             @Override
             public void fail(String msg) {
                 showError(msg);
+                --page;
                 xRecyclerView_myapplication.loadMoreComplete();
             }
 

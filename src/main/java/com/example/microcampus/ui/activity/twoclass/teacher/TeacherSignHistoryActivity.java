@@ -170,8 +170,8 @@ public class TeacherSignHistoryActivity extends BaseActivity implements View.OnC
     //加载更多数据
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and is not lowered again on failure, so a
-        // failed load-more skips that page on the next attempt.
+        // The page number is raised before the request and is lowered again on failure, so a
+        // failed load-more asks for that page again on the next attempt.
         page++;
         TwoClassHttpPost.getStringData(TeacherSignHistoryActivity.this, TwoClassApiPresent.TeaGetSignList(cid, page), new SuccessLoadingListenter() {
             @Override
@@ -195,8 +195,9 @@ public class TeacherSignHistoryActivity extends BaseActivity implements View.OnC
 
             @Override
             public void fail(String msg) {
-                // A load-more failure only shows a toast, so the rows already on screen stay
+                // A load-more failure shows a toast, so the rows already on screen stay
                 // visible.
+                page--;
                 rvSignHistoryList.loadMoreComplete();
                 ToastUtil.showShort(TeacherSignHistoryActivity.this, msg);
             }

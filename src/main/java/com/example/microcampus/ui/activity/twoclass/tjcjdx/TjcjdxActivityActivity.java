@@ -201,9 +201,9 @@ public class TjcjdxActivityActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request and is not rolled back on failure, so a
-        // failed load skips that page on the next try; e.g. page 2 fails, the next attempt asks
-        // for page 3.
+        // The page is incremented before the request and is rolled back on failure, so a
+        // failed load asks for that page again on the next try; e.g. page 2 fails, the next
+        // attempt asks for page 2.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(++page, 2), new SuccessLoadingListenter() {
             @Override
             public void success(String json) {
@@ -220,6 +220,7 @@ public class TjcjdxActivityActivity extends BaseActivity implements XRecyclerVie
 
             @Override
             public void fail(String json) {
+                --page;
                 rvTeacherApproveList.loadMoreComplete();
                 ToastUtil.showShort(TjcjdxActivityActivity.this, json);
             }

@@ -170,8 +170,8 @@ public class TjcjdxActivityFragment extends BaseFragment implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request and not rolled back on failure, so a failed
-        // page is skipped on the next load-more.
+        // The page is incremented before the request and rolled back on failure, so a failed
+        // page is asked for again on the next load-more.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaIndex(++page, 0), new SuccessLoadingListenter() {//    活动
             @Override
             public void success(String s) {
@@ -188,6 +188,7 @@ public class TjcjdxActivityFragment extends BaseFragment implements XRecyclerVie
 
             @Override
             public void fail(String msg) {
+                --page;
                 rvTeacherApproveList.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), msg);
             }

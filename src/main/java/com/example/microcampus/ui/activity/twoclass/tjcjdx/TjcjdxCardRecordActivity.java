@@ -126,8 +126,8 @@ public class TjcjdxCardRecordActivity extends BaseActivity implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so a failed load leaves it advanced and the
-        // next attempt asks for the following page.
+        // The page is advanced before the request, and a failed load steps it back so the next
+        // attempt asks for the same page.
         ++page;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaCardDetail(iid, page), new SuccessLoadingListenter() {
             @Override
@@ -146,6 +146,7 @@ public class TjcjdxCardRecordActivity extends BaseActivity implements XRecyclerV
 
             @Override
             public void fail(String s) {
+                --page;
                 ToastUtil.showShort(TjcjdxCardRecordActivity.this, s);
                 rvCardRecordList.loadMoreComplete();
             }

@@ -155,8 +155,8 @@ public class TjcjdxClockHistoryDetailActivity extends BaseActivity implements XR
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load skips that page on the next attempt.
+        // The page is advanced before the request and is rolled back on failure, so a failed
+        // load asks for that page again on the next attempt.
         page++;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.GetList(id, page), new SuccessLoadingListenter() {
             @Override
@@ -174,7 +174,8 @@ public class TjcjdxClockHistoryDetailActivity extends BaseActivity implements XR
 
             @Override
             public void fail(String msg) {
-                // A load-more failure only toasts, leaving the already loaded rows on screen.
+                // A load-more failure toasts, leaving the already loaded rows on screen.
+                page--;
                 ToastUtil.showShort(TjcjdxClockHistoryDetailActivity.this, msg);
                 xRecyclerViewTjcjdxClockHistoryDetail.loadMoreComplete();
             }

@@ -133,8 +133,8 @@ public class TjcjdxPunchClockActivity extends BaseActivity implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // The counter is moved forward before the request and is not rolled back on failure. After
-        // one failed load-more, the next one asks for the page after it.
+        // The counter is moved forward before the request and is rolled back on failure. After
+        // one failed load-more, the next one asks for the same page.
         ++page;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.PunchClock(page), new SuccessLoadingListenter() {
             @Override
@@ -152,6 +152,7 @@ public class TjcjdxPunchClockActivity extends BaseActivity implements XRecyclerV
 
             @Override
             public void fail(String data) {
+                --page;
                 ToastUtil.showShort(TjcjdxPunchClockActivity.this, data);
                 rvTjcjdxPunchClockList.loadMoreComplete();
             }

@@ -139,8 +139,8 @@ public class TjcjdxStudentClockFragment extends BaseFragment implements XRecycle
 
     @Override
     public void onLoadMore() {
-        // page is incremented before the request and is not rolled back on failure, so a failed
-        // page is skipped on the next load-more.
+        // page is incremented before the request and is rolled back on failure, so a failed
+        // page is asked for again on the next load-more.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.Clock(++page,""), new SuccessLoadingListenter() {
 
             @Override
@@ -158,6 +158,7 @@ public class TjcjdxStudentClockFragment extends BaseFragment implements XRecycle
 
             @Override
             public void fail(String msg) {
+                --page;
                 ToastUtil.showShort(getActivity(),msg);
                 xRecyclerViewTjcjdxStudentClock.loadMoreComplete();
             }

@@ -226,7 +226,7 @@ public class TjcjdxStudentClockHistoryActivity extends BaseActivity implements X
     @Override
     public void onLoadMore() {
         if(!TextUtils.isEmpty(time)) {
-            // page is incremented before the call and not restored if the call fails.
+            // page is incremented before the call and restored if the call fails.
             TwoClassHttpPost.getStringData(this, TwoClassApiPresent.Clock(++page, time), new SuccessLoadingListenter() {
 
                 @Override
@@ -243,6 +243,7 @@ public class TjcjdxStudentClockHistoryActivity extends BaseActivity implements X
 
                 @Override
                 public void fail(String msg) {
+                    --page;
                     ToastUtil.showShort(TjcjdxStudentClockHistoryActivity.this, msg);
                     rvStudentClockHistoryList.loadMoreComplete();
                 }

@@ -119,7 +119,7 @@ public class TjcjdxStudentHeadFragment extends BaseFragment implements XRecycler
 
     @Override
     public void onLoadMore() {
-        // A failed page is not retried on the next load-more because page has already moved on.
+        // A failed page is retried on the next load-more because page is stepped back.
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.IndexCharge(++page), new SuccessLoadingListenter() {
 
             @Override
@@ -136,6 +136,7 @@ public class TjcjdxStudentHeadFragment extends BaseFragment implements XRecycler
 
             @Override
             public void fail(String msg) {
+                --page;
                 ToastUtil.showShort(getActivity(),msg);
                 xRecyclerViewTjcjdxStudentHead.loadMoreComplete();
             }

@@ -150,6 +150,7 @@ public class TjtdxyCreditTrimActivity extends BaseActivity implements XRecyclerV
             @Override
             public void fail(String errorInfo) {
                 ToastUtil.showShort(TjtdxyCreditTrimActivity.this, errorInfo);
+                page--;
                 xRecyclerViewCreditTrim.loadMoreComplete();
             }
         });

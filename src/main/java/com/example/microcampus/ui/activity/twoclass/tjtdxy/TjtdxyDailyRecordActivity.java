@@ -165,10 +165,11 @@ public class TjtdxyDailyRecordActivity extends BaseActivity implements XRecycler
 
             @Override
             public void fail(String error) {
-                // A load-more failure only shows a toast, so the records already listed stay
+                // A load-more failure shows a toast, so the records already listed stay
                 // visible.
                 ToastUtil.showShort(TjtdxyDailyRecordActivity.this, error);
 
+                page--;
                 rvTjtdxyDailyRecordList.loadMoreComplete();
             }
 

@@ -212,6 +212,7 @@ public class TjtdxyOrientationActivity extends BaseActivity implements XRecycler
 
             @Override
             public void fail(String errorInfo) {
+                --page;
                 xRecyclerViewTwoClassLabel.loadMoreComplete();
                 ToastUtil.showShort(TjtdxyOrientationActivity.this, errorInfo);
             }
