@@ -1,8 +1,10 @@
 package com.example.microcampus.ui.activity.other;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -247,8 +249,25 @@ public class WebH5ViewActivity extends BaseActivity implements WebPhotoDialogWin
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        GeolocationPermissions.Callback callback) {
-            // 允许获得位置
-            callback.invoke(origin, true, true);
+            // 询问用户是否允许获得位置
+            final String geoOrigin = origin;
+            final GeolocationPermissions.Callback geoCallback = callback;
+            new AlertDialog.Builder(WebH5ViewActivity.this)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            geoCallback.invoke(geoOrigin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            geoCallback.invoke(geoOrigin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -365,6 +384,7 @@ public class WebH5ViewActivity extends BaseActivity implements WebPhotoDialogWin
                         new ImUtils.OnCustomMessageSendComplete() {
                             @Override
                             public void onSendComplete(List<ImContactsEntity> imContactsEntityList) {
+                                sendFailList.clear();
                                 if (imContactsEntityList != null && imContactsEntityList.size() > 0) {
                                     for (int i = 0; i < imContactsEntityList.size(); i++) {
                                         boolean sendSuccess =

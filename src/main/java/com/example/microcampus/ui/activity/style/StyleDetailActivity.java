@@ -505,6 +505,7 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
                     ImUtils.sendNewsMessage(mHosList, imNewsMessage, new ImUtils.OnCustomMessageSendComplete() {
                         @Override
                         public void onSendComplete(List<ImContactsEntity> entityList) {
+                            sendFailList.clear();
                             if (entityList != null && entityList.size() > 0) {
                                 for (int i = 0; i < entityList.size(); i++) {
                                     // Contacts whose send failed are collected. If any failed, the
