@@ -49,8 +49,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         kyWebView = (KYWebView) findViewById(R.id.kyWebView);
         progressBar = (ProgressBar) findViewById(R.id.myProgressBar);
 
-        kyWebView.enablecrossdomain41();
         WebSettings ws = kyWebView.getSettings();
+        ws.setAllowFileAccessFromFileURLs(false);
+        ws.setAllowUniversalAccessFromFileURLs(false);
         ws.setJavaScriptEnabled(true);
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         ws.setDomStorageEnabled(true);
