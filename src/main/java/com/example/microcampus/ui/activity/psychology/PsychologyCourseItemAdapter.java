@@ -99,6 +99,10 @@ public class PsychologyCourseItemAdapter extends SimpleRecAdapter<List<Psycholog
 
         int order = 0;
 
+        if (data.get(position) == null) {
+            return order;
+        }
+
         if (data.get(position).size() == 1) {
 
             order = data.get(position).get(0).getCourse_status();
