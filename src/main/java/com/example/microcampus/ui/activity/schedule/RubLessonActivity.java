@@ -181,9 +181,10 @@ public class RubLessonActivity extends BaseActivity implements TextView.OnEditor
         // Some keyboards report an unspecified action for Enter, so it is accepted along with the
         // search action.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-            // Only the key-down event starts a search; otherwise one Enter press would send two
-            // requests, one for down and one for up.
-            if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // A soft keyboard action arrives with no key event; for a key event only key-down
+            // starts a search, otherwise one Enter press would send two requests, one for down
+            // and one for up.
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 //显示取消键
                 tvRubLessonCancel.setVisibility(View.VISIBLE);
                 //搜索结果列表可见，随机模糊列表不可见
