@@ -286,7 +286,10 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.ll_select_week:
                 // weeksListPpw exists only after a load with uinfo, and before that a tap here
-                // throws.
+                // does nothing.
+                if (weeksListPpw == null) {
+                    break;
+                }
                 if (weeksListPpw.isShowing()) {
                     weeksListPpw.dismiss();
                 } else {
