@@ -563,6 +563,8 @@ public class SchoolPassDetailActivity  extends BaseActivity implements View.OnCl
                                 xRecyclerView_schoolpass_detail.setLoadingMoreEnabled(false);
                             }
                         }
+                    } else {
+                        xRecyclerView_schoolpass_detail.setLoadingMoreEnabled(false);
                     }
                 }
             }
@@ -637,7 +639,7 @@ public class SchoolPassDetailActivity  extends BaseActivity implements View.OnCl
                 ConfirmAndUnConfirmEntity entity = FastJsonTo.StringToObject(SchoolPassDetailActivity.this, result, ConfirmAndUnConfirmEntity.class);
                 if (entity != null) {
                     // An empty or missing confirmed list on a later page ends paging through
-                    // setNoMore. loadMoreComplete runs only when the response parsed to an entity.
+                    // setNoMore. A failed or unparsed response steps the page back.
                     if (entity.getConfirmList() != null && entity.getConfirmList().size() > 0) {
                         // Later pages are appended to receiptList, so receipt row positions stay
                         // aligned with the receiptList indices that lookPersonalInfo uses.
@@ -648,11 +650,16 @@ public class SchoolPassDetailActivity  extends BaseActivity implements View.OnCl
                         xRecyclerView_schoolpass_detail.setNoMore(true);
                     }
                     xRecyclerView_schoolpass_detail.loadMoreComplete();
+                } else {
+                    page = page - 1;
+                    xRecyclerView_schoolpass_detail.loadMoreComplete();
                 }
             }
 
             @Override
             public void fail(String error) {
+                page = page - 1;
+                xRecyclerView_schoolpass_detail.loadMoreComplete();
                 ToastUtil.showShort(SchoolPassDetailActivity.this, error);
             }
 
