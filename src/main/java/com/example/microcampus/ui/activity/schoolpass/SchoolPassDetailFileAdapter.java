@@ -113,10 +113,10 @@ public class SchoolPassDetailFileAdapter extends RecyclerView.Adapter<SchoolPass
 
         if (fileList.get(position).getFile_name()!=null&&!TextUtils.isEmpty(fileList.get(position).getFile_name())){
             String fileName=fileList.get(position).getFile_name();
-            if (fileName.contains("_")){
+            if (fileName.contains("_")&&fileName.contains(".")){
                 // Drops the part from the last underscore up to the extension, e.g.
-                // "report_123.pdf" becomes "report.pdf". A name with an underscore but no dot, or
-                // whose last underscore follows its last dot, throws or duplicates text here.
+                // "report_123.pdf" becomes "report.pdf". A name whose last underscore follows its
+                // last dot duplicates text here.
                 String name=fileName.substring(0,fileName.lastIndexOf("_"));
                 String suffix=fileName.substring(fileName.lastIndexOf("."));
                 fileName=name+suffix;
@@ -148,6 +148,7 @@ public class SchoolPassDetailFileAdapter extends RecyclerView.Adapter<SchoolPass
             // The tag is null until a row assigns it, so early progress callbacks are skipped.
             if (getUserTag() == null) return;
             MyViewHolder holder = (MyViewHolder) getUserTag();
+            if (holder.info == null || !holder.info.getTaskKey().equals(downloadInfo.getTaskKey())) return;
             holder.refresh(downloadInfo);
         }
 

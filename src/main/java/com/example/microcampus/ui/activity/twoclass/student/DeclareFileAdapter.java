@@ -108,9 +108,9 @@ public class DeclareFileAdapter extends RecyclerView.Adapter<DeclareFileAdapter.
         if (fileList.get(position).getFile_name() != null && !TextUtils.isEmpty(fileList.get(position).getFile_name())) {
             String fileName = fileList.get(position).getFile_name();
             String name = fileName;
-            // Example: "report_123.pdf" shows as "report.pdf". A name with "_" but no "." throws,
-            // because lastIndexOf returns -1.
-            if (fileName.contains("_")) {
+            // Example: "report_123.pdf" shows as "report.pdf". A name with "_" but no "." is
+            // shown whole.
+            if (fileName.contains("_") && fileName.contains(".")) {
                 name = fileName.substring(0, fileName.lastIndexOf("_")) + fileName.substring(fileName.lastIndexOf("."));        //去掉fileName中最后一个_到扩展名之间的部分
             } else {
                 name = fileList.get(position).getFile_name();
@@ -138,6 +138,7 @@ public class DeclareFileAdapter extends RecyclerView.Adapter<DeclareFileAdapter.
             // A listener without a tag has no row to update, so progress is dropped.
             if (getUserTag() == null) return;
             MyViewHolder holder = (MyViewHolder) getUserTag();
+            if (holder.info == null || !holder.info.getTaskKey().equals(downloadInfo.getTaskKey())) return;
             holder.refresh(downloadInfo);
         }
 

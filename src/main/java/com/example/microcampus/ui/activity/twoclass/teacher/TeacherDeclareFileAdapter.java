@@ -146,9 +146,9 @@ public class TeacherDeclareFileAdapter extends RecyclerView.Adapter<TeacherDecla
         if (fileList.get(position).getFile_name() != null && !TextUtils.isEmpty(fileList.get(position).getFile_name())) {
             String fileName = fileList.get(position).getFile_name();
             // Drops the text from the last underscore up to the extension. For example
-            // "notes_1699.pdf" becomes "notes.pdf". A name with an underscore but no dot would
-            // throw here.
-            if (fileName.contains("_")) {
+            // "notes_1699.pdf" becomes "notes.pdf". A name with an underscore but no dot is
+            // shown whole.
+            if (fileName.contains("_") && fileName.contains(".")) {
                 fileName = fileName.substring(0, fileName.lastIndexOf("_")) + fileName.substring(fileName.lastIndexOf("."));
             } else {
                 fileName = fileList.get(position).getFile_name();
@@ -244,6 +244,7 @@ public class TeacherDeclareFileAdapter extends RecyclerView.Adapter<TeacherDecla
         public void onProgress(DownloadInfo downloadInfo) {
             if (getUserTag() == null) return;
             MyViewHolder holder = (MyViewHolder) getUserTag();
+            if (holder.info == null || !holder.info.getTaskKey().equals(downloadInfo.getTaskKey())) return;
             holder.refresh(downloadInfo);
         }
 
