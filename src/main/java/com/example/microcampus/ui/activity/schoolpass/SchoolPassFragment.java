@@ -52,8 +52,8 @@ public class SchoolPassFragment extends BaseFragment implements XRecyclerView.Lo
      */
     private int labelId = 1;
     /**
-     * Last page requested; loadData and load reset it to 1, onLoadMore pre-increments it before
-     * each request.
+     * Last page loaded; loadData and load reset it to 1, onLoadMore pre-increments it before
+     * each request and steps it back if the request fails.
      */
     private int page = 1;
     private ArrayList<SchoolPassHomeListEntity> dataList = new ArrayList<SchoolPassHomeListEntity>();
@@ -474,7 +474,7 @@ public class SchoolPassFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // page is incremented before the request and stays incremented even if the request fails.
+        // page is incremented before the request and stepped back if the request fails.
         HttpPost.getStringData(this, CampusPassApiPresent.getSchoolPassHomeList(labelId, ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
@@ -515,6 +515,8 @@ public class SchoolPassFragment extends BaseFragment implements XRecyclerView.Lo
 
             @Override
             public void fail(String desc) {
+                page--;
+                xRecyclerView_campuspass.loadMoreComplete();
                 ToastUtil.showShort(getActivity(), desc);
             }
 
