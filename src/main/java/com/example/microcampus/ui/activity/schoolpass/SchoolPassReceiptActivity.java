@@ -384,21 +384,34 @@ public class SchoolPassReceiptActivity extends BaseActivity implements View.OnCl
             @Override
             public void onClick() {
 
-                // The selection is rebuilt from the checked flags of the recent photos each time
-                // one is tapped, so it always mirrors what is checked in the popup.
-                selectPictureList.clear();
+                // Each time a recent photo is tapped, checked recent photos are added to the
+                // selection and unchecked ones removed; earlier selected images stay.
+                boolean anyChecked = false;
 
                 for (int i = 0; i < recentPictureList.size(); i++) {
 
-                    if (recentPictureList.get(i).getIsChecked()) {
-                        selectPictureList.add(recentPictureList.get(i));
+                    LocalMedia media = recentPictureList.get(i);
+                    int index = -1;
+                    for (int j = 0; j < selectPictureList.size(); j++) {
+                        if (selectPictureList.get(j) == media) {
+                            index = j;
+                        }
+                    }
+
+                    if (media.getIsChecked()) {
+                        anyChecked = true;
+                        if (index < 0) {
+                            selectPictureList.add(media);
+                        }
+                    } else if (index >= 0) {
+                        selectPictureList.remove(index);
                     }
 
                 }
 
                 // The confirm button replaces the album button only while at least one recent
                 // photo is checked.
-                if (selectPictureList != null && selectPictureList.size() > 0) {
+                if (anyChecked) {
                     tv_confirm.setVisibility(View.VISIBLE);
                     tv_photo.setVisibility(View.GONE);
                 } else {
