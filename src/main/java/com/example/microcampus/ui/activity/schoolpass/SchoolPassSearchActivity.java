@@ -68,8 +68,7 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
     private static final int REQUEST_FORWARD_CODE = 101;
     /**
      * This is the 1-based page sent with every search request. onRefresh resets it to 1 and
-     * onLoadMore raises it before sending. doSearch sends it as it stands, so a new search after
-     * paging asks for the last page reached.
+     * onLoadMore raises it before sending. doSearch resets it to 1 before sending.
      */
     private int page = 1;
     private SchoolPassItemAdapter itemAdapter;
@@ -218,9 +217,8 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
             public void success(String result) {
                 ForwardEntity entity = FastJsonTo.StringToObject(SchoolPassSearchActivity.this, result, ForwardEntity.class, "info");
                 if (entity != null) {
-                    // A toast is shown only if all five fields are empty. Either way the contact
-                    // picker opens next. If the entity is null or empty, imNewsMessage keeps its
-                    // earlier value, which may be null.
+                    // A toast is shown only if all five fields are empty. The contact picker opens
+                    // only when a news message was built from this response.
                     if (!(TextUtils.isEmpty(entity.getItemId()) && TextUtils.isEmpty(entity.getItemTitle()) && TextUtils.isEmpty(entity.getItemContent()) && TextUtils.isEmpty(entity.getItemType()) && TextUtils.isEmpty(entity.getItemPic()))) {
                         imNewsMessage = new ImNewsMessage();
                         imNewsMessage.setItemId(entity.getItemId());//资讯ID
@@ -233,11 +231,11 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
                         // replaced before the response arrives, it may point at a different row or
                         // past the end.
                         imNewsMessage.setItemIs_publisher(dataList.get(position).getIs_publisher());//发布者身份
+                        readyGoForResult(ImForwardActivity.class, REQUEST_FORWARD_CODE);
                     } else {
                         ToastUtil.showShort(SchoolPassSearchActivity.this, getResources().getString(R.string.forward_not));
                     }
                 }
-                readyGoForResult(ImForwardActivity.class, REQUEST_FORWARD_CODE);
             }
 
             @Override
@@ -251,6 +249,7 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
      * 进行搜索
      */
     private void doSearch() {
+        page = 1;
         // edtSearch.getText()+"" turns the Editable into a String. It also sends the label chosen
         // in the drop-down.
         HttpPost.getDataDialog(this, CampusPassApiPresent.getSchoolPassSearchParams(labelId, page, edtSearch.getText()+""), new SuccessListenter() {
@@ -372,8 +371,8 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
                 List<SchoolPassHomeListEntity> list = FastJsonTo.StringToList(SchoolPassSearchActivity.this, result, SchoolPassHomeListEntity.class, "list");
                 if (list != null && list.size() > 0) {
                     // Pages are appended in arrival order. An empty page sets no-more and leaves
-                    // page already incremented. A failure also keeps the incremented page and
-                    // never calls loadMoreComplete.
+                    // page already incremented. A failure steps page back and calls
+                    // loadMoreComplete.
                     dataList.addAll(list);
                     itemAdapter.setList(dataList);
                     itemAdapter.notifyDataSetChanged();
@@ -385,6 +384,8 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void fail(String error) {
+                page--;
+                xRecyclerViewSearch.loadMoreComplete();
                 ToastUtil.showShort(SchoolPassSearchActivity.this, error);
             }
         });
