@@ -123,6 +123,7 @@ public class UnConfirmedActivity extends BaseActivity implements XRecyclerView.L
             @Override
             public void fail(String errorCode) {
                 showError(errorCode);
+                xRecycleViewUnConfirmed.refreshComplete();
             }
 
         });
@@ -152,7 +153,9 @@ public class UnConfirmedActivity extends BaseActivity implements XRecyclerView.L
 
             @Override
             public void fail(String errorCode) {
+                page -= 1;
                 ToastUtil.showShort(UnConfirmedActivity.this, errorCode);
+                xRecycleViewUnConfirmed.loadMoreComplete();
             }
 
         });
