@@ -108,13 +108,15 @@ public class MapSearchActivity extends BaseActivity implements XRecyclerView.Loa
 
 	@Override
 	public void onGetPoiResult(PoiResult poiResult) {
-		// On no result the list is cleared. For a load-more request the footer's loading state is
-		// ended first. loadIndex is left at its incremented value.
+		// On no result the list is cleared. A load-more request instead marks the list as having
+		// no more data. loadIndex is left at its incremented value.
 		if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
 			Toast.makeText(this, getString(R.string.no_have_result),
 					Toast.LENGTH_SHORT).show();
-			if (loadIndex > 1)
-				recyclerViewAddress.loadMoreComplete();
+			if (loadIndex > 1) {
+				recyclerViewAddress.setNoMore(true);
+				return;
+			}
 			addressCheckAdapter.clearData();
 			return;
 		}
