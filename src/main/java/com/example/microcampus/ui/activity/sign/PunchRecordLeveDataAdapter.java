@@ -79,9 +79,9 @@ public class PunchRecordLeveDataAdapter extends SimpleRecAdapter<LevelData, Punc
             // add.
             if (max >= 0 && position == (max - 1) && data.size() > max) {
                 holder.tvMoreHeader.setVisibility(View.VISIBLE);
+            }else if (data == null || position >= data.size()) {
+                // When max is negative, the trailing cell has no entry and stays empty.
             }else {
-                // When max is negative, the trailing cell reaches this branch with position equal
-                // to data.size(), so this get reads past the end of the list.
                 final LevelData list = data.get(position);
                 ILFactory.getLoader().loadNet(holder.ivHeader,
                         list.getAvatar()
