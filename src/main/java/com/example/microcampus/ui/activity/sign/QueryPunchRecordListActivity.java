@@ -135,14 +135,15 @@ public class QueryPunchRecordListActivity extends BaseActivity implements XRecyc
                 } else {
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
-                // refreshComplete runs only on success. On failure the refresh indicator is left
-                // as it is.
+                // refreshComplete runs on success here and also on failure, so the refresh
+                // indicator is always reset.
                 xRecyclerViewPunchRecord.refreshComplete();
             }
 
             @Override
             public void fail(String mistake) {
                 showError(mistake);
+                xRecyclerViewPunchRecord.refreshComplete();
             }
 
             @Override
@@ -167,14 +168,14 @@ public class QueryPunchRecordListActivity extends BaseActivity implements XRecyc
                 } else {
                     xRecyclerViewPunchRecord.setNoMore(true);
                 }
-                // loadMoreComplete runs only on success, not in fail.
+                // loadMoreComplete runs on success here and also in fail.
                 xRecyclerViewPunchRecord.loadMoreComplete();
             }
 
             @Override
             public void fail(String mistake) {
                 showError(mistake);
-
+                xRecyclerViewPunchRecord.loadMoreComplete();
             }
         });
     }
