@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.sign;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -287,6 +288,15 @@ public class SignCourseShowActivity extends BaseActivity {
         @Override
         public void onConnectHotSpotMessage(String s, int i) {
 
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10001 && mLocClient != null
+                && PermissionsChecker.checkPermissions(this, PermissonsConstant.BAIDU_MAP_PERMISSION)) {
+            mLocClient.start();
         }
     }
 

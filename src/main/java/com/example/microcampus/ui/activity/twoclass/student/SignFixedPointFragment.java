@@ -293,6 +293,10 @@ public class SignFixedPointFragment extends BaseFragment implements GPSDialog.On
         //在activity执行onResume时执行mMapView. onResume ()
         mMapView.onResume();
         super.onResume();
+        // Back from the permission screen: start the client once the map permissions are held.
+        if (PermissionsChecker.checkPermissions(getContext(), PermissonsConstant.BAIDU_MAP_PERMISSION)) {
+            mLocClient.start();
+        }
         // The location switch is checked on every resume, so coming back from settings with it
         // still off shows the dialog again.
         if (!BaseTools.isOPen(getActivity())) {

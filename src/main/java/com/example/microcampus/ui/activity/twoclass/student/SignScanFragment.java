@@ -78,6 +78,10 @@ public class SignScanFragment extends BaseFragment implements QRCodeView.Delegat
     @Override
     public void onStart() {
         super.onStart();
+        // Back from the permission screen: start the client once the map permissions are held.
+        if (PermissionsChecker.checkPermissions(getContext(), PermissonsConstant.BAIDU_MAP_PERMISSION)) {
+            mLocClient.start();
+        }
         zvSignScanView.startCamera();
         zvSignScanView.showScanRect();
         zvSignScanView.startSpot();
@@ -208,8 +212,8 @@ public class SignScanFragment extends BaseFragment implements QRCodeView.Delegat
         if (PermissionsChecker.checkPermissions(getContext(), PermissonsConstant.BAIDU_MAP_PERMISSION)) {
             mLocClient.start();
         } else {
-            // Without the map permissions the client is not started here, so coordinates stay 0
-            // unless something else starts it.
+            // Without the map permissions the client is not started here; onStart starts it once
+            // the permission screen has granted them.
             HelpActivity.startActivityForResult(getActivity(), 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
