@@ -69,4 +69,8 @@ public class LocationClient {
     public void stop() {
         started = false;
     }
+
+    public boolean isStarted() {
+        return started;
+    }
 }

@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.sign;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -280,6 +281,16 @@ public class SignDormitoryShowActivity extends BaseActivity {
     protected void onResume() {
         mMapView.onResume();
         super.onResume();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the permission screen: start the client once the map permissions are held.
+        if (requestCode == 10001 && mLocClient != null && !mLocClient.isStarted()
+                && PermissionsChecker.checkPermissions(this, PermissonsConstant.BAIDU_MAP_PERMISSION)) {
+            mLocClient.start();
+        }
     }
 
     @Override
