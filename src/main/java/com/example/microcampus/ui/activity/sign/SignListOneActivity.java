@@ -206,6 +206,7 @@ public class SignListOneActivity extends BaseActivity implements BeaconConsumer,
                     }
                     signListItemAdapter.setData(signListData.getSignInRecord());
                 }else {
+                    signListItemAdapter.setData(new ArrayList<SignEntity>());
                     llLinearLayout.setVisibility(View.VISIBLE);
                     showEempty("",0);
                 }
@@ -257,6 +258,7 @@ public class SignListOneActivity extends BaseActivity implements BeaconConsumer,
                 if (list.size()>0){
                     signListItemAdapter.setData(list);
                 }else {
+                    signListItemAdapter.setData(new ArrayList<SignEntity>());
                     llLinearLayout.setVisibility(View.VISIBLE);
                     showEempty("",0);
                 }
