@@ -126,6 +126,7 @@ public class SignPeopleListActivity extends BaseActivity implements XRecyclerVie
             @Override
             public void fail(String error) {
                 ToastUtil.showShort(SignPeopleListActivity.this,error);
+                page--;
                 xRecyclerViewPeopleList.loadMoreComplete();
             }
 
