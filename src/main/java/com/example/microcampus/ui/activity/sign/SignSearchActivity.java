@@ -135,8 +135,8 @@ public class SignSearchActivity extends BaseActivity implements XRecyclerView.Lo
 
   @Override
   public void onLoadMore() {
-    // page is incremented before the request and not rolled back on failure, so a failed page is
-    // skipped on the next load-more.
+    // page is incremented before the request and rolled back on failure, so a failed page is
+    // requested again on the next load-more.
     HttpPost.getStringData(this, SignApiPresent.getCourseActivityList(signEntity, keyword, ++page), new SuccessLoadingListenter() {
       @Override
       public void before() {
@@ -159,6 +159,7 @@ public class SignSearchActivity extends BaseActivity implements XRecyclerView.Lo
       public void fail(String result) {
         // Load-more failures only toast so the already loaded rows stay visible instead of an
         // error screen.
+        page--;
         ToastUtil.showShort(SignSearchActivity.this, result);
         xRecyclerViewSignSearch.loadMoreComplete();
       }
