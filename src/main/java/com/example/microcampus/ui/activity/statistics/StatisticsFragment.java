@@ -261,6 +261,9 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void fail(String info) {
+                llLayoutData.setVisibility(View.GONE);
+                notRecord.setVisibility(View.VISIBLE);
+                ToastUtil.showShort(getActivity(), info);
             }
         });
     }
