@@ -47,13 +47,17 @@ public class StatisticsOne1Adapter extends RecyclerView.Adapter<StatisticsOne1Ad
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        // Empty values leave whatever text the recycled holder already had.
+        // Empty values clear whatever text the recycled holder already had.
         if (!TextUtils.isEmpty(list.get(position).getTitle())) {
             holder.tvTitle.setText(list.get(position).getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getRate())) {
             holder.tvPercentage.setText(list.get(position).getRate());
+        } else {
+            holder.tvPercentage.setText("");
         }
 
         holder.ivLook.setOnClickListener(new View.OnClickListener() {
