@@ -181,6 +181,7 @@ public class StyleActivity extends BaseActivity implements OnBannerClickListener
               @Override
               public void success(String response) {
                 PraiseEntity entity = FastJsonTo.StringToObject(StyleActivity.this, response, PraiseEntity.class);
+                if (entity == null) return;
                 // Info 0 means the praise was removed. The count is decremented but never drops
                 // below zero; any other value adds a praise and one to the count.
                 if (entity.getInfo()==0){
@@ -331,13 +332,14 @@ public class StyleActivity extends BaseActivity implements OnBannerClickListener
                 } else {
                   showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
-                // Called only on success; the fail path does not end the refresh indicator.
+                // Ends the refresh indicator; the fail path ends it as well.
                 xRecyclerView_elegant_demeanour.refreshComplete();
               }
 
               @Override
               public void fail(String e) {
                 showError(e);
+                xRecyclerView_elegant_demeanour.refreshComplete();
               }
 
               @Override

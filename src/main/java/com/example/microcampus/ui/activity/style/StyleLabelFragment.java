@@ -366,8 +366,8 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
         HttpPost.getDataDialog(this, StyleApiPresent.getMienPraiseParams(id), new SuccessListenter() {
             @Override
             public void success(String str) {
-                // If parsing returns null, the getInfo call on the next line throws.
                 PraiseEntity praiseEntity = FastJsonTo.StringToObject(getActivity(), str, PraiseEntity.class);
+                if (praiseEntity == null) return;
                 int info = praiseEntity.getInfo();
                 if (info == 0) {
                     headListData.get(position).setUser_is_zan(0);
