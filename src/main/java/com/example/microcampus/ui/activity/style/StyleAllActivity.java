@@ -49,8 +49,7 @@ public class StyleAllActivity extends BaseActivity implements View.OnClickListen
     private ArrayList<StyleLabelEntity> chooseLabelList = new ArrayList<>();
 
     /**
-     * Stays as the last built value when no item is chosen, because getChooseAppId only assigns it
-     * when at least one id was collected.
+     * Rebuilt by getChooseAppId on every save; it is empty when no item is chosen.
      */
     private String appIds="";
 
@@ -198,6 +197,7 @@ public class StyleAllActivity extends BaseActivity implements View.OnClickListen
      */
     private void getChooseAppId(){
         chooseLabelList.clear();
+        appIds="";
         for(int i=0;i<allLabelList.size();i++){
             if(!TextUtils.isEmpty(allLabelList.get(i).getId()) && 1==allLabelList.get(i).getIs_my_mien()){
                 chooseLabelList.add(allLabelList.get(i));
@@ -220,7 +220,7 @@ public class StyleAllActivity extends BaseActivity implements View.OnClickListen
 
     private void upData(){
         getChooseAppId();
-        // The save is sent even when nothing is chosen, and appIds then keeps its previous value.
+        // The save is sent even when nothing is chosen, and appIds is then empty.
         HttpPost.getDataDialog(this, StyleApiPresent.getSaveUserApplicationParams(appIds), new SuccessListenter() {
             @Override
             public void success(String msg) {
