@@ -583,6 +583,9 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void success(String result) {
                 PraiseEntity praiseEntity = FastJsonTo.StringToObject(StyleDetailActivity.this, result, PraiseEntity.class);
+                if (praiseEntity == null) {
+                    return;
+                }
                 // info 0 means the item is no longer collected and any other value means it is now
                 // collected. The icon follows the server's answer, not the earlier icon state.
                 if (praiseEntity.getInfo() == 0) {
@@ -646,7 +649,7 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
                 PraiseEntity praiseEntity = FastJsonTo.StringToObject(StyleDetailActivity.this, result, PraiseEntity.class);
                 // Only a successful praise (info 1) updates the comment. The like count is set to
                 // 1 rather than increased, and no cancel state is handled.
-                if (praiseEntity.getInfo() == 1) {
+                if (praiseEntity != null && praiseEntity.getInfo() == 1) {
                     commentList.get(pos).setLike_num(1);
                     commentList.get(pos).setIs_user_zan(1);
                     adapter.notifyDataSetChanged();
