@@ -351,8 +351,8 @@ public class StyleActivity extends BaseActivity implements OnBannerClickListener
 
   @Override
   public void onLoadMore() {
-    // The page is incremented before the request and is not rolled back on failure, so a failed
-    // page is skipped on the next attempt.
+    // The page is incremented before the request and rolled back on failure, so a failed page is
+    // asked for again on the next attempt.
     HttpPost.getStringData(StyleActivity.this, StyleApiPresent.getMienHomeParams(++page),
             new SuccessLoadingListenter() {
               @Override
@@ -373,6 +373,7 @@ public class StyleActivity extends BaseActivity implements OnBannerClickListener
 
               @Override
               public void fail(String e) {
+                page--;
                 ToastUtil.showShort(StyleActivity.this, e);
                 xRecyclerView_elegant_demeanour.loadMoreComplete();
               }

@@ -730,6 +730,7 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void fail(String msg) {
+                page--;
                 ToastUtil.showShort(StyleDetailActivity.this, msg);
                 xRecyclerView_style_detail.loadMoreComplete();
             }

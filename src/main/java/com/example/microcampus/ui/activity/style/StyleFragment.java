@@ -147,7 +147,7 @@ public class StyleFragment extends BaseFragment implements XRecyclerView.Loading
 
     /**
      * Fetches the next page and appends it. The page number is bumped before the request and is
-     * not rolled back on failure, so a failed page is skipped on the next try.
+     * rolled back on failure, so a failed page is asked for again on the next try.
      */
     @Override
     public void onLoadMore() {
@@ -171,6 +171,7 @@ public class StyleFragment extends BaseFragment implements XRecyclerView.Loading
 
             @Override
             public void fail(String msg) {
+                page--;
                 xRecyclerView_list.loadMoreComplete();
             }
 
