@@ -412,8 +412,8 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
      */
     @Override
     public void onLoadMore() {
-        // page is raised before the request and not rolled back on failure, so a failed load-more
-        // skips that page next time.
+        // page is raised before the request and rolled back on failure, so a failed load-more
+        // asks for that page again next time.
         page++;
         HttpPost.getStringData(this, StyleApiPresent.getHeartLinkedToHeartListParams(page, label_id),
                 new SuccessLoadingListenter() {
@@ -451,6 +451,8 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
 
                     @Override
                     public void fail(String code) {
+                        page--;
+                        xRecyclerView_myapplication.loadMoreComplete();
                         ToastUtil.showShort(getActivity(), code);
                     }
                 });
