@@ -138,8 +138,8 @@ public class ClassSignActivity extends BaseActivity implements View.OnClickListe
         } else if (v == llClassSignFixedPoint) {          //定点签到
             // Index 1 is the fixed-point page only when SCHOOL_ID is not "6000"; for "6000", index
             // 1 is the student-code page.
-            position = 1;
-            vpClassSignViewPager.setCurrentItem(1);
+            position = Constants.SCHOOL_ID.equals("6000") ? 2 : 1;
+            vpClassSignViewPager.setCurrentItem(position);
         } else if (v == llClassSignScan) {      //扫码签到
             // For "6000" this button is labelled with the code title by setTitleState, so it opens
             // the student-code page at index 1.
