@@ -249,9 +249,10 @@ public class DeclareListActivity extends BaseActivity implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        // page is incremented before the request and is not rolled back on failure, so a failed
-        // load skips that page on the next attempt.
-        FunctionParams contentUrl = TwoClassApiPresent.GetDeclare(++page, searchContent);
+        // page is incremented before the request and rolled back on failure, so a failed
+        // load is retried on the next attempt.
+        final int requestPage = ++page;
+        FunctionParams contentUrl = TwoClassApiPresent.GetDeclare(requestPage, searchContent);
         TwoClassHttpPost.getStringData(DeclareListActivity.this, contentUrl, new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
@@ -275,6 +276,9 @@ public class DeclareListActivity extends BaseActivity implements XRecyclerView.L
 
             @Override
             public void fail(String msg) {
+                if (page == requestPage) {
+                    page--;
+                }
                 rvDeclareList.loadMoreComplete();
                 ToastUtil.showShort(DeclareListActivity.this, msg);
             }
