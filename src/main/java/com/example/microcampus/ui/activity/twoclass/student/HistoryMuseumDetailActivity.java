@@ -167,7 +167,7 @@ public class HistoryMuseumDetailActivity extends BaseActivity {
 
     private void initWebViewSettings() {
         wbHistoryMuseumDetail.enablecrossdomain41();
-        wbHistoryMuseumDetail.getSettings().setAllowFileAccess(true);
+        wbHistoryMuseumDetail.getSettings().setAllowFileAccess(false);
         wbHistoryMuseumDetail.getSettings().setJavaScriptEnabled(true);//启用js
         wbHistoryMuseumDetail.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//允许js弹出窗口
         //跨域问题
@@ -176,7 +176,7 @@ public class HistoryMuseumDetailActivity extends BaseActivity {
                 Class<?> clazz = wbHistoryMuseumDetail.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(wbHistoryMuseumDetail.getSettings(), true);
+                    method.invoke(wbHistoryMuseumDetail.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
