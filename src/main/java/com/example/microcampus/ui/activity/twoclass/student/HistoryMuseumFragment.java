@@ -165,8 +165,7 @@ public class HistoryMuseumFragment extends BaseFragment implements XRecyclerView
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request and stays advanced whatever the response
-        // is.
+        // The page number is advanced before the request and is rolled back if the request fails.
         page += 1;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.GetBottomList(label_id, page), new SuccessLoadingListenter() {
             @Override
@@ -187,6 +186,7 @@ public class HistoryMuseumFragment extends BaseFragment implements XRecyclerView
 
             @Override
             public void fail(String msg) {
+                page -= 1;
                 xRecyclerViewTwoClassLabel.loadMoreComplete();
                 ToastUtil.showShort(getActivity(),msg);
             }

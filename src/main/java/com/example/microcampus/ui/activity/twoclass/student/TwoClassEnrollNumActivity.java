@@ -131,8 +131,8 @@ public class TwoClassEnrollNumActivity extends BaseActivity implements XRecycler
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, and a failed request does not roll it back, so
-        // the next try asks for the page after it.
+        // The page is advanced before the request, and a failed request rolls it back, so the next
+        // try asks for the same page again.
         page += 1;
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.GetEnrollByCourseByPage(cid, page), new SuccessLoadingListenter() {
             @Override
@@ -155,6 +155,7 @@ public class TwoClassEnrollNumActivity extends BaseActivity implements XRecycler
 
             @Override
             public void fail(String errorMessage) {
+                page -= 1;
                 xRecyclerViewEnrollNum.loadMoreComplete();
                 ToastUtil.showShort(TwoClassEnrollNumActivity.this, errorMessage);
             }
