@@ -135,7 +135,9 @@ public class MyPartakeActivity extends BaseActivity implements View.OnClickListe
                 // For example "a" and "b" give "a,b"; a missing value becomes the text "null".
                 timeSpan = startTime+","+endTime;
                 // Only the selected tab reloads with the new range.
-                fragmentList.get(pos).onRefresh(timeSpan);
+                if (pos >= 0 && pos < fragmentList.size()) {
+                    fragmentList.get(pos).onRefresh(timeSpan);
+                }
             }
         }
     }
