@@ -146,6 +146,10 @@ public class SignFixedPointFragment extends BaseFragment implements GPSDialog.On
                 return;
             }
 
+            if (signInfoEntity == null) {
+                return;
+            }
+
             //判断距离是否在签到范围之内
             LatLng signLl = new LatLng(signInfoEntity.getLat(), signInfoEntity.getLng());
             // Distance in metres between the latest fix and the sign point given by the server.
