@@ -87,6 +87,12 @@ public class SignScanFragment extends BaseFragment implements QRCodeView.Delegat
         zvSignScanView.startSpot();
     }
 
+    @Override
+    public void onStop() {
+        zvSignScanView.stopCamera();
+        super.onStop();
+    }
+
     /**
      * 创建带活动 id 的扫码签到页
      */
