@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.twoclass.student;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -73,10 +74,17 @@ public class StudentCodeFragment extends BaseFragment {
                     // at 200 dp as black on white with the app logo.
                     final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode(ImUtils.encodeImAdd("aP,"+Constants.APAY_ID), ScreenUtil.dp2px(200), Color.BLACK, Color.WHITE, logo);
                     // getActivity() returns null if the fragment detaches before encoding
-                    // finishes.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // finishes, and ivPic is null once the view is gone before this runs.
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (ivPic == null) {
+                                return;
+                            }
                             ivPic.setImageBitmap(qrPic);
                             showSuccess();
                         }
