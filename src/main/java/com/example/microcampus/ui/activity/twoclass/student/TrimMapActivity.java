@@ -168,6 +168,10 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
                 finish();
                 break;
             case R.id.ll_trim_map_search://搜索
+                if (bdLocation == null) {
+                    ToastUtil.showShort(this, getString(R.string.now_location));
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // bdLocation stays null until the first fix arrives, so the search screen can only
                 // be opened after a location has been received.
