@@ -89,6 +89,11 @@ public class PoiSearch {
         return true;
     }
 
+    /** No answer reaches the listener after this. */
+    public void destroy() {
+        listener = null;
+    }
+
     private static boolean matches(PoiInfo poi, String keyword) {
         return keyword != null && ((poi.name != null && poi.name.contains(keyword))
                 || (poi.address != null && poi.address.contains(keyword)));

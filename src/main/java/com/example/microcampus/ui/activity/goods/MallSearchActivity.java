@@ -341,6 +341,7 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
                     } else {
                         tvMallSearchGoodsEmpty.setVisibility(View.VISIBLE);
                     }
+                    rvMallSearchGoods.setNoMore(false);
                     rvMallSearchGoods.refreshComplete();
                 }
 
@@ -413,6 +414,7 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
                     } else {
                         tvMallSearchGoodsEmpty.setVisibility(View.VISIBLE);
                     }
+                    rvMallSearchGoods.setNoMore(false);
                     rvMallSearchGoods.refreshComplete();
                 }
 

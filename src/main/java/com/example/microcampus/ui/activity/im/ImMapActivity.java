@@ -259,6 +259,7 @@ public class ImMapActivity extends BaseActivity implements View.OnClickListener
             // Stops the one-second updates once the activity is gone.
             client.stop();
         }
+        location.destroy();
 
         // 关闭定位图层
         if(mBaiduMap != null)

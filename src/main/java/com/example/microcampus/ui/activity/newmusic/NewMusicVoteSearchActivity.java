@@ -311,6 +311,7 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
         // Resets paging so that a later onLoadMore asks for page 2 of the new query; the request
         // itself always uses page 1.
         page = 1;
+        xRecyclerViewSearch.setNoMore(false);
         HttpPost.getDataDialog(this, NewMusicApiPresent.GetWorkList(searchContent, 1), new SuccessListenter() {
             @Override
             public void success(String result) {

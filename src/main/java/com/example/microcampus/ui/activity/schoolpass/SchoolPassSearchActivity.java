@@ -250,6 +250,7 @@ public class SchoolPassSearchActivity extends BaseActivity implements View.OnCli
      */
     private void doSearch() {
         page = 1;
+        xRecyclerViewSearch.setNoMore(false);
         // edtSearch.getText()+"" turns the Editable into a String. It also sends the label chosen
         // in the drop-down.
         HttpPost.getDataDialog(this, CampusPassApiPresent.getSchoolPassSearchParams(labelId, page, edtSearch.getText()+""), new SuccessListenter() {

@@ -102,6 +102,14 @@ public class MapSearchActivity extends BaseActivity implements XRecyclerView.Loa
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mPoiSearch != null) {
+			mPoiSearch.destroy();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void loadData() {
 
 	}
@@ -121,11 +129,12 @@ public class MapSearchActivity extends BaseActivity implements XRecyclerView.Loa
 			return;
 		}
 		if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
-			// The first page replaces the list. An empty later page marks the list as having no
-			// more data instead of appending.
-			if (loadIndex == 1)
+			// The first page replaces the list and clears the no-more mark. An empty later page
+			// marks the list as having no more data instead of appending.
+			if (loadIndex == 1) {
+				recyclerViewAddress.setNoMore(false);
 				addressCheckAdapter.setData(poiResult.getAllPoi());
-			else {
+			} else {
 				if (poiResult.getAllPoi().size() > 0) {
 					addressCheckAdapter.addData(poiResult.getAllPoi());
 					recyclerViewAddress.loadMoreComplete();

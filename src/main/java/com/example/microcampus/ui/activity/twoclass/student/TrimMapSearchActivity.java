@@ -138,6 +138,14 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
 
     }
@@ -179,15 +187,16 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        // Reached on "not found" for any page: the list is cleared even during load-more, so
-        // earlier pages vanish too.
+        // Reached on "not found" for any page: the list is cleared only for a first-page search,
+        // so earlier pages stay during load-more.
         if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             Toast.makeText(TrimMapSearchActivity.this, getString(R.string.no_have_result), Toast.LENGTH_SHORT).show();
             // Only a load-more request left the footer spinning, so only then is it stopped.
             if (loadIndex > 1) {
                 rvTrimMapSearchAddress.loadMoreComplete();
+            } else {
+                addressCheckAdapter.clearData();
             }
-            addressCheckAdapter.clearData();
             return;
         }
         if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -196,6 +205,7 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
             // as finished instead.
             if (loadIndex == 1) {
 
+                rvTrimMapSearchAddress.setNoMore(false);
                 addressCheckAdapter.setData(poiResult.getAllPoi());
             } else {
 

@@ -132,16 +132,17 @@ public class TMapSearchActivity extends BaseActivity implements XRecyclerView.Lo
             Toast.makeText(this, getString(R.string.no_have_result),
                     Toast.LENGTH_SHORT).show();
             // Only a load-more request has a pending footer to stop; a first-page miss has none.
+            // Clears the list only when the first page was not found, so already loaded pages stay.
             if (loadIndex > 1) {
                 rvAddress.loadMoreComplete();
+            } else {
+                addressCheckAdapter.clearData();
             }
-            // Clears the list even when a later page was not found, so already loaded pages are
-            // dropped too.
-            addressCheckAdapter.clearData();
             return;
         }
         if (result.error == SearchResult.ERRORNO.NO_ERROR) {
             if (loadIndex == 1) {
+                rvAddress.setNoMore(false);
                 addressCheckAdapter.setData(result.getAllPoi());
             } else {
                 // An empty later page means the search is exhausted, so the footer switches to "no
@@ -287,11 +288,12 @@ public class TMapSearchActivity extends BaseActivity implements XRecyclerView.Lo
     }
 
     /**
-     * Releases the geocoder; mPoiSearch is not released here.
+     * Releases the geocoder and the POI search.
      */
     @Override
     protected void onDestroy() {
         mSearch.destroy();
+        mPoiSearch.destroy();
         super.onDestroy();
     }
 
