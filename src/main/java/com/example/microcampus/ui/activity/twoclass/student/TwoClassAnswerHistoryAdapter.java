@@ -92,6 +92,8 @@ public class TwoClassAnswerHistoryAdapter extends RecyclerView.Adapter<TwoClassA
         // Positions 0, 10, 20 and so on are header cells and map to no list entry.
         if (position % 10 == 0) {
             holder.tvItemAnswerHistoryNum.setText("");
+            holder.ivItemAnswerHistoryError.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             holder.tvItemAnswerHistoryYours.setText("你的答案");
             holder.tvItemAnswerHistoryRight.setText("正确答案");
             holder.tvItemAnswerHistoryYours.setTextColor(mContext.getResources().getColor(R.color.main_black_9));
