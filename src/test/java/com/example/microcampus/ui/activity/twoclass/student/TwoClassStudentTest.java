@@ -340,5 +340,20 @@ public class TwoClassStudentTest {
             GeoCoder.clearAddresses();
         }
     }
-}
 
+    @Test
+    public void theFixedPointButtonOpensTheFixedPointPageBesideTheStudentCode() {
+        Constants.SCHOOL_ID = "6000";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        backend.ok("SignIn.GetInfo", "{\"lat\":39.9,\"lng\":116.4,\"radius\":200,\"address\":\"操场\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassSignActivity.class).putExtra("id", "31").putExtra("info", 1);
+        ClassSignActivity signIn = open(ClassSignActivity.class, intent);
+        ViewPager pages = signIn.findViewById(R.id.vp_class_sign_viewPager);
+        assertEquals(3, pages.getAdapter().getCount());
+        signIn.findViewById(R.id.ll_class_sign_fixed_point).performClick();
+
+        assertEquals(2, pages.getCurrentItem());
+        assertTrue(pages.getAdapter().instantiateItem(pages, 2) instanceof SignFixedPointFragment);
+    }
+}
