@@ -356,4 +356,16 @@ public class TwoClassStudentTest {
         assertEquals(2, pages.getCurrentItem());
         assertTrue(pages.getAdapter().instantiateItem(pages, 2) instanceof SignFixedPointFragment);
     }
+
+    @Test
+    public void searchingForAPlaceBeforeTheFirstFixAsksToWait() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LocationClient.setDeviceLocation(null);
+        TrimMapActivity map = open(TrimMapActivity.class, null);
+        map.findViewById(R.id.ll_trim_map_search).performClick();
+
+        assertEquals(map.getString(R.string.now_location), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
 }
