@@ -368,4 +368,25 @@ public class TwoClassStudentTest {
         assertEquals(map.getString(R.string.now_location), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(map).getNextStartedActivity());
     }
+
+    @Test
+    public void aTimeFilterChosenBeforeTheTabsLoadLeavesMyPartakingOpen() {
+        // No labels come back, so there are no tabs.
+        MyPartakeActivity partake = open(MyPartakeActivity.class, null);
+        backend.await("Index.GetLabel");
+        partake.findViewById(R.id.iv_my_partake_filter).performClick();
+        Intent next = shadowOf(partake).getNextStartedActivity();
+        MyPartakeFilterActivity filter = open(MyPartakeFilterActivity.class, next);
+        for (int field : new int[]{R.id.tv_my_partake_filter_start_time, R.id.tv_my_partake_filter_end_time}) {
+            filter.findViewById(field).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.tv_main_wheel_complete).performClick();
+        }
+        filter.findViewById(R.id.tv_two_class_right).performClick();
+        shadowOf(partake).receiveResult(next, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        Backend.settle();
+
+        assertFalse(partake.isFinishing());
+        assertTrue(backend.calls("SelfManager.GetPartake").isEmpty());
+    }
 }
