@@ -19,6 +19,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.http.MD5Utils;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.ui.activity.login.LoginActivity;
 import com.example.microcampus.utils.BaseTools;
 import com.example.microcampus.support.Backend;
@@ -355,6 +356,34 @@ public class TwoClassStudentTest {
 
         assertEquals(2, pages.getCurrentItem());
         assertTrue(pages.getAdapter().instantiateItem(pages, 2) instanceof SignFixedPointFragment);
+    }
+
+    @Test
+    public void aFixedPointSignInAfterGrantingLocationSendsWhereTheStudentIs() {
+        LocationClient.setDeviceLocation(place(39.9001, 116.4001));
+        backend.ok("SignIn.GetInfo", "{\"lat\":39.9,\"lng\":116.4,\"radius\":200,\"address\":\"操场\"}");
+        backend.ok("SignIn.Submit", "{\"ret\":\"1\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassSignActivity.class).putExtra("id", "31").putExtra("info", 1);
+        ActivityController<ClassSignActivity> controller = Robolectric.buildActivity(ClassSignActivity.class, intent).setup();
+        screens.add(controller);
+        ClassSignActivity signIn = controller.get();
+        backend.await("SignIn.GetInfo");
+        Intent ask = shadowOf(signIn).getNextStartedActivityForResult().intent;
+        assertEquals(HelpActivity.class.getName(), ask.getComponent().getClassName());
+
+        // The student grants location on the permission screen and comes back.
+        controller.pause().stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(signIn).receiveResult(ask, HelpActivity.PERMISSIONS_GRANTED, null);
+        controller.restart().resume();
+        Backend.settle();
+        signIn.findViewById(R.id.ll_class_sign_fixed_point).performClick();
+        signIn.findViewById(R.id.rsv_sign_fixed_point_sign).performClick();
+        backend.await("SignIn.Submit");
+
+        assertEquals(39.9001, Double.parseDouble(backend.param("SignIn.Submit", "lat")), 1e-9);
+        assertEquals(116.4001, Double.parseDouble(backend.param("SignIn.Submit", "lng")), 1e-9);
     }
 
     @Test
