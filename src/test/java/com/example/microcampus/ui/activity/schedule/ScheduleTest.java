@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.entity.StyleLabelEntity;
 import com.example.microcampus.utils.FromLabelToActivity;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,6 +128,38 @@ public class ScheduleTest {
         assertEquals("该周未排课", ShadowToast.getTextOfLatestToast());
         assertEquals("第3周", text(R.id.title_select_week));
         assertNotNull(findText(activity.findViewById(R.id.add_course_ll), "高等数学@A101"));
+    }
+
+    @Test
+    public void withoutScheduleInfoTheWeekButtonOpensNothing() {
+        backend.ok("Course.GetIndex", "{\"cinfo\":[]}");
+        ScheduleActivity bare = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        Backend.idleUntil(() -> backend.calls("Course.GetIndex").size() == 2);
+        Backend.settle();
+
+        bare.findViewById(R.id.ll_select_week).performClick();
+        Backend.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyFindsLessonsToAudit() {
+        activity.findViewById(R.id.tv_toolbar_add).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RubLessonActivity.class.getName(), next.getComponent().getClassName());
+        backend.ok("Course.SearchAuditing", "[{\"course_id\":\"600\",\"course_name\":\"大学物理\"}]");
+        RubLessonActivity rub = Robolectric.buildActivity(RubLessonActivity.class, next).setup().get();
+        backend.await("Course.SearchAuditing");
+
+        backend.ok("Course.SearchAuditing", "[{\"course_id\":\"601\",\"course_name\":\"线性代数\"}]");
+        EditText search = rub.findViewById(R.id.edt_search_rub_lesson);
+        search.setText("线性");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.settle();
+
+        assertEquals(2, backend.calls("Course.SearchAuditing").size());
+        assertEquals("线性", backend.param("Course.SearchAuditing", "content"));
+        assertNotNull(Views.withText(Views.laidOut(rub.findViewById(R.id.recyclerView_rub_lesson_search)), "线性代数"));
     }
 
     @Test
