@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -173,6 +174,52 @@ public class SchoolPassTest {
         assertEquals(HierarchyCheckActivity.class.getName(), picker.intent.getComponent().getClassName());
         shadowOf(publish).receiveResult(picker.intent, SchoolPassPublishActivity.HIERARCHY_RESULT_CODE,
                 new Intent().putExtra("json_string", people));
+    }
+
+    @Test
+    public void anAttachmentNamedWithoutAnExtensionIsListed() {
+        backend.ok("Notice.NoticeDetail", "{\"noticeDetail\":{\"topic\":\"停电通知\",\"receipt_type\":\"0\",\"file_num\":1,"
+                + "\"file\":[{\"file_name\":\"停电安排_周五\",\"file_url\":\"http://files.campus.test/plan\",\"file_size\":\"12KB\"}]}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SchoolPassDetailActivity.class)
+                .putExtra("NOTICEID", "81").putExtra("LABELNAME", "通知").putExtra("ISPUBLISHER", 0);
+        SchoolPassDetailActivity detail = Robolectric.buildActivity(SchoolPassDetailActivity.class, open).setup().get();
+        backend.await("Notice.NoticeDetail");
+
+        View page = Views.laidOut(detail.findViewById(R.id.xRecyclerView_schoolpass_detail));
+        assertTrue(Views.withText(page, "停电安排_周五") != null);
+        assertTrue(Views.withText(page, "12KB") != null);
+    }
+
+    @Test
+    public void aNewSearchAfterScrollingAsksForItsFirstPage() {
+        StringBuilder first = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            first.append(i == 1 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"topic\":\"停电通知").append(i).append("\"}");
+        }
+        backend.ok("Notice.SearchNotice", "{\"list\":[" + first + "]}");
+        SchoolPassSearchActivity search = Robolectric.buildActivity(SchoolPassSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.edt_schoolpass_search);
+        box.setText("停电");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        backend.await("Notice.SearchNotice");
+
+        backend.ok("Notice.SearchNotice", "{\"list\":[{\"id\":\"11\",\"topic\":\"停电通知11\"}]}");
+        RecyclerView list = search.findViewById(R.id.xRecyclerView_schoolpass_search);
+        list.fling(0, 20000);
+        Backend.settle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Backend.idleUntil(() -> backend.calls("Notice.SearchNotice").size() == 2);
+        Backend.settle();
+        assertEquals("2", backend.param("Notice.SearchNotice", "page"));
+
+        backend.ok("Notice.SearchNotice", "{\"list\":[{\"id\":\"21\",\"topic\":\"考试安排\"}]}");
+        box.setText("考试");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.idleUntil(() -> backend.calls("Notice.SearchNotice").size() == 3);
+        Backend.settle();
+        assertEquals("考试", backend.param("Notice.SearchNotice", "keyword"));
+        assertEquals("1", backend.param("Notice.SearchNotice", "page"));
+        assertTrue(texts(Views.laidOut(list)).toString(), texts(list).contains("考试安排"));
     }
 
     @Test
