@@ -2,7 +2,10 @@ package com.example.microcampus.ui.activity.activities;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +66,33 @@ public class ActivitiesTest {
         List<String> texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("校园歌手大赛"));
         assertTrue(texts.toString(), texts.contains("秋季运动会"));
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() {
+        StringBuilder acts = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            acts.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"title\":\"活动").append(i).append("\"}");
+        }
+        backend.ok("Activity.GetActivityList", "{}");
+        backend.ok("Activity.GetActivityListByPage", "{\"actList\":[" + acts + "]}");
+        ActivitiesActivity activity = Robolectric.buildActivity(ActivitiesActivity.class).setup().get();
+        backend.await("Activity.GetActivityListByPage");
+        RecyclerView list = activity.findViewById(R.id.recyclerView_activity_list);
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+
+        shadowOf(network).setActiveNetworkInfo(null);
+        list.fling(0, 20000);
+        Backend.settle();
+        assertEquals(activity.getString(R.string.error_please_check_network), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        list.fling(0, -2000);
+        Backend.settle();
+        list.fling(0, 20000);
+        Backend.idleUntil(() -> backend.calls("Activity.GetActivityListByPage").size() == 2);
+        assertEquals("2", backend.param("Activity.GetActivityListByPage", "page"));
     }
 
     @Test
