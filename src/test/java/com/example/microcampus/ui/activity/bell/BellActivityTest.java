@@ -196,6 +196,23 @@ public class BellActivityTest {
         assertEquals(Arrays.asList("新消息"), contents(shownPage(activity)));
     }
 
+    @Test
+    public void aMessageWithoutClassifyInTheRowOfADeletedOneCannotDeleteItAgain() {
+        backend.ok(LIST, "[{\"id\":\"31\",\"msg_type\":\"0\",\"msg_classify\":\"8\",\"content\":\"旧消息\"}]");
+        BellActivity activity = open();
+        rows(shownPage(activity)).get(0).findViewById(R.id.rl_bell_message_parent).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        backend.ok("Message.deleteMessage", "true");
+        backend.ok(LIST, "[{\"id\":\"33\",\"msg_type\":\"0\",\"msg_classify\":\"\",\"content\":\"无分类\"}]");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.await("Message.deleteMessage");
+        Backend.idleUntil(() -> backend.calls(LIST).size() == 2);
+        Backend.settle();
+
+        rows(shownPage(activity)).get(0).findViewById(R.id.rl_bell_message_parent).performLongClick();
+        assertEquals(false, dialog.isShowing());
+    }
+
     /** The text of the error or empty panel on screen, or null. */
     private static TextView shownState(View view) {
         if (view.getId() == R.id.tv_msg && view.isShown()) {
