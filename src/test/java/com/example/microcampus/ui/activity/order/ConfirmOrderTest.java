@@ -159,4 +159,19 @@ public class ConfirmOrderTest {
         assertEquals(PayFailActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertFalse(window.isShowing());
     }
+
+    @Test
+    public void payingWithoutChoosingUsesTheOnlyMethodOffered() {
+        backend.reply("Shop.PayZ", "{\"ret\":\"400\",\"msg\":\"订单已关闭\",\"data\":null}");
+        ConfirmOrderActivity order = open("{" + ADDRESS + GROUP + "}");
+        submit(order);
+        backend.await("Shop.AddOrder");
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+
+        sheet.findViewById(R.id.tv_dialog_pay_immediate_payment).performClick();
+        Backend.idleUntil(() -> backend.calls("Shop.PayZ").size() + backend.calls("Shop.PayY").size() > 0);
+        Backend.settle();
+        assertTrue(backend.calls("Shop.PayY").isEmpty());
+        assertEquals("P100", backend.param("Shop.PayZ", "code"));
+    }
 }
