@@ -2,6 +2,7 @@ package com.example.microcampus.ui.activity.goods;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -108,5 +109,20 @@ public class MallSearchTest {
         assertTrue(OnScreen.row(classify.getWindow().getDecorView(), "台灯") != null);
         classify.findViewById(R.id.rl_mall_screen).performClick();
         assertTrue(Views.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "文具") != null);
+    }
+
+    @Test
+    public void aMinimumPriceAloneFiltersTheGoods() {
+        MallClassifyActivity classify = Robolectric.buildActivity(MallClassifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MallClassifyActivity.class).putExtra("type", "1")).setup().get();
+        backend.await("Shop.Search");
+        classify.findViewById(R.id.rl_mall_screen).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.edt_screen_min)).setText("50");
+        filter.findViewById(R.id.tv_filter_ensure).performClick();
+        Backend.idleUntil(() -> backend.calls("Shop.Search").size() == 2);
+
+        assertEquals("50", backend.param("Shop.Search", "min"));
+        assertEquals("0", backend.param("Shop.Search", "max"));
     }
 }
