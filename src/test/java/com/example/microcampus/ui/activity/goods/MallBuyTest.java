@@ -158,4 +158,20 @@ public class MallBuyTest {
         assertEquals("支付宝支付", ((TextView) success.findViewById(R.id.tv_pay_success_payment_method)).getText().toString());
         assertEquals("恭喜你获得15积分!", ((TextView) success.findViewById(R.id.tv_pay_success_integral)).getText().toString());
     }
+
+    @Test
+    public void minusAndPlusWaitForAQuantityAfterItIsCleared() {
+        backend.ok("Shop.GetInfo", "{\"info\":{\"goods_id\":\"42\",\"goods_name\":\"台灯\",\"goods_price\":\"59.00\",\"store\":5}}");
+        GoodsDetailsActivity goods = openGoods(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", "42"));
+        TextView quantity = goods.findViewById(R.id.tv_goods_info_top_goods_num);
+        quantity.setText("");
+
+        goods.findViewById(R.id.tv_goods_info_top_minus).performClick();
+        goods.findViewById(R.id.tv_goods_info_top_plus).performClick();
+        assertEquals("", quantity.getText().toString());
+
+        quantity.setText("3");
+        goods.findViewById(R.id.tv_goods_info_top_minus).performClick();
+        assertEquals("2", quantity.getText().toString());
+    }
 }
