@@ -33,6 +33,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,51 @@ public class LeaveInitiateTest {
         Views.tap(Views.withText(root, "我发起的"));
         Views.tap(Views.withText(root, "发起请假"));
         assertEquals(LeaveInitiateActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    /** The "我发起的" tab of the leave screen, after its first page has loaded. */
+    private View myRequests(ActivityController<LeaveActivity> controller) {
+        backend.await("Leave.GetApplyList");
+        Backend.settle();
+        return controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LeaveInitiatedFragment).findFirst().get().getView();
+    }
+
+    @Test
+    public void myRequestsListOneThatHasNoStatusYet() {
+        backend.ok("Leave.GetApplyList", "{\"apply_data\":[{\"id\":\"5\",\"add_user_name\":\"张三\"},"
+                + "{\"id\":\"6\",\"add_user_name\":\"李四\",\"is_check\":\"0\"}]}");
+        ActivityController<LeaveActivity> controller = Robolectric.buildActivity(LeaveActivity.class).setup();
+        View page = myRequests(controller);
+
+        assertNotNull(Views.withText(page, "张三"));
+        assertNotNull(Views.withText(page, "李四"));
+        assertNotNull(Views.withText(page, "待审核"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRefreshThatFindsNoRequestsLeavesNoneOnScreen() {
+        backend.ok("Leave.GetApplyList", "{\"apply_data\":[{\"id\":\"5\",\"add_user_name\":\"张三\",\"is_check\":\"0\"}]}");
+        ActivityController<LeaveActivity> controller = Robolectric.buildActivity(LeaveActivity.class).setup();
+        View page = myRequests(controller);
+        assertNotNull(Views.withText(page, "张三"));
+
+        backend.ok("Leave.GetApplyList", "{\"apply_data\":[]}");
+        int before = backend.calls("Leave.GetApplyList").size();
+        View list = page.findViewById(R.id.xRecyclerView_approval);
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, 100, 50 + 40 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, 100, 450, 0));
+        Backend.idleUntil(() -> backend.calls("Leave.GetApplyList").size() > before);
+        Backend.settle();
+
+        assertNotNull(Views.withText(page, "暂无数据"));
+        assertNull(Views.withText(list, "张三"));
         controller.pause().stop().destroy();
     }
 
