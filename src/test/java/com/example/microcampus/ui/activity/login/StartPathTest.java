@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +119,23 @@ public class StartPathTest {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void leavingTheWelcomeScreenDuringTheCountdownOpensNothingLater() throws Exception {
+        backend = Backend.startHttps()
+                .replyAt("/", "{\"ret\":\"200\",\"msg\":\"\",\"data\":{\"gate\":\"http://127.0.0.1/?service=\"}}")
+                .ok("Home.GetBootAd", "{\"ad_info\":null}");
+        Constants.IS_LOGIN = false;
+
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity welcome = controller.get();
+        backend.await("Home.GetBootAd");
+        welcome.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
     private static void assertWelcomeNext(SplashActivity activity) {
