@@ -1,12 +1,14 @@
 package com.example.microcampus.ui.activity.login;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.core.Base64Demo;
 import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.support.Views;
@@ -18,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,5 +96,31 @@ public class LoginTest {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.calls("User.login").size());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFingerprintLoginThatFailsStaysOnTheLogInScreen() {
+        ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Constants.HAS_FINGERPRINT_API = true;
+        Constants.FINGERPRINT_ENABLED = true;
+        Constants.FINGERPRINT_ENABLED_USERNAME = "20230001";
+        Constants.FINGERPRINT_ENABLED_PASSWORD = Base64Demo.encode("old");
+        // No reply is set for User.login, so the server answers it with an error.
+        try {
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            fingerprints.authenticationSucceeds();
+            backend.await("User.login");
+
+            assertEquals("20230001", backend.param("User.login", "account"));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(activity.isFinishing());
+        } finally {
+            Constants.HAS_FINGERPRINT_API = false;
+            Constants.FINGERPRINT_ENABLED = false;
+            Constants.FINGERPRINT_ENABLED_USERNAME = "";
+            Constants.FINGERPRINT_ENABLED_PASSWORD = "";
+        }
     }
 }
