@@ -1,7 +1,11 @@
 package com.example.microcampus.ui.activity.goods;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -90,6 +94,35 @@ public class MallSearchTest {
             search(screen, words);
         }
         assertEquals("[\"c\",\"f\",\"e\",\"d\",\"b\"]", GetData.get(screen, Constants.MALL_HISTORY_KEY, ""));
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            goods.append(i == 0 ? "" : ",").append("{\"goods_id\":\"").append(i).append("\",\"goods_name\":\"台灯").append(i).append("\",\"goods_price\":\"59.00\"}");
+        }
+        backend.ok("Shop.Search", "{\"list\":[" + goods + "]}");
+        MallSearchActivity screen = open();
+        search(screen, "台灯");
+        backend.await("Shop.Search");
+        RecyclerView list = Views.laidOut((RecyclerView) screen.findViewById(R.id.rv_mall_search_goods));
+
+        // the next page is asked for while the phone is offline
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        list.fling(0, 20000);
+        Backend.settle();
+        assertEquals(screen.getString(R.string.error_please_check_network), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.calls("Shop.Search").size());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        list.scrollToPosition(0);
+        Backend.settle();
+        list.fling(0, 20000);
+        Backend.idleUntil(() -> backend.calls("Shop.Search").size() == 2);
+        assertEquals("2", backend.param("Shop.Search", "page"));
     }
 
     @Test
