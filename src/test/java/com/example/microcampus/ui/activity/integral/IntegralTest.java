@@ -95,6 +95,18 @@ public class IntegralTest {
     }
 
     @Test
+    public void aUserWithoutPointsYetStillSeesTheTab() {
+        MainActivity main = openMain();
+        backend.ok("Score.scoreManage", "{\"name\":\"李四\",\"dailyLimit\":\"20\"," + LEVELS + "}");
+        tab(main, R.string.integral);
+        backend.await("Score.scoreManage");
+
+        View points = main.findViewById(R.id.fragment_navigation);
+        assertEquals("李四", text(points, R.id.tv_integral_manage_name));
+        assertEquals("20", text(points, R.id.tv_integral_manage_maxScore));
+    }
+
+    @Test
     public void comingBackToTheTabReloadsAndATopScoreShowsTheLastLevel() {
         MainActivity main = openMain();
         backend.ok("Score.scoreManage", "{\"name\":\"张三\",\"score\":\"150\"," + LEVELS + "}");
