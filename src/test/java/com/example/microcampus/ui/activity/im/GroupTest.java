@@ -1,7 +1,9 @@
 package com.example.microcampus.ui.activity.im;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,6 +36,7 @@ import static com.example.microcampus.support.Views.laidOut;
 import static com.example.microcampus.support.Views.tap;
 import static com.example.microcampus.support.Views.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,5 +134,27 @@ public class GroupTest {
         assertEquals(1, left.size());
         assertEquals(tribeId, left.get(0).getTribe_id());
         assertTrue(left.get(0).getOut_date() > 0);
+    }
+
+    @Test
+    public void aQuitThatFailsIsNotToldAsDone() {
+        YWTribeCreationParam param = new YWTribeCreationParam();
+        param.setTribeName("读书会");
+        Im.account("grp5005").getTribeService().createTribe(null, param);
+        long tribeId = IMServer.TRIBES.keySet().iterator().next();
+        Im.account("grp6006").getTribeService().joinTribe(null, tribeId);
+        Im.logIn("grp6006");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImGroupDetailActivity.class).putExtra("SQUARE_GROUP_ID", tribeId);
+        ImGroupDetailActivity detail = Robolectric.buildActivity(ImGroupDetailActivity.class, intent).setup().get();
+        Backend.settle();
+
+        // the host disbands the group while the member still has it open
+        Im.account("grp5005").getTribeService().disbandTribe(null, tribeId);
+        tap(withText(detail.getWindow().getDecorView(), "退出群"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("退出群失败"));
+        assertFalse(detail.isFinishing());
     }
 }
