@@ -1,6 +1,7 @@
 package com.example.microcampus.support;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.example.microcampus.utils.HostUtil;
 
@@ -8,10 +9,12 @@ import campus.backend.CampusBackend;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +33,18 @@ public class Backend {
         server = new CampusBackend(dir);
         server.start(0);
         HostUtil.saveHost(server.getHost());
+        forgetFileRoots();
+    }
+
+    /** FileProvider keeps the app folders of the first test that shared a file; each test has its own. */
+    private static void forgetFileRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Backend start() throws IOException {

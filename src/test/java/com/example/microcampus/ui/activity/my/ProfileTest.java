@@ -2,6 +2,10 @@ package com.example.microcampus.ui.activity.my;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +80,30 @@ public class ProfileTest {
 
         host.pause().resume();
         assertEquals("阿张", ((TextView) my.getView().findViewById(R.id.tv_me_name)).getText().toString());
+    }
+
+    @Test
+    public void aBackgroundPhotoTakenAfterGrantingTheCameraOpensTheCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MyFragment my = new MyFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+
+        my.getView().findViewById(R.id.rl_me_top_bg).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dialog_photo_photograph).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(host.get()).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        host.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        Backend.settle();
+        ShadowActivity.IntentForResult opened = shadowOf(host.get()).getNextStartedActivityForResult();
+        assertNotNull("the camera did not open", opened);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, opened.intent.getAction());
     }
 }
