@@ -2,6 +2,9 @@ package com.example.microcampus.ui.activity.my;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +15,7 @@ import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.widget.wheel.WheelPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -115,5 +121,41 @@ public class IntegralRankingTest {
         Backend.idleUntil(() -> backend.calls("Score.getScoreChart").size() == 3);
         assertEquals(new SimpleDateFormat("yyyyMM").format(new Date()), backend.param("Score.getScoreChart", "ym"));
         assertEquals(month, text(ranking, R.id.tv_month));
+    }
+
+    @Test
+    public void theYearPickerOffersLastYearsRanking() {
+        backend.ok("Home.GetVersion", "{\"version\":\"2.4.9\",\"is_force\":\"0\",\"pay_info\":[]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((View) withText(main.findViewById(R.id.bottom_navigation), main.getString(R.string.my)).getParent().getParent()).performClick();
+        Backend.settle();
+        main.findViewById(R.id.ll_me_integral_ranking).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        backend.ok("Score.getScoreChartLevel", "{\"levelList\":[{\"name\":\"全校\",\"level\":\"1\"}]}");
+        backend.ok("Score.getScoreChart", "{\"myChartData\":[],\"chartData\":[{\"name\":\"李四\",\"remark\":\"二班\",\"score\":\"300\"}]}");
+        IntegralRankingActivity ranking = Robolectric.buildActivity(IntegralRankingActivity.class, opened).setup().get();
+        backend.await("Score.getScoreChart");
+        int calls = backend.calls("Score.getScoreChart").size();
+
+        // The wheel is dragged one item on from this year, as a finger would.
+        ranking.findViewById(R.id.tv_year).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelPicker wheel = picker.findViewById(R.id.main_wheel_type);
+        wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int step = wheel.getMeasuredHeight() / 7;
+        long down = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_MOVE, 10, y - step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 2000, MotionEvent.ACTION_UP, 10, y - step, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        wheel.computeScroll();
+        picker.findViewById(R.id.tv_main_wheel_complete).performClick();
+        Backend.idleUntil(() -> backend.calls("Score.getScoreChart").size() == calls + 1);
+
+        String lastYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
+        assertEquals(lastYear, text(ranking, R.id.tv_year));
+        assertEquals(lastYear + new SimpleDateFormat("MM").format(new Date()), backend.param("Score.getScoreChart", "ym"));
     }
 }
