@@ -3,6 +3,7 @@ package com.example.microcampus.ui.activity.mywashgold;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,6 +149,40 @@ public class ResumeTest {
         assertEquals("13900002222", backend.param("User.EditResumeInfo", "mobile"));
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aNumberEditedAfterTheCodeIsNotTakenAsTheNewPhone() {
+        ResumeDetailsActivity details = openResume();
+        ModifyResumeInformationActivity edit = openEdit(details);
+
+        edit.findViewById(R.id.tv_resume_phone).performClick();
+        ShadowActivity.IntentForResult phoneOpen = shadowOf(edit).getNextStartedActivityForResult();
+        ResumePhoneModifyActivity phone = open(ResumePhoneModifyActivity.class, phoneOpen.intent);
+        backend.ok("User.GetMobileVerifyCode", "{\"data\":\"4321\"}");
+        EditText number = phone.findViewById(R.id.et_modify_phone);
+        number.setText("13800001111");
+        phone.findViewById(R.id.tv_modify_send_code).performClick();
+        backend.await("User.GetMobileVerifyCode");
+
+        // once the count-down is over, a mistyped number is refused, and the code is then entered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(phone.findViewById(R.id.tv_modify_send_code).isEnabled());
+        number.setText("1380000");
+        phone.findViewById(R.id.tv_modify_send_code).performClick();
+        assertEquals(phone.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
+        Backend.settle();
+        ((EditText) phone.findViewById(R.id.et_modify_code)).setText("4321");
+        phone.findViewById(R.id.tv_modify_ensure).performClick();
+        assertTrue(phone.isFinishing());
+        shadowOf(edit).receiveResult(phoneOpen.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        Backend.settle();
+        assertEquals("13800001111", text(edit, R.id.tv_resume_phone));
+
+        backend.ok("User.EditResumeInfo", "{\"result\":\"1\"}");
+        edit.findViewById(R.id.tv_resume_modify_save).performClick();
+        backend.await("User.EditResumeInfo");
+        assertEquals("13800001111", backend.param("User.EditResumeInfo", "mobile"));
     }
 
     @Test
