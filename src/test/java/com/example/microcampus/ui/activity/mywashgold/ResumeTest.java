@@ -3,7 +3,11 @@ package com.example.microcampus.ui.activity.mywashgold;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -183,6 +188,38 @@ public class ResumeTest {
         edit.findViewById(R.id.tv_resume_modify_save).performClick();
         backend.await("User.EditResumeInfo");
         assertEquals("13800001111", backend.param("User.EditResumeInfo", "mobile"));
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsSentAsTheAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ResumeDetailsActivity details = openResume();
+        ModifyResumeInformationActivity edit = openEdit(details);
+
+        edit.findViewById(R.id.iv_resume_avatar).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dialog_photo_photograph).performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        // the camera app writes the photo where it was asked to, then reports success
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream photo = edit.getContentResolver().openOutputStream(output)) {
+            photo.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(edit).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        Backend.settle();
+
+        backend.ok("User.EditResumeInfo", "{\"result\":\"1\",\"url\":\"http://img.example/a.jpg\"}");
+        edit.findViewById(R.id.tv_resume_modify_save).performClick();
+        backend.await("User.EditResumeInfo");
+        List<String> files = backend.calls("User.EditResumeInfo").get(0).files;
+        assertEquals(1, files.size());
+        assertTrue(files.get(0), files.get(0).startsWith("img="));
+        assertTrue(edit.isFinishing());
     }
 
     @Test
