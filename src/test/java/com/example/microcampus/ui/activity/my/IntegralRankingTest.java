@@ -74,14 +74,19 @@ public class IntegralRankingTest {
         return ((TextView) ranking.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void theRankingLoadsForThisMonthAndAnotherRangeReloadsIt() {
+    /** Taps the ranking entry on the home's my tab and returns what it starts. */
+    private Intent openRankingFromTheMyTab() {
         backend.ok("Home.GetVersion", "{\"version\":\"2.4.9\",\"is_force\":\"0\",\"pay_info\":[]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((View) withText(main.findViewById(R.id.bottom_navigation), main.getString(R.string.my)).getParent().getParent()).performClick();
         Backend.settle();
         main.findViewById(R.id.ll_me_integral_ranking).performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void theRankingLoadsForThisMonthAndAnotherRangeReloadsIt() {
+        Intent opened = openRankingFromTheMyTab();
         assertEquals(IntegralRankingActivity.class.getName(), opened.getComponent().getClassName());
 
         backend.ok("Score.getScoreChartLevel", "{\"levelList\":[{\"name\":\"全校\",\"level\":\"1\"},{\"name\":\"本班\",\"level\":\"3\"}]}");
@@ -125,12 +130,7 @@ public class IntegralRankingTest {
 
     @Test
     public void theYearPickerOffersLastYearsRanking() {
-        backend.ok("Home.GetVersion", "{\"version\":\"2.4.9\",\"is_force\":\"0\",\"pay_info\":[]}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((View) withText(main.findViewById(R.id.bottom_navigation), main.getString(R.string.my)).getParent().getParent()).performClick();
-        Backend.settle();
-        main.findViewById(R.id.ll_me_integral_ranking).performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        Intent opened = openRankingFromTheMyTab();
         backend.ok("Score.getScoreChartLevel", "{\"levelList\":[{\"name\":\"全校\",\"level\":\"1\"}]}");
         backend.ok("Score.getScoreChart", "{\"myChartData\":[],\"chartData\":[{\"name\":\"李四\",\"remark\":\"二班\",\"score\":\"300\"}]}");
         IntegralRankingActivity ranking = Robolectric.buildActivity(IntegralRankingActivity.class, opened).setup().get();

@@ -84,6 +84,22 @@ public class ResumeTest {
         return details;
     }
 
+    /** Enters the code sent to 13800001111, takes the phone screen's result and saves the resume. */
+    private void confirmCodeAndSave(ModifyResumeInformationActivity edit, ResumePhoneModifyActivity phone,
+                                    ShadowActivity.IntentForResult phoneOpen) {
+        ((EditText) phone.findViewById(R.id.et_modify_code)).setText("4321");
+        phone.findViewById(R.id.tv_modify_ensure).performClick();
+        assertTrue(phone.isFinishing());
+        shadowOf(edit).receiveResult(phoneOpen.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        Backend.settle();
+        assertEquals("13800001111", text(edit, R.id.tv_resume_phone));
+
+        backend.ok("User.EditResumeInfo", "{\"result\":\"1\"}");
+        edit.findViewById(R.id.tv_resume_modify_save).performClick();
+        backend.await("User.EditResumeInfo");
+        assertEquals("13800001111", backend.param("User.EditResumeInfo", "mobile"));
+    }
+
     @Test
     public void theResumeLoadsAndANewPhoneIsSaved() {
         ResumeDetailsActivity details = openResume();
@@ -109,17 +125,7 @@ public class ResumeTest {
         phone.findViewById(R.id.tv_modify_send_code).performClick();
         backend.await("User.GetMobileVerifyCode");
         assertEquals("13800001111", backend.param("User.GetMobileVerifyCode", "mobile"));
-        ((EditText) phone.findViewById(R.id.et_modify_code)).setText("4321");
-        phone.findViewById(R.id.tv_modify_ensure).performClick();
-        assertTrue(phone.isFinishing());
-        shadowOf(edit).receiveResult(phoneOpen.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
-        Backend.settle();
-        assertEquals("13800001111", text(edit, R.id.tv_resume_phone));
-
-        backend.ok("User.EditResumeInfo", "{\"result\":\"1\"}");
-        edit.findViewById(R.id.tv_resume_modify_save).performClick();
-        backend.await("User.EditResumeInfo");
-        assertEquals("13800001111", backend.param("User.EditResumeInfo", "mobile"));
+        confirmCodeAndSave(edit, phone, phoneOpen);
         assertEquals("tk", backend.param("User.EditResumeInfo", "token"));
         assertTrue(edit.isFinishing());
 
@@ -177,17 +183,7 @@ public class ResumeTest {
         phone.findViewById(R.id.tv_modify_send_code).performClick();
         assertEquals(phone.getString(R.string.phone_format_is_not_correct), ShadowToast.getTextOfLatestToast());
         Backend.settle();
-        ((EditText) phone.findViewById(R.id.et_modify_code)).setText("4321");
-        phone.findViewById(R.id.tv_modify_ensure).performClick();
-        assertTrue(phone.isFinishing());
-        shadowOf(edit).receiveResult(phoneOpen.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
-        Backend.settle();
-        assertEquals("13800001111", text(edit, R.id.tv_resume_phone));
-
-        backend.ok("User.EditResumeInfo", "{\"result\":\"1\"}");
-        edit.findViewById(R.id.tv_resume_modify_save).performClick();
-        backend.await("User.EditResumeInfo");
-        assertEquals("13800001111", backend.param("User.EditResumeInfo", "mobile"));
+        confirmCodeAndSave(edit, phone, phoneOpen);
     }
 
     @Test

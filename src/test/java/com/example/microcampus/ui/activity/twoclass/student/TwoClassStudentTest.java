@@ -83,6 +83,17 @@ public class TwoClassStudentTest {
         return controller.get();
     }
 
+    /** Opens the time filter and takes the wheel's date for its start and end. */
+    private MyPartakeFilterActivity pickStartAndEndTime(Intent next) {
+        MyPartakeFilterActivity filter = open(MyPartakeFilterActivity.class, next);
+        for (int field : new int[]{R.id.tv_my_partake_filter_start_time, R.id.tv_my_partake_filter_end_time}) {
+            filter.findViewById(field).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.tv_main_wheel_complete).performClick();
+        }
+        return filter;
+    }
+
     @Test
     public void theListLoadsAndSigningUpShowsTheNewState() {
         backend.ok("Index.GetIndexSlide", "[]");
@@ -224,12 +235,7 @@ public class TwoClassStudentTest {
 
         partake.findViewById(R.id.iv_my_partake_filter).performClick();
         Intent next = shadowOf(partake).getNextStartedActivity();
-        MyPartakeFilterActivity filter = open(MyPartakeFilterActivity.class, next);
-        for (int field : new int[]{R.id.tv_my_partake_filter_start_time, R.id.tv_my_partake_filter_end_time}) {
-            filter.findViewById(field).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                    .findViewById(R.id.tv_main_wheel_complete).performClick();
-        }
+        MyPartakeFilterActivity filter = pickStartAndEndTime(next);
         String day = ((TextView) filter.findViewById(R.id.tv_my_partake_filter_start_time)).getText().toString();
         filter.findViewById(R.id.tv_two_class_right).performClick();
         assertTrue(filter.isFinishing());
@@ -405,12 +411,7 @@ public class TwoClassStudentTest {
         backend.await("Index.GetLabel");
         partake.findViewById(R.id.iv_my_partake_filter).performClick();
         Intent next = shadowOf(partake).getNextStartedActivity();
-        MyPartakeFilterActivity filter = open(MyPartakeFilterActivity.class, next);
-        for (int field : new int[]{R.id.tv_my_partake_filter_start_time, R.id.tv_my_partake_filter_end_time}) {
-            filter.findViewById(field).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                    .findViewById(R.id.tv_main_wheel_complete).performClick();
-        }
+        MyPartakeFilterActivity filter = pickStartAndEndTime(next);
         filter.findViewById(R.id.tv_two_class_right).performClick();
         shadowOf(partake).receiveResult(next, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         Backend.settle();
