@@ -208,9 +208,11 @@ public class TwoClassHomeActivity extends BaseActivity implements View.OnClickLi
                 if (twoClassHomeEntity != null) {
                     List<StyleItemLabelEntity> top = twoClassHomeEntity.getTop();
                     labelList.clear();
-                    // top is added without a null check, so a response with no top list throws
-                    // here.
-                    labelList.addAll(top);
+                    // top is added only when present, so a response with no top list leaves the
+                    // labels empty.
+                    if (top != null) {
+                        labelList.addAll(top);
+                    }
                     // Each tab's fragment receives the label id, its show type and info 0.
                     for (int i = 0; i < labelList.size(); i++) {
                         TwoClassLabelFragment labelFragment = new TwoClassLabelFragment();

@@ -210,8 +210,11 @@ public class TjcjdxHomeActivity extends BaseActivity implements View.OnClickList
                 if (entity != null) {
                     List<StyleItemLabelEntity> list = entity.getTop();
                     labelList.clear();
-                    // getTop() must not be null here or addAll throws.
-                    labelList.addAll(list);
+                    // top is added only when present, so a response with no top list leaves the
+                    // labels empty.
+                    if (list != null) {
+                        labelList.addAll(list);
+                    }
                     for (int i = 0; i < labelList.size(); i++) {
                         TwoClassLabelFragment fragment = new TwoClassLabelFragment();
                         Bundle bundle = new Bundle();

@@ -199,11 +199,14 @@ public class TjtdxyHomeActivity extends BaseActivity implements View.OnClickList
                 if (data == null) {
                     return;
                 }
-                // top is used as is; a null top list would make addAll throw.
+                // top is added only when present, so a response with no top list leaves the
+                // labels empty.
                 List<StyleItemLabelEntity> top = data.getTop();
                 //防止重复添加
                 labelList.clear();
-                labelList.addAll(top);
+                if (top != null) {
+                    labelList.addAll(top);
+                }
                 // fragmentList is not cleared, so if this runs a second time the new fragments are
                 // added after the old ones and the list stops matching labelList.
                 for (int i = 0; i < labelList.size(); i++) {
