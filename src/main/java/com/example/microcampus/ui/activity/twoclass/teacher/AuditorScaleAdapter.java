@@ -69,9 +69,9 @@ public class AuditorScaleAdapter extends SimpleRecAdapter<LevelData, AuditorScal
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // The final slot is always the add button when max is set, so it never reads data and
+        // The final slot is always the add button, so it never reads data and
         // cannot go out of range.
-        if (max >= 0 && position == getItemCount() - 1) {
+        if (position == getItemCount() - 1) {
             holder.rlHeaderMore.setVisibility(View.GONE);
             holder.tvMoreHeader.setVisibility(View.GONE);
             holder.ivAddPeople.setVisibility(View.VISIBLE);
