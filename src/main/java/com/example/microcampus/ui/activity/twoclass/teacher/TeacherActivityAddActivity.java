@@ -186,6 +186,8 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
                     llTeacherActivityAddDepartment1.setVisibility(View.VISIBLE);
                     departmentList1.clear();
                     departmentList1.addAll(departmentList.get(position).getNext());
+                    departmentId1 = "0";
+                    tvTeacherActivityAddDepartment1.setText("");
                 } else {
                     llTeacherActivityAddDepartment1.setVisibility(View.GONE);
                     departmentId1 = "0";
@@ -369,8 +371,6 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
             readyGoForResult(TLabelSelectActivity.class, 901);
         } else if (v == tvTeacherActivityAddNextStep) {
 
-            wbTeacherActivityAddContent.loadUrl("javascript:showInfoFromJava()");
-
             if (TextUtils.isEmpty(etTeacherActivityAddName.getText().toString())) {
                 ToastUtil.showShort(this, "请输入活动名称");
                 return;
@@ -379,6 +379,7 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
                 ToastUtil.showShort(this, "请选择标签");
                 return;
             }
+            wbTeacherActivityAddContent.loadUrl("javascript:showInfoFromJava()");
         } else if (v == tvTeacherActivityAddStar) {
             is_activity_star = true;
             if (activityWindow == null) {
