@@ -407,7 +407,7 @@ public class TeacherActivityDetailsActivity extends BaseActivity implements View
             Bundle bundle1 = new Bundle();
             bundle1.putString("id", cid);
             readyGo(TeacherActivitySignActivity.class, bundle1);
-        } else if (v == tvCourseDetailsPeople) {
+        } else if (v == tvCourseDetailsPeople && detailsEntity != null) {
             Bundle bundle = new Bundle();
             bundle.putString("id", cid);
             bundle.putString("dataNum", detailsEntity.getEnroll_cnt());
