@@ -185,10 +185,11 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
     }
 
     private void setAlls(List<TwoClassUserEntity> twoClassUserEntity) {
-        // The count is num minus the rows just handled. num is not updated here, so a second
-        // action before reloading subtracts from the old total; with num 10, handling 2 and then 3
-        // shows 8 and then 7.
-        textView.setText("待审核学生(" + (this.twoClassUserEntity.getNum() - twoClassUserEntity.size()) + ")");
+        // The count is num minus the rows just handled. num is lowered by the same amount, so a
+        // second action before reloading continues from the new total; with num 10, handling 2
+        // and then 3 shows 8 and then 5.
+        this.twoClassUserEntity.setNum(this.twoClassUserEntity.getNum() - twoClassUserEntity.size());
+        textView.setText("待审核学生(" + (this.twoClassUserEntity.getNum()) + ")");
         list.removeAll(twoClassUserEntity);
         adapter.notifyDatasetChanged();
         // When the last row is handled, batch mode is left so pull-to-refresh comes back. Result
@@ -249,7 +250,8 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
                     } else {
                         ToastUtil.showShort(TeacherEnrolReviewActivity.this, "提交成功!");
                     }
-                    textView.setText("待审核学生(" + (TeacherEnrolReviewActivity.this.twoClassUserEntity.getNum() - twoClassUserEntity.size()) + ")");
+                    TeacherEnrolReviewActivity.this.twoClassUserEntity.setNum(TeacherEnrolReviewActivity.this.twoClassUserEntity.getNum() - twoClassUserEntity.size());
+                    textView.setText("待审核学生(" + (TeacherEnrolReviewActivity.this.twoClassUserEntity.getNum()) + ")");
                     list.removeAll(twoClassUserEntity);
                     adapter.notifyDatasetChanged();
                     if (list.size() == 0) {
