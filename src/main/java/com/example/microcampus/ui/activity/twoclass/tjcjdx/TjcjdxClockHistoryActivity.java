@@ -79,6 +79,12 @@ public class TjcjdxClockHistoryActivity extends BaseActivity implements View.OnC
     private void changeFragment(int state) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (clockFragment == null) {
+            clockFragment = (TjcjdxStudentClockFragment) fm.findFragmentByTag("clock");
+        }
+        if (headFragment == null) {
+            headFragment = (TjcjdxStudentHeadFragment) fm.findFragmentByTag("head");
+        }
         // Hiding both first is required; without it the previously shown fragment would stay
         // visible underneath the new one.
         hideFragment(transaction);
@@ -86,7 +92,7 @@ public class TjcjdxClockHistoryActivity extends BaseActivity implements View.OnC
             case 0:
                 if (clockFragment == null) {
                     clockFragment = new TjcjdxStudentClockFragment();
-                    transaction.add(R.id.tjcjdx_lock_container, clockFragment);
+                    transaction.add(R.id.tjcjdx_lock_container, clockFragment, "clock");
                 } else {
                     transaction.show(clockFragment);
                 }
@@ -94,7 +100,7 @@ public class TjcjdxClockHistoryActivity extends BaseActivity implements View.OnC
             case 1:
                 if (headFragment == null) {
                     headFragment = new TjcjdxStudentHeadFragment();
-                    transaction.add(R.id.tjcjdx_lock_container, headFragment);
+                    transaction.add(R.id.tjcjdx_lock_container, headFragment, "head");
                 } else {
                     transaction.show(headFragment);
                 }
