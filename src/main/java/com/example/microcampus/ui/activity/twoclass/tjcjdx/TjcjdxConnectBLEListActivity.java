@@ -18,6 +18,9 @@ import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ToastUtil;
 import com.example.microcampus.utils.TwoClassUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 连接设备：扫描附近的蓝牙设备并连接所点的设备
  */
@@ -27,6 +30,8 @@ public class TjcjdxConnectBLEListActivity extends BaseActivity {
 
     private TjcjdxBLEDeviceAdapter adapter;
     private BluetoothAdapter bluetoothAdapter;
+    private final List<BluetoothGatt> gatts = new ArrayList<>();
+    private final List<BleDevice> gattDevices = new ArrayList<>();
 
     private final BluetoothAdapter.LeScanCallback scanCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
@@ -85,7 +90,8 @@ public class TjcjdxConnectBLEListActivity extends BaseActivity {
     private void connect(final BleDevice bleDevice) {
         bluetoothAdapter.stopLeScan(scanCallback);
         BluetoothDevice device = bluetoothAdapter.getRemoteDevice(bleDevice.getMac());
-        device.connectGatt(this, false, new BluetoothGattCallback() {
+        gattDevices.add(bleDevice);
+        gatts.add(device.connectGatt(this, false, new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt gatt, int status, final int newState) {
                 runOnUiThread(new Runnable() {
@@ -96,7 +102,20 @@ public class TjcjdxConnectBLEListActivity extends BaseActivity {
                     }
                 });
             }
-        });
+        }));
+    }
+
+    private void closeGatts() {
+        for (int i = 0; i < gatts.size(); i++) {
+            // connectGatt answers null when it could not start a connection.
+            if (gatts.get(i) != null) {
+                gatts.get(i).disconnect();
+                gatts.get(i).close();
+            }
+            BleManager.getInstance().setConnected(gattDevices.get(i), false);
+        }
+        gatts.clear();
+        gattDevices.clear();
     }
 
     @Override
@@ -108,6 +127,7 @@ public class TjcjdxConnectBLEListActivity extends BaseActivity {
         if (bluetoothAdapter != null) {
             bluetoothAdapter.stopLeScan(scanCallback);
         }
+        closeGatts();
         super.onDestroy();
     }
 }
