@@ -143,6 +143,7 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
                 signIn(result.substring(5, result.length()));
             } else {
                 ToastUtil.showCenter(getActivity(), "请扫描对应的早打卡");
+                zvSignScanView.startSpot();
             }
         } else {
             zvSignScanView.startSpot();
@@ -153,19 +154,32 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
      * 签到扫码过程方法
      */
     private void signIn(String str) {
-        // A string that is not valid JSON makes the parser throw here, and an empty one may give a
-        // null entity.
-        ECardEntity temp = JSON.parseObject(str, ECardEntity.class);
+        // A string that is not valid JSON, or one that gives a null entity, only restarts spotting.
+        ECardEntity temp;
+        try {
+            temp = JSON.parseObject(str, ECardEntity.class);
+        } catch (Exception e) {
+            temp = null;
+        }
+        if (temp == null) {
+            zvSignScanView.startSpot();
+            return;
+        }
 
         if (!TextUtils.isEmpty(temp.getTimestamp())) {
-            // The timestamp is read as whole seconds; a non-numeric value throws
-            // NumberFormatException.
-            int time = Integer.parseInt(temp.getTimestamp());
+            // The timestamp is read as whole seconds; a non-numeric value only restarts spotting.
+            int time;
+            try {
+                time = Integer.parseInt(temp.getTimestamp());
+            } catch (NumberFormatException e) {
+                zvSignScanView.startSpot();
+                return;
+            }
             // Codes older than 30 seconds are refused, e.g. a code stamped 1000 read at 1031 is
-            // too old while one read at 1030 is accepted; spotting is not restarted after this
-            // message.
+            // too old while one read at 1030 is accepted; spotting restarts after this message.
             if (System.currentTimeMillis() / 1000 - time > 30) {
                 ToastUtil.showCenter(getContext(), "二维码已过期，请重新扫描");
+                zvSignScanView.startSpot();
             } else {
                 // A code with no timestamp is never treated as expired.
                 setCheck(temp);
@@ -177,8 +191,8 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
 
 
     private void setCheck(final ECardEntity temp) {
-        // The code's id has to equal the id the fragment was opened with; a mismatch only shows a
-        // message and does not restart spotting.
+        // The code's id has to equal the id the fragment was opened with; a mismatch shows a
+        // message and restarts spotting.
         if (cid.equals(temp.getId())) {
             TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.Check(temp.getId(), temp.getSn(), temp.getType(), temp.getName()), new SuccessListenter() {
                 @Override
@@ -207,6 +221,7 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
             });
         } else {
             ToastUtil.showCenter(getActivity(), "请扫描对应的打卡活动");
+            zvSignScanView.startSpot();
         }
     }
 
