@@ -40,6 +40,7 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
     private String id = "";
     private String title = "二维码扫描";
     Handler handler = new Handler();
+    private boolean destroyed = false;
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -107,6 +108,7 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) return;
                         ivTjcjdxQrcodePic.setImageBitmap(qrPic);
                         //延时调用方法
                         handler.postDelayed(runnable, 30000); //延时30s
@@ -134,6 +136,7 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) return;
                         ivTjcjdxQrcodePic.setImageBitmap(qrPic);
                         //延时调用方法
                         handler.postDelayed(runnable, 30000); //延时30s
@@ -146,8 +149,9 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the refresh cycle. A worker thread already running can still post one more
+        // Stops the refresh cycle. A worker thread already running will not post another
         // callback after this.
+        destroyed = true;
         handler.removeCallbacks(runnable);
     }
 
