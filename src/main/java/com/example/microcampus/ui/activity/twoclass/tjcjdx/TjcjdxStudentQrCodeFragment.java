@@ -1,5 +1,7 @@
 package com.example.microcampus.ui.activity.twoclass.tjcjdx;
 
+import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -39,12 +41,13 @@ public class TjcjdxStudentQrCodeFragment extends BaseFragment {
         // showing a code for "aP," alone.
         if (!TextUtils.isEmpty(Constants.APAY_ID)) {
             showLoading();
+            final Resources res = getResources();
             // Encoding runs off the main thread because building the bitmap and decoding the logo
             // are blocking work.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app_qrcode);
+                    Bitmap logo = BitmapFactory.decodeResource(res, R.mipmap.ic_app_qrcode);
                     int w = ScreenUtil.dp2px(200.0F);
                     // Payload is "aP," plus the id, passed through ImUtils.encodeImAdd; size is
                     // 200dp converted to pixels, square, black on white with the app logo in the
@@ -52,7 +55,11 @@ public class TjcjdxStudentQrCodeFragment extends BaseFragment {
                     final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode(ImUtils.encodeImAdd("aP," + Constants.APAY_ID), w, Color.BLACK, Color.WHITE, logo);
                     // The bitmap must be set on the UI thread; getActivity() returns null if the
                     // fragment was detached while encoding ran.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ivTjcjdxStudentQrCode.setImageBitmap(qrPic);
