@@ -193,6 +193,18 @@ public class CusController extends FrameLayout implements View.OnClickListener {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (player != null) {
+            int state = player.getState();
+            if (state == CusPlayer.STATE_PLAYING || state == CusPlayer.STATE_BUFFERING_PLAYING) {
+                handler.removeCallbacks(progressTask);
+                handler.post(progressTask);
+            }
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         handler.removeCallbacks(progressTask);
