@@ -66,13 +66,17 @@ public class FleaMarketAdapter extends RecyclerView.Adapter<FleaMarketAdapter.My
                 holder.tvItemFleamarketLookDetail.setBackgroundResource(R.drawable.border_corner_yellow);
             }
         }
-        // Empty fields leave the view as it is, so a recycled holder can still show the previous
+        // Empty fields clear the view, so a recycled holder does not show the previous
         // row's text.
         if (!TextUtils.isEmpty(list.get(position).getTitle())) {
             holder.tvItemFleamarketTitle.setText(list.get(position).getTitle());
+        } else {
+            holder.tvItemFleamarketTitle.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getStyle_type())) {
             holder.tvItemFleamarketType.setText(list.get(position).getStyle_type());
+        } else {
+            holder.tvItemFleamarketType.setText("");
         }
         // Both branches show the add date, so the end-date check does not change the output.
         if (!"0".equals(list.get(position).getEnd_date())) {
@@ -82,6 +86,8 @@ public class FleaMarketAdapter extends RecyclerView.Adapter<FleaMarketAdapter.My
         }
         if (!TextUtils.isEmpty(list.get(position).getAmount())) {
             holder.tvItemFleamarketPrice.setText(context.getString(R.string.coin) + list.get(position).getAmount());
+        } else {
+            holder.tvItemFleamarketPrice.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
