@@ -92,8 +92,8 @@ public class FleaMarketDetailActivity extends BaseActivity implements View.OnCli
      */
     private String id;
     /**
-     * Null until the detail request succeeds with a non-null "info"; the head, chat and enroll
-     * handlers read it and assume it is already set.
+     * Null until the detail request succeeds with a non-null "info"; the head and chat
+     * handlers read it only once it is set.
      */
     private GoldPanningInfoEntity entity;
     private PanGridviewImgAdapter imgAdapter;
@@ -305,18 +305,18 @@ public class FleaMarketDetailActivity extends BaseActivity implements View.OnCli
             bundle.putString("id", id);
             bundle.putString("type", "3");
             readyGo(ComplainActivity.class, bundle);
-        } else if (view == ivFleamarketDetailHead) {
+        } else if (view == ivFleamarketDetailHead && entity != null) {
             // 进入个人详情
             Bundle bundle = new Bundle();
-            // Reading entity here assumes the details have loaded; a tap before that has no entity
-            // to read.
+            // Reading entity here needs the details to have loaded; a tap before that does
+            // nothing.
             bundle.putString("TO_SEEPEOPLE_ID", entity.getUser_id());
             bundle.putString("TO_SEEPEOPLE_IDENTITY", entity.getUser_type());
             readyGo(DynamicStateActivity.class, bundle);
         } else if (view == llFleamarketDetailChat) {
             // Chat opens only when the listing has an id for the IM account; otherwise the tap
             // does nothing.
-            if (!TextUtils.isEmpty(entity.getApay_id())) {
+            if (entity != null && !TextUtils.isEmpty(entity.getApay_id())) {
                 startActivity(ImLoginUtil.getInstance().getIMKit().getChattingActivityIntent(
                         entity.getApay_id(), Constants.ALIBAICHUAN_APP_KEY));
             }
