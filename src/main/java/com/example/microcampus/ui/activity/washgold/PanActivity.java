@@ -224,9 +224,12 @@ public class PanActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onClick(int index) {
                 // Index 0 opens the help page and any other index opens the user's own page;
-                // homeEntity is still null until the first load succeeds, so index 0 fails if
-                // picked before then.
+                // homeEntity is still null until the first load succeeds, so index 0 does nothing
+                // if picked before then.
                 if (index == 0) {
+                    if (homeEntity == null) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("url", homeEntity.getHelp_url());
                     bundle.putString("title", getString(R.string.pan_home_beginner_hint_title));
@@ -350,13 +353,14 @@ public class PanActivity extends BaseActivity implements View.OnClickListener {
             bannerHome.setBannerAnimation(AccordionTransformer.class);
         }
         if (homeEntity.getAd_gp_part_time() != null && homeEntity.getAd_gp_part_time().size() > 0) {
+            bannerJob.setVisibility(View.VISIBLE);
             bannerJob.setList(homeEntity.getAd_gp_part_time())
                     .setImageLoader(new GlideImageLoader())
                     .start();
             bannerJob.setBannerAnimation(AccordionTransformer.class);
         } else {
-            // Hidden views are never shown again by setData, so a section banner that was hidden
-            // stays hidden after a later reload that does return ads.
+            // Hidden app and market banners are never shown again by setData, so either one once
+            // hidden stays hidden after a later reload that does return ads.
             bannerJob.setVisibility(View.GONE);
         }
         if (homeEntity.getAd_gp_app_test() != null && homeEntity.getAd_gp_app_test().size() > 0) {
