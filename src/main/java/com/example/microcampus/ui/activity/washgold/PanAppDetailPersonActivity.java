@@ -179,7 +179,10 @@ public class PanAppDetailPersonActivity extends BaseActivity implements View.OnC
             public void onPicClick(int position) {
                 // In the waiting state the grid is read-only: any tap opens the full-screen viewer
                 // at that position instead of adding a picture. This reads panAppDetailEntity,
-                // which stays null until loadData succeeds.
+                // which stays null until loadData succeeds; a tap before then does nothing.
+                if (panAppDetailEntity == null) {
+                    return;
+                }
                 if (panAppDetailEntity.getAudit_type() == audit_type_wait && localMediaList != null && localMediaList.size() > 0) {
                     ArrayList<String> items = new ArrayList<>();
                     for (int i = 0; i < localMediaList.size(); i++) {
