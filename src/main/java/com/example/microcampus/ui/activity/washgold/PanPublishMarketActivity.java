@@ -600,6 +600,7 @@ public class PanPublishMarketActivity extends BaseActivity implements View.OnCli
         } else {
             // No local images means every picture is already remote, so the upload list is null
             // and only the img URLs carried on gold are sent.
+            dialog.dismiss();
             submitData(null);
         }
     }
