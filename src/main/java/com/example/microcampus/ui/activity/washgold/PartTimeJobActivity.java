@@ -290,8 +290,9 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
                 showSuccess();
                 PartTimeJobHomeEntity homeEntity = FastJsonTo.StringToObject(PartTimeJobActivity.this, json, PartTimeJobHomeEntity.class);
                 if (homeEntity != null && homeEntity.getData_list() != null && homeEntity.getData_list().size() > 0) {
-                    // Whether setData appends or replaces depends on the adapter.
-                    adapter.setData(homeEntity.getData_list());
+                    // The new page is appended to the items already shown.
+                    adapter.getDataSource().addAll(homeEntity.getData_list());
+                    adapter.notifyDataSetChanged();
                     rvPartTimeJobList.loadMoreComplete();
                 } else {
                     // An empty or unparsable page ends paging, but loadMoreComplete is not called
