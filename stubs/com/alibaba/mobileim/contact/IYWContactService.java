@@ -31,6 +31,8 @@ public interface IYWContactService {
 
     void addProfileUpdateListener(IContactProfileUpdateListener listener);
 
+    void removeProfileUpdateListener(IContactProfileUpdateListener listener);
+
     void clearContactInfoCache(String userId, String appKey);
 
     void setContactHeadClickListener(IYWContactHeadClickListener listener);

@@ -144,6 +144,11 @@ public class YWContactServiceImpl implements IYWContactService {
         profileListeners.add(listener);
     }
 
+    @Override
+    public void removeProfileUpdateListener(IContactProfileUpdateListener listener) {
+        profileListeners.remove(listener);
+    }
+
     /** Profiles are read from the service state each time, so there is no cache to clear. */
     @Override
     public void clearContactInfoCache(String userId, String appKey) {

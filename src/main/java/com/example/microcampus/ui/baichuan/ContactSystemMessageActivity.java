@@ -102,7 +102,7 @@ public class ContactSystemMessageActivity extends BaseActivity {
 
             }
         };
-        // This profile listener is never removed in onDestroy.
+        // This profile listener is removed in onDestroy.
         ImLoginUtil.getInstance().getIMKit().getContactService().addProfileUpdateListener(iContactProfileUpdateListener);
         conversationCreater = ImLoginUtil.getInstance().getIMKit().getConversationService().getConversationCreater();
 
@@ -141,6 +141,7 @@ public class ContactSystemMessageActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mConversation.getMessageLoader().removeMessageListener(mMessageListener);
+        getContactService().removeProfileUpdateListener(iContactProfileUpdateListener);
     }
 
     private void refreshAdapter() {
