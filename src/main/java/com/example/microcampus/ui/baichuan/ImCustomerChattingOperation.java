@@ -2,6 +2,7 @@ package com.example.microcampus.ui.baichuan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -31,6 +32,7 @@ import com.example.microcampus.ui.activity.im.ImMapActivity;
 import com.example.microcampus.ui.activity.other.WebH5ViewActivity;
 import com.example.microcampus.ui.activity.schoolpass.SchoolPassDetailActivity;
 import com.example.microcampus.ui.activity.style.StyleDetailActivity;
+import com.example.microcampus.utils.HostUtil;
 import com.example.microcampus.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -186,7 +188,12 @@ public class ImCustomerChattingOperation extends IMChattingPageOperateion {
                             if(!TextUtils.isEmpty(itemId)) {
                                 int i = itemId.indexOf("&token");
                                 String substring = i >= 0 ? itemId.substring(0, i) : itemId;
-                                String url = substring + "&token=" + Constants.TOKEN + "&identity=" + Constants.IDENTITY;
+                                String url = substring;
+                                // The user's token goes only to a link on the campus server.
+                                String host = Uri.parse(substring).getHost();
+                                if (host != null && host.equals(Uri.parse(HostUtil.getHost()).getHost())) {
+                                    url = substring + "&token=" + Constants.TOKEN + "&identity=" + Constants.IDENTITY;
+                                }
                                 Bundle bundle = new Bundle();
                                 bundle.putString("url", url);
                                 Intent intent = new Intent(fragment.getActivity(), com.example.microcampus.ui.activity.other.WebH5ViewActivity.class);
