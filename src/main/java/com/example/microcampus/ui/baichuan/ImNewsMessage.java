@@ -105,19 +105,19 @@ public class ImNewsMessage extends YWCustomMessageBody {
     //解包，根据string类型的json构造自定义消息类
     public static YWMessageBody unpack(String response) {
         ImNewsMessage ywCustomMessageBody = new ImNewsMessage();
-        // The fields are read in order and getString/getInt throw on a missing key. A JSON error
+        // The fields are read in order; a missing string key is read back as null. A JSON error
         // stops reading at that field, so later fields stay null or 0. The message is still
         // returned rather than null.
         try {
             JSONObject json = new JSONObject(response);
-            ywCustomMessageBody.setItemId(json.getString("itemId"));
-            ywCustomMessageBody.setItemTitle(json.getString("itemTitle"));
-            ywCustomMessageBody.setItemContent(json.getString("itemContent"));
-            ywCustomMessageBody.setItemPic(json.getString("itemPic"));
-            ywCustomMessageBody.setItemType(json.getString("itemType"));
-            ywCustomMessageBody.setItemFromIn(json.getString("itemFromIn"));
+            ywCustomMessageBody.setItemId(json.optString("itemId", null));
+            ywCustomMessageBody.setItemTitle(json.optString("itemTitle", null));
+            ywCustomMessageBody.setItemContent(json.optString("itemContent", null));
+            ywCustomMessageBody.setItemPic(json.optString("itemPic", null));
+            ywCustomMessageBody.setItemType(json.optString("itemType", null));
+            ywCustomMessageBody.setItemFromIn(json.optString("itemFromIn", null));
             ywCustomMessageBody.setItemIs_publisher(json.getInt("itemIs_publisher"));
-            ywCustomMessageBody.setItemTitleName(json.getString("itemTitleName"));
+            ywCustomMessageBody.setItemTitleName(json.optString("itemTitleName", null));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -130,8 +130,8 @@ public class ImNewsMessage extends YWCustomMessageBody {
         if (ywMessageBody instanceof ImNewsMessage) {
             JSONObject request = new JSONObject();
             try {
-                // A null field value makes put remove that key, so unpack later fails on that
-                // field and leaves the following fields unset.
+                // A null field value makes put remove that key, so unpack later reads that
+                // field back as null.
                 request.put("itemId", ((ImNewsMessage) ywMessageBody).getItemId());
                 request.put("itemTitle", ((ImNewsMessage) ywMessageBody).getItemTitle());
                 request.put("itemContent", ((ImNewsMessage) ywMessageBody).getItemContent());
