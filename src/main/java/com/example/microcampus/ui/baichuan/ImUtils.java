@@ -115,8 +115,8 @@ public class ImUtils {
         if (userList == null || userList.size() <= 0 || imNewsMessage == null || complete == null) {
             return;
         }
-        // Collects each entity as its send callback reports success or failure; the entity's
-        // sendSuccess flag records which.
+        // Collects each entity as its send callback reports success or failure, or as it fails
+        // before sending; the entity's sendSuccess flag records which.
         final List<ImContactsEntity> list = new ArrayList<>();
         for (ImContactsEntity entity : userList) {
             LogUtil.e(TAG, "entity: " + entity.toString());
@@ -178,7 +178,14 @@ public class ImUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    entity.setSendSuccess(false);
+                    list.add(entity);
+                    checkSendComplete(userList, list, complete);
                 }
+            } else {
+                entity.setSendSuccess(false);
+                list.add(entity);
+                checkSendComplete(userList, list, complete);
             }
         }
     }
@@ -187,9 +194,8 @@ public class ImUtils {
         if (complete == null) {
             return;
         }
-        // Completion fires only when every entry in userList has reported back, so a user with an
-        // empty id (never sent and never added) or a send that throws before its callback keeps
-        // the sizes unequal and onSendComplete is never called.
+        // Completion fires only when every entry in userList has reported back; a user with an
+        // empty id or a send that throws before its callback is added as failed.
         if (list.size() == userList.size()) {
             complete.onSendComplete(list);
         }
