@@ -137,12 +137,17 @@ public class TribeSystemMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String info) {
+            public void onError(int code, final String info) {
                 LogUtil.e(TAG, "error acceptToJoinTribe  code:" + code + "  info:" + info);
 
-                // Toast is shown directly from the callback, unlike the error path of
-                // acceptToJoinTribe, which posts it to the UI thread.
-                ToastUtil.showShort(TribeSystemMessageActivity.this,info);
+                // Toast is posted to the UI thread, as in the error path of
+                // acceptToJoinTribe.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showShort(TribeSystemMessageActivity.this,info);
+                    }
+                });
                 //同意加入群聊失败
             }
 
