@@ -51,11 +51,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     private void onCreatBase() {
-        if (errorView == null) {
+        if (errorView == null || errorView.getParent() != null) {
             errorView = new StateView(getActivity());
         }
 
-        if (emptyView == null) {
+        if (emptyView == null || emptyView.getParent() != null) {
             emptyView = new StateView(getActivity());
         }
 
