@@ -67,6 +67,10 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         sendNotification("超级校园", "");
         downFile(intent.getStringExtra("url"));
         return super.onStartCommand(intent, flags, startId);
