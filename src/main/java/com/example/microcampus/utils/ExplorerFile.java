@@ -111,7 +111,7 @@ public class ExplorerFile extends BaseActivity {
         Intent intent = getIntent();
         //获取意图对象携带的数据
         this.mDir = intent.getStringExtra("path");
-        this.mDir1 = intent.getStringExtra("path");
+        this.mDir1 = new File(intent.getStringExtra("path")).getPath();
         // Both adapters must exist before this call, because getData() notifies
         // horizontialAdapter.
         mData = getData();
@@ -136,11 +136,11 @@ public class ExplorerFile extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // Breadcrumbs are only followed once the user has left the start directory. A
-                // crumb above mDir1 can still be chosen from deeper levels, so mDir can end up
-                // outside the start directory.
-                if (!mDir.equals(mDir1)) {
-                    mDir = (String) mMulu.get(position).get("path");
+                // Breadcrumbs are only followed once the user has left the start directory, and
+                // only for crumbs at or below mDir1, so mDir stays inside the start directory.
+                String crumbPath = (String) mMulu.get(position).get("path");
+                if (!mDir.equals(mDir1) && crumbPath.length() >= mDir1.length()) {
+                    mDir = crumbPath;
                     mData = getData();
                     adapter.notifyDataSetChanged();
                 } else {
@@ -153,9 +153,8 @@ public class ExplorerFile extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Stepping up stops at the start directory. getParent() returns null at the
-                // file-system root, and the emptiness check only guards the next press, so new
-                // File(null) inside getData() would throw first.
-                if (!mDir.equals(mDir1) && !TextUtils.isEmpty(mDir)) {
+                // file-system root, so stepping up also stops there.
+                if (!mDir.equals(mDir1) && !TextUtils.isEmpty(mDir) && new File(mDir).getParent() != null) {
                     File f = new File(mDir);
                     mDir = f.getParent();
                     mData = getData();
@@ -339,7 +338,7 @@ public class ExplorerFile extends BaseActivity {
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!mDir.equals(mDir1) && !TextUtils.isEmpty(mDir)) {
+            if (!mDir.equals(mDir1) && !TextUtils.isEmpty(mDir) && new File(mDir).getParent() != null) {
                 File f = new File(mDir);
                 mDir = f.getParent();
                 mData = getData();
