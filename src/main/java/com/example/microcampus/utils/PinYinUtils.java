@@ -31,13 +31,16 @@ public class PinYinUtils {
             } else {
                 try {
                     String[] mStrings = PinyinHelper.toHanyuPinyinStringArray(chars[i], mFormat);
-                    strBuilder.append(mStrings[0]); //汉字的第一个读音
+                    if (mStrings != null && mStrings.length > 0) {
+                        strBuilder.append(mStrings[0]); //汉字的第一个读音
+                    }
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.getMessage();
                 }
             }
         }
-        return strBuilder.toString();
+        // 没有汉字读音时（如日文、emoji）与首字母一样归入 "#"
+        return strBuilder.length() > 0 ? strBuilder.toString() : "#";
     }
 
     public static String getFirstChar(String name) {

@@ -233,7 +233,7 @@ public class ImContactsAdapter extends RecyclerView.Adapter<ImContactsAdapter.Vi
      */
     public int getPositionForSection(char sectionIndex) {
         for (int i = 0; i < getItemCount(); i++) {
-            // charAt(0) throws if getPinYin returns an empty string.
+            // getPinYin gives "#" for a name without a reading, so charAt(0) always has a char.
             char firstChar = PinYinUtils.getPinYin(mList.get(i).getName()).charAt(0);
             if (firstChar == sectionIndex) {
                 return i;

@@ -130,7 +130,7 @@ public class ImSelectAdapter extends RecyclerView.Adapter<ImSelectAdapter.ViewHo
      */
     public int getPositionForSection(char section) {
         for (int i = 0; i < getItemCount(); i++) {
-            // Every name must yield non-empty pinyin, or charAt(0) throws.
+            // getPinYin gives "#" for a name without a reading, so charAt(0) always has a char.
             char pin = PinYinUtils.getPinYin(mList.get(i).getName()).charAt(0);
             if (pin == section) {
                 return i;
