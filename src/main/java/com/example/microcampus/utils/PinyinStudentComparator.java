@@ -12,14 +12,18 @@ public class PinyinStudentComparator implements Comparator<Hierarchy> {
     @Override
     public int compare(Hierarchy o1, Hierarchy o2) {
         if (o1 == null || o2 == null) {
-            return 1;
+            return o1 == o2 ? 0 : (o1 == null ? 1 : -1);
         }
 
         if (TextUtils.isEmpty(o1.getFirstChar()) || TextUtils.isEmpty(o2.getFirstChar())) {
-            return 1;
+            boolean e1 = TextUtils.isEmpty(o1.getFirstChar());
+            boolean e2 = TextUtils.isEmpty(o2.getFirstChar());
+            return e1 == e2 ? 0 : (e1 ? 1 : -1);
         } else {
             // 按照A-Z进行排序
-            if (o1.getFirstChar().equals("@") || o2.getFirstChar().equals("#")) {
+            if (o1.getFirstChar().equals(o2.getFirstChar())) {
+                return 0;
+            } else if (o1.getFirstChar().equals("@") || o2.getFirstChar().equals("#")) {
                 return -1;
             } else if (o1.getFirstChar().equals("#") || o2.getFirstChar().equals("@")) {
                 return 1;
