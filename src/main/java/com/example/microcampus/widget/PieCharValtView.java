@@ -136,7 +136,7 @@ public class PieCharValtView extends View {
         for (PieCharValtEntity entity : pieceDataHolders) {
             if (entity.getVal() != null && entity.getVal().contains("%")) {
                 sumCount = (float) (sumCount + Double.parseDouble(entity.getVal().replace("%", "")));
-            } else {
+            } else if (entity.getVal() != null) {
                 sumCount = (float) (sumCount + Double.parseDouble(entity.getVal()));
             }
         }
@@ -151,8 +151,10 @@ public class PieCharValtView extends View {
 
             if (pieceDataHolder.getVal() != null && pieceDataHolder.getVal().contains("%")) {
                 tempPercent = Double.parseDouble(pieceDataHolder.getVal().replace("%", ""));
-            } else {
+            } else if (pieceDataHolder.getVal() != null) {
                 tempPercent = Double.parseDouble(pieceDataHolder.getVal());
+            } else {
+                tempPercent = 0;
             }
 
             // Zero and negative entries draw nothing and do not move the start of the next arc.
