@@ -101,6 +101,9 @@ public class QuestionCountDownView extends LinearLayout {
         this.mListener = listener;
         this.curSecond = sec;
         setTimeSecond(sec);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // This timer is only created here, never started. startCount replaces it with a new one
         // that runs.
         mTimer = new CountDownTimer(curSecond * 1000, 500) {
