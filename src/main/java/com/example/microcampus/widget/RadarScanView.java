@@ -60,8 +60,10 @@ public class RadarScanView extends View {
             mScanBmp = BitmapFactory.decodeResource(mContext.getResources(), TwoClassUtil.signBtnBg());
 
             // The bitmap is scaled to 2 pixels smaller than the view in each direction. With width
-            // or height at 2 or below, createScaledBitmap receives a non-positive size and throws.
-            mScanBmp = Bitmap.createScaledBitmap(mScanBmp, mWidth - 2, mHeight - 2, false);
+            // or height at 2 or below, scaling is skipped, as createScaledBitmap would throw.
+            if (mWidth > 2 && mHeight > 2) {
+                mScanBmp = Bitmap.createScaledBitmap(mScanBmp, mWidth - 2, mHeight - 2, false);
+            }
         }
     }
 
