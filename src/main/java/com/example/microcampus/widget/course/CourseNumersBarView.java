@@ -3,6 +3,7 @@ package com.example.microcampus.widget.course;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -59,7 +60,7 @@ public class CourseNumersBarView extends LinearLayout {
 		// appends more rows and dividers.
 		for (int i = 0;i < num; i++) {
             TextView tv = new TextView(context);
-            tv.setTextSize(textSzie);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSzie);
             tv.setTextColor(textColor);   
             tv.setGravity(Gravity.CENTER);
             tv.setText(i+1+"");
