@@ -145,8 +145,9 @@ public class WheelPicker extends View {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                offset = clamp(offset - (int) (event.getY() - lastY));
-                lastY = event.getY();
+                int dy = (int) (event.getY() - lastY);
+                offset = clamp(offset - dy);
+                lastY += dy;
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
