@@ -139,6 +139,8 @@ public class HistoryMuseumFragment extends BaseFragment implements XRecyclerView
 
                 if (list == null||list.size()<=0){
                     not_data.setVisibility(View.VISIBLE);
+                    dataList.clear();
+                    adapter.notifyDataSetChanged();
                 }else {
                     not_data.setVisibility(View.GONE);
                     dataList.clear();

@@ -196,6 +196,8 @@ public class TwoClassLabelFragment extends BaseFragment implements XRecyclerView
                     adapter.setList(dataList);
                 } else {
                     not_data.setVisibility(View.VISIBLE);
+                    dataList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 xRecyclerViewTwoClassLabel.refreshComplete();
             }

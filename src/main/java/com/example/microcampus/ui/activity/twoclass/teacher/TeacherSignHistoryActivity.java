@@ -150,6 +150,7 @@ public class TeacherSignHistoryActivity extends BaseActivity implements View.OnC
                 if (list != null && list.size() > 0) {
                     adapter.setData(list);
                 } else {
+                    adapter.clearData();
                     llLinearLayout.setVisibility(View.VISIBLE);
                     tvMsg.setText("还没有签到人员");
                 }
