@@ -86,9 +86,10 @@ public class DeclareFileAdapter extends RecyclerView.Adapter<DeclareFileAdapter.
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    // The action is chosen from the button's shown text, so the text set here and
-                    // in refreshView must match "下载" exactly.
-                    if (holder.tvUploadOperate.getText().toString().trim().equals("下载")) {
+                    // The action is chosen from the button's shown text: download, continue and
+                    // error start the download; any other label leads to the delete path.
+                    String label = holder.tvUploadOperate.getText().toString().trim();
+                    if (label.equals("下载") || label.equals(mContext.getString(R.string.continues)) || label.equals(mContext.getString(R.string.error))) {
                         listener.onDownloadFileClick(position);
                     } else {
                         listener.onDeleteFileClick(position);

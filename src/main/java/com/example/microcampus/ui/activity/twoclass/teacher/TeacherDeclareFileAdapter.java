@@ -86,8 +86,8 @@ public class TeacherDeclareFileAdapter extends RecyclerView.Adapter<TeacherDecla
         DownloadInfo downloadInfo = downloadManager.getDownloadInfo(fileList.get(position).getFile_url());
         holder.refresh(downloadInfo);
         if (downloadInfo != null) {
-            // A new listener is attached on every bind and tagged with this holder, so progress
-            // goes to the row now showing this file and not to one the holder was recycled from.
+            // A new listener is attached on every bind and tagged with this holder. It updates the
+            // holder only while the holder still shows this task, not after it is recycled.
             DownloadListener downloadListener = new MyDownloadListener();
             downloadListener.setUserTag(holder);
             downloadInfo.setListener(downloadListener);
@@ -115,10 +115,11 @@ public class TeacherDeclareFileAdapter extends RecyclerView.Adapter<TeacherDecla
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    // The action is chosen by comparing the visible label with the literal
-                    // download text. Any other label, such as continue, error or a percentage,
-                    // leads to the delete path.
-                    if (holder.tvUploadOperate.getText().toString().trim().equals("下载")) {
+                    // The action is chosen by comparing the visible label with the download,
+                    // continue and error texts, which start the download. Any other label leads
+                    // to the delete path.
+                    String label = holder.tvUploadOperate.getText().toString().trim();
+                    if (label.equals("下载") || label.equals(mContext.getString(R.string.continues)) || label.equals(mContext.getString(R.string.error))) {
                         listener.onDownloadFileClick(position);
                     } else {
                         listener.onDeleteFileClick(position);
