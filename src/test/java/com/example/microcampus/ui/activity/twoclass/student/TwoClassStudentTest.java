@@ -143,6 +143,17 @@ public class TwoClassStudentTest {
         assertNull(Views.withText(details.getWindow().getDecorView(), "报名"));
     }
 
+    @Test
+    public void aHomeWithoutLabelTabsStillShowsItsButton() {
+        backend.ok("Index.GetIndexSlide", "[]");
+        backend.ok("Index.GetLabel", "{\"bottom\":{\"bottom_show\":\"1\",\"name\":\"申报\"}}");
+        TwoClassHomeActivity home = open(TwoClassHomeActivity.class, null);
+        backend.await("Index.GetLabel");
+        TextView button = home.findViewById(R.id.tv_two_class_home_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("申报", button.getText().toString());
+    }
+
     private ClassDetailsActivity details(String info) {
         backend.ok("Index.GetInfo", info);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class).putExtra("id", "31");
