@@ -3,11 +3,13 @@ package com.example.microcampus.ui.activity.twoclass.student;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -152,6 +154,31 @@ public class TwoClassStudentTest {
         TextView button = home.findViewById(R.id.tv_two_class_home_button);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals("申报", button.getText().toString());
+    }
+
+    @Test
+    public void pullingTheListWhenNothingIsLeftEmptiesIt() {
+        backend.ok("Index.GetIndexSlide", "[]");
+        backend.ok("Index.GetLabel", "{\"top\":[{\"id\":\"5\",\"name\":\"志愿服务\",\"show_type\":\"0\"}]}");
+        backend.ok("Index.Index", "{\"list\":[{\"id\":\"31\",\"title\":\"图书馆志愿者\",\"point\":\"2\"}]}");
+        TwoClassHomeActivity home = open(TwoClassHomeActivity.class, null);
+        backend.await("Index.Index");
+        View list = laidOut(home.findViewById(R.id.xRecyclerView_two_class_label));
+        assertTrue(Views.texts(list).contains("图书馆志愿者"));
+
+        backend.ok("Index.Index", "{\"list\":[]}");
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, 100, 50 + 40 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, 100, 450, 0));
+        Backend.idleUntil(() -> backend.calls("Index.Index").size() == 2);
+        Backend.settle();
+
+        String texts = Views.texts(laidOut(list));
+        assertFalse(texts, texts.contains("图书馆志愿者"));
+        assertNotNull(Views.withText(home.getWindow().getDecorView(), "暂无数据"));
     }
 
     private ClassDetailsActivity details(String info) {
