@@ -1,6 +1,7 @@
 package com.example.microcampus.ui.activity.twoclass.teacher;
 
 import android.Manifest;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,5 +81,28 @@ public class TeacherApproveTest {
         assertEquals("62", backend.param("TeaAudit.refuse", "aid"));
         assertEquals("材料不全", backend.param("TeaAudit.refuse", "reason"));
         assertEquals(3, backend.calls("TeaAudit.index").size());
+    }
+
+    @Test
+    public void anAttachmentWhoseDownloadFailedIsDownloadedAgainFromItsRow() {
+        String url = backend.host().replace("/?service=", "/files/plan.pdf");
+        backend.ok("TeaAudit.getInfo", "{\"info\":{\"title\":\"竞赛获奖\",\"declare_audit\":\"0\",\"file\":[{\"file_name\":\"plan.pdf\",\"file_url\":\"" + url + "\",\"file_size\":\"1KB\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherDeclareInfoActivity.class).putExtra("id", "61");
+        TeacherDeclareInfoActivity info = Robolectric.buildActivity(TeacherDeclareInfoActivity.class, intent).setup().get();
+        backend.await("TeaAudit.getInfo");
+        RecyclerView files = Views.laidOut((RecyclerView) info.findViewById(R.id.rv_teacher_declare_info_detailFile));
+        TextView operate = files.getChildAt(0).findViewById(R.id.tv_upload_operate);
+        assertEquals("下载", operate.getText().toString());
+
+        // The server has no such file, so the download fails and the row offers to try again.
+        operate.performClick();
+        Backend.idleUntil(() -> backend.calls("/files/plan.pdf").size() == 1);
+        Backend.settle();
+        operate = Views.laidOut(files).getChildAt(0).findViewById(R.id.tv_upload_operate);
+        assertEquals("出错", operate.getText().toString());
+
+        operate.performClick();
+        Backend.idleUntil(() -> backend.calls("/files/plan.pdf").size() == 2);
+        Backend.settle();
     }
 }
