@@ -268,7 +268,7 @@ public class TMapSearchActivity extends BaseActivity implements XRecyclerView.Lo
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-        if (null == reverseGeoCodeResult) {
+        if (null == reverseGeoCodeResult || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
             return;
         }
         PoiInfo info = new PoiInfo();
