@@ -3,7 +3,10 @@ package com.example.microcampus.ui.activity.twoclass.tjcjdx;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
 
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +66,24 @@ public class TjcjdxClockTest {
         backend.await("ECard.Check");
         assertEquals("88", backend.param("ECard.Check", "iid"));
         assertTrue(clock.isFinishing());
+    }
+
+    @Test
+    public void turningThePhoneShowsTheClockListOnce() {
+        backend.ok("ECard.Index", "[]");
+        ActivityController<TjcjdxClockHistoryActivity> history = Robolectric.buildActivity(TjcjdxClockHistoryActivity.class).setup();
+        backend.await("ECard.Index");
+
+        history.recreate();
+        Backend.settle();
+        ViewGroup container = history.get().findViewById(R.id.tjcjdx_lock_container);
+        int shown = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+        history.pause().stop().destroy();
     }
 }
