@@ -331,8 +331,7 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Pull-to-refresh reloads page 1 with the current filters and no loading view. refreshComplete
-     * is called when the response parses or the request fails, so only a null entity leaves the
-     * refresh indicator running.
+     * is called after every response, including a failure or a null entity.
      */
     @Override
     public void onRefresh() {
@@ -359,8 +358,8 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
                         xRecyclerViewFleamarket.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
                     }
-                    xRecyclerViewFleamarket.refreshComplete();
                 }
+                xRecyclerViewFleamarket.refreshComplete();
             }
 
             @Override
@@ -372,9 +371,9 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Appends the next page. An empty page sets the list to no-more, and a non-empty page or a
-     * failure ends the loading footer. The page number is stepped back if the request fails, so a
-     * retry asks for the same page.
+     * Appends the next page. An empty page sets the list to no-more, and any other response ends
+     * the loading footer. The page number is stepped back if the request fails or its response
+     * does not parse, so a retry asks for the same page.
      */
     @Override
     public void onLoadMore() {
@@ -398,6 +397,9 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
                     } else {
                         xRecyclerViewFleamarket.setNoMore(true);
                     }
+                } else {
+                    page -= 1;
+                    xRecyclerViewFleamarket.loadMoreComplete();
                 }
             }
 
