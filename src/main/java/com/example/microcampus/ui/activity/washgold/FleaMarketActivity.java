@@ -211,6 +211,7 @@ public class FleaMarketActivity extends BaseActivity implements View.OnClickList
      */
     private void filterData() {
         page = 1;
+        xRecyclerViewFleamarket.setNoMore(false);
         HttpPost.getDataDialog(this, ApiPresent.getGpList("3",
                 address_id, time_id, price_id, type_id, 1), new SuccessListenter() {
             @Override

@@ -195,9 +195,10 @@ public class PanAppActivity extends BaseActivity implements View.OnClickListener
      * setData it does not rebuild the filter windows.
      */
     private void getDataWithType() {
-        // The page is reset before the request, so the next load-more asks for page 2 with the new
-        // filters.
+        // The page and the no-more state are reset before the request, so the next load-more asks
+        // for page 2 with the new filters.
         page = 1;
+        xrvList.setNoMore(false);
         HttpPost.getDataDialog(this, ApiPresent.getGpList("2", "0", timeId, priceId, typeId, page), new SuccessListenter() {
             @Override
             public void success(String result) {

@@ -221,6 +221,7 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
         // A new filter result replaces the list from page 1, so later load-more calls continue
         // from there.
         page = 1;
+        rvPartTimeJobList.setNoMore(false);
         // The list is filtered under a dialog, without the full-screen loading state, so the
         // filter headers stay visible.
         HttpPost.getDataDialog(this, ApiPresent.getGpList("1", place_id, time_id, price_id, type_id, 1), new SuccessListenter() {
