@@ -133,9 +133,8 @@ public class WordsListActivity extends BaseActivity implements XRecyclerView.Loa
             public void success(String data) {
                 List<WordsEntity> mList = FastJsonTo.StringToList(WordsListActivity.this, data, WordsEntity.class, "comment_list");
                 if ((mList != null && mList.size() > 0)) {
-                    // Each further page goes through setData, the same call used for the first
-                    // page.
-                    adapter.setData(mList);
+                    // Each further page is appended to the earlier pages.
+                    adapter.addData(mList);
                     rvWordsList.loadMoreComplete();
                 } else {
                     // An empty page ends paging; the footer stays in no-more state until something
