@@ -3,6 +3,7 @@ package com.example.microcampus.ui.activity.washgold;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -127,6 +128,34 @@ public class PartTimeJobTest {
         options.getAdapter().getView(option, null, options).findViewById(R.id.ll_window_time_item).performClick();
         Backend.idleUntil(() -> backend.calls("GoldPanning.getGpList").size() > before);
         Backend.settle();
+    }
+
+    private static String jobs(int from, int count) {
+        StringBuilder list = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"id\":\"").append(100 + i).append("\",\"title\":\"兼职")
+                    .append(i).append("\",\"amount\":\"80\",\"unit\":\"天\",\"add_date\":\"1700000000\",\"end_date\":\"0\",\"user_id\":\"9\",\"user_type\":\"1\"}");
+        }
+        return "\"data_list\":[" + list + "]";
+    }
+
+    @Test
+    public void theNextPageIsAddedBelowTheJobsAlreadyShown() {
+        backend.ok("GoldPanning.getGpList", "{" + jobs(0, 30) + "}");
+        PartTimeJobActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.rv_part_time_job_list);
+
+        backend.ok("GoldPanning.getGpList", "{" + jobs(30, 1) + "}");
+        rows.fling(0, 20000);
+        Backend.idleUntil(() -> backend.calls("GoldPanning.getGpList").size() == 2);
+        Backend.settle();
+        assertEquals("2", backend.param("GoldPanning.getGpList", "page"));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Backend.settle();
+        assertNotNull(Views.withText(rows, "兼职30"));
+        rows.scrollToPosition(0);
+        Backend.settle();
+        assertNotNull(Views.withText(rows, "兼职0"));
     }
 
     @Test
