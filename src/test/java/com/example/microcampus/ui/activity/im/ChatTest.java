@@ -186,4 +186,32 @@ public class ChatTest {
         ListView conversations = laidOut(first(main.findViewById(R.id.rl_square_im_parent), ListView.class));
         assertNotNull(withText(conversations, "chat7007 (1)\n"));
     }
+
+    @Test
+    public void aForwardedPageWithoutAPictureOpensWhenTheReceiverTapsIt() {
+        Im.befriend("chat1101", "chat1202");
+        Im.logIn("chat1101");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebH5ViewActivity.class).putExtra("url", backend.host() + "/notice");
+        WebH5ViewActivity page = Robolectric.buildActivity(WebH5ViewActivity.class, open).setup().get();
+        page.Share("", "", "12", "期末考试安排", "", "", "下周一开始", null);
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        ArrayList<ImContactsEntity> picked = new ArrayList<>();
+        picked.add(new ImContactsEntity("chat1202", "chat1202", ""));
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SQUARE_SELECT_CONTACTS_ENTITY", picked));
+        Backend.settle();
+
+        Im.logIn("chat1202");
+        MainActivity main = openSquare();
+        ListView conversations = laidOut(first(main.findViewById(R.id.rl_square_im_parent), ListView.class));
+        TextView row = withText(conversations, "chat1101 (1)\n");
+        conversations.performItemClick(row, conversations.indexOfChild(row), 0);
+        ChattingActivity chatting = Robolectric.buildActivity(ChattingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView messages = laidOut(first(chatting.getWindow().getDecorView(), ListView.class));
+        messages.performItemClick(messages.getChildAt(0), 0, 0);
+
+        Intent shown = shadowOf(chatting).getNextStartedActivity();
+        assertNotNull(shown);
+        assertEquals(WebH5ViewActivity.class.getName(), shown.getComponent().getClassName());
+        assertTrue(shown.getStringExtra("url"), shown.getStringExtra("url").startsWith(backend.host() + "/notice"));
+    }
 }
