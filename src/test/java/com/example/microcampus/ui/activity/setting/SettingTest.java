@@ -1,18 +1,23 @@
 package com.example.microcampus.ui.activity.setting;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
+import com.example.microcampus.support.Backend;
 import com.example.microcampus.ui.activity.login.LoginActivity;
+import com.example.microcampus.update.UpdateService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,5 +50,29 @@ public class SettingTest {
         assertTrue(setting.isFinishing());
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpdateDownloadThatTheSystemRestartsWithoutItsRequestStopsQuietly() throws Exception {
+        Backend backend = Backend.start();
+        try {
+            backend.ok("Home.GetVersion", "{\"version\":\"9.9.9\",\"is_force\":\"0\",\"url\":\"" + backend.host() + "/microcampus.apk\"}");
+            SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            setting.findViewById(R.id.tv_setting_version).performClick();
+            backend.await("Home.GetVersion");
+            Backend.settle();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            dialog.findViewById(R.id.btn_sure).performClick();
+            Intent download = shadowOf(setting).getNextStartedService();
+            assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+
+            // the system killed the app during the download and restarts the sticky service
+            UpdateService restarted = Robolectric.buildService(UpdateService.class).create().get();
+            restarted.onStartCommand(null, Service.START_FLAG_RETRY, 2);
+
+            assertTrue(shadowOf(restarted).isStoppedBySelf());
+        } finally {
+            backend.stop();
+        }
     }
 }
