@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My collection: the mall tab lists the collected goods and opens one. */
@@ -53,5 +54,22 @@ public class MyCollectionTest {
         Intent next = shadowOf(collection).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("66", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void anEmptyMallTabStillSaysSoWhenTheUserComesBackToIt() {
+        backend.ok("Shop.GetYGCollection", "[]");
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        ViewPager pager = collection.findViewById(R.id.vp_my_collection_viewPager);
+        pager.setCurrentItem(4);
+        backend.await("Shop.GetYGCollection");
+        Backend.settle();
+        pager.setCurrentItem(0);
+        Backend.settle();
+        pager.setCurrentItem(4);
+        Backend.idleUntil(() -> backend.calls("Shop.GetYGCollection").size() == 2);
+        Backend.settle();
+
+        assertNotNull(Views.withText(collection.getWindow().getDecorView(), collection.getString(R.string.not_data)));
     }
 }
