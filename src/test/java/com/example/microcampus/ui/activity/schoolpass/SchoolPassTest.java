@@ -3,15 +3,19 @@ package com.example.microcampus.ui.activity.schoolpass;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.microcampus.R;
@@ -19,6 +23,7 @@ import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.support.Views;
 import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
+import com.example.microcampus.utils.ExplorerFile;
 
 import campus.backend.CampusBackend;
 
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -239,5 +245,28 @@ public class SchoolPassTest {
         assertEquals("81", backend.param("Notice.NoticeDetailReceipt", "notice_id"));
         View receipts = Views.laidOut(detail.findViewById(R.id.xRecyclerView_schoolpass_detail));
         assertTrue(Views.withText(receipts, "收到，已安排") != null);
+    }
+
+    @Test
+    public void theFileBrowserStaysInStorageAndBackStepsOutOfIt() {
+        File storage = Environment.getExternalStorageDirectory();
+        new File(storage, "Download").mkdirs();
+        SchoolPassPublishActivity publish = publishScreenFromTheHome();
+        publish.findViewById(R.id.ll_file).performClick();
+        ExplorerFile browser = Robolectric.buildActivity(ExplorerFile.class, shadowOf(publish).getNextStartedActivityForResult().intent).setup().get();
+        ListView files = Views.laidOut((ListView) browser.findViewById(R.id.ex_list));
+        View download = Views.withText(files, "Download");
+        files.performItemClick(download, files.getPositionForView(download), 0);
+
+        // the crumb of the folder above storage
+        AdapterView<?> crumbs = browser.findViewById(R.id.hz_list);
+        int above = crumbs.getAdapter().getCount() - 3;
+        crumbs.performItemClick(null, above, 0);
+        assertEquals(browser.getString(R.string.is_root_dir), ShadowToast.getTextOfLatestToast());
+
+        browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(Views.withText(Views.laidOut(files), "Download") != null);
+        browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(browser.isFinishing());
     }
 }
