@@ -3,12 +3,15 @@ package com.example.microcampus.ui.activity.im;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.conversation.YWConversationServiceImpl;
 import com.alibaba.mobileim.conversation.YWMessage;
+import com.example.microcampus.MainActivity;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
@@ -24,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.microcampus.support.Views.laidOut;
+import static com.example.microcampus.support.Views.tap;
 import static com.example.microcampus.support.Views.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +103,30 @@ public class ContactsTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.in_im_search_no_data).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rv_im_search).getVisibility());
+    }
+
+    @Test
+    public void theIndexBarOfTheContactListTakesNamesWithFullWidthOrForeignLetters() {
+        Im.befriend("con5005", "con4004");
+        Im.befriend("con6006", "con4004");
+        Im.account("con4004").getContactService().chgContactRemark("con5005", Constants.ALIBAICHUAN_APP_KEY, "王小明（班长）", null);
+        Im.account("con4004").getContactService().chgContactRemark("con6006", Constants.ALIBAICHUAN_APP_KEY, "さくら", null);
+        Im.logIn("con4004");
+        backend.ok("Home.GetVersion", "{\"version\":\"0.0.1\",\"is_force\":\"0\",\"pay_info\":[]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.settle();
+        tap(withText(main.getWindow().getDecorView(), main.getString(R.string.square)));
+        Backend.settle();
+        main.findViewById(R.id.rl_square_title_contacts).performClick();
+        Backend.settle();
+        RecyclerView contacts = laidOut((RecyclerView) main.findViewById(R.id.rv_im_contacts_list));
+        assertNotNull(withText(contacts, "王小明（班长）"));
+        assertNotNull(withText(contacts, "さくら"));
+
+        // the finger on "#", the last letter of the bar
+        View bar = laidOut(main.findViewById(R.id.qib_im_contacts_index));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1990, 0));
+        assertEquals("#", ((TextView) main.findViewById(R.id.tv_im_contacts_tag)).getText().toString());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1990, 0));
     }
 }
