@@ -1,5 +1,7 @@
 package com.example.microcampus.support;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,6 +49,16 @@ public final class Views {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Drags a finger down the list from its top, as a user pulls it to refresh. */
+    public static void pullDown(View list) {
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, 100, 50 + 40 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, 100, 450, 0));
     }
 
     /** Lays a list out at a fixed size, so that its rows are bound and can be found. */

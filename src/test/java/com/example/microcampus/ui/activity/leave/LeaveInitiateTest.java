@@ -191,12 +191,7 @@ public class LeaveInitiateTest {
         backend.ok("Leave.GetApplyList", "{\"apply_data\":[]}");
         int before = backend.calls("Leave.GetApplyList").size();
         View list = page.findViewById(R.id.xRecyclerView_approval);
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, 100, 50 + 40 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, 100, 450, 0));
+        Views.pullDown(list);
         Backend.idleUntil(() -> backend.calls("Leave.GetApplyList").size() > before);
         Backend.settle();
 

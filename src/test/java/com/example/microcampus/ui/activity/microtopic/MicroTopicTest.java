@@ -7,10 +7,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -147,12 +145,7 @@ public class MicroTopicTest {
         backend.ok("Topic.TopicHomeList", "{\"topicList\":[{\"id\":\"6\",\"forward_id\":\"0\",\"self_add_user_name\":\"赵六\","
                 + "\"selfContent\":\"操场周末开放\",\"like_num\":\"0\",\"comment_num\":\"0\",\"forward_num\":\"0\",\"is_praise\":\"0\"}]}");
         View list = activity.findViewById(R.id.xRecyclerView_Microtopic);
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, 100, 50 + 40 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, 100, 450, 0));
+        Views.pullDown(list);
         Backend.idleUntil(() -> backend.calls("Topic.TopicHomeList").size() == 2);
         Backend.settle();
 

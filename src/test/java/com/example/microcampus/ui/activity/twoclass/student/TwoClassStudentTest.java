@@ -3,13 +3,11 @@ package com.example.microcampus.ui.activity.twoclass.student;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,6 +83,16 @@ public class TwoClassStudentTest {
         return controller.get();
     }
 
+    /** Opens the second classroom home with one label tab that lists one activity. */
+    private TwoClassHomeActivity openHomeWithOneActivity() {
+        backend.ok("Index.GetIndexSlide", "[]");
+        backend.ok("Index.GetLabel", "{\"top\":[{\"id\":\"5\",\"name\":\"志愿服务\",\"show_type\":\"0\"}]}");
+        backend.ok("Index.Index", "{\"list\":[{\"id\":\"31\",\"title\":\"图书馆志愿者\",\"point\":\"2\"}]}");
+        TwoClassHomeActivity home = open(TwoClassHomeActivity.class, null);
+        backend.await("Index.Index");
+        return home;
+    }
+
     /** Opens the time filter and takes the wheel's date for its start and end. */
     private MyPartakeFilterActivity pickStartAndEndTime(Intent next) {
         MyPartakeFilterActivity filter = open(MyPartakeFilterActivity.class, next);
@@ -98,11 +106,7 @@ public class TwoClassStudentTest {
 
     @Test
     public void theListLoadsAndSigningUpShowsTheNewState() {
-        backend.ok("Index.GetIndexSlide", "[]");
-        backend.ok("Index.GetLabel", "{\"top\":[{\"id\":\"5\",\"name\":\"志愿服务\",\"show_type\":\"0\"}]}");
-        backend.ok("Index.Index", "{\"list\":[{\"id\":\"31\",\"title\":\"图书馆志愿者\",\"point\":\"2\"}]}");
-        TwoClassHomeActivity home = open(TwoClassHomeActivity.class, null);
-        backend.await("Index.Index");
+        TwoClassHomeActivity home = openHomeWithOneActivity();
         // The home names its entries and the label's tab in words.
         for (String entry : new String[]{"第二课堂", "用户管理", "二课申报", "使用帮助", "志愿服务"}) {
             assertNotNull(entry, Views.withText(home.getWindow().getDecorView(), entry));
@@ -158,21 +162,12 @@ public class TwoClassStudentTest {
 
     @Test
     public void pullingTheListWhenNothingIsLeftEmptiesIt() {
-        backend.ok("Index.GetIndexSlide", "[]");
-        backend.ok("Index.GetLabel", "{\"top\":[{\"id\":\"5\",\"name\":\"志愿服务\",\"show_type\":\"0\"}]}");
-        backend.ok("Index.Index", "{\"list\":[{\"id\":\"31\",\"title\":\"图书馆志愿者\",\"point\":\"2\"}]}");
-        TwoClassHomeActivity home = open(TwoClassHomeActivity.class, null);
-        backend.await("Index.Index");
+        TwoClassHomeActivity home = openHomeWithOneActivity();
         View list = laidOut(home.findViewById(R.id.xRecyclerView_two_class_label));
         assertTrue(Views.texts(list).contains("图书馆志愿者"));
 
         backend.ok("Index.Index", "{\"list\":[]}");
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, 100, 50 + 40 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, 100, 450, 0));
+        Views.pullDown(list);
         Backend.idleUntil(() -> backend.calls("Index.Index").size() == 2);
         Backend.settle();
 
