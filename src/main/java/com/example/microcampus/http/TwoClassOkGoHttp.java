@@ -41,11 +41,11 @@ public class TwoClassOkGoHttp {
 
         // Every string request is a POST to TWO_CLASS_HOST plus the function name, and is tagged
         // for cancellation.
-        PostRequest mGetRequest = (PostRequest) OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
+        PostRequest mPostRequest = (PostRequest) OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
                 .tag(tag)
                 .params(params);
 
-        mGetRequest.execute(mCallback);
+        mPostRequest.execute(mCallback);
     }
 
     //string请求 通用
@@ -56,11 +56,11 @@ public class TwoClassOkGoHttp {
         //添加sign内容
         setMd5Params(params, urlFunName);
 
-        PostRequest mGetRequest = (PostRequest) OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
+        PostRequest mPostRequest = (PostRequest) OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
                 .tag(tag)
                 .params(params);
 
-        mGetRequest.execute(mCallback);
+        mPostRequest.execute(mCallback);
     }
 
 
