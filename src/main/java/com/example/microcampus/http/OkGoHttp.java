@@ -45,7 +45,7 @@ public class OkGoHttp {
         //添加sign内容，service 为 "service=" 之后的方法名
         setMd5Params(params, url, urlFunName.substring(urlFunName.lastIndexOf('=') + 1));
 
-        PostRequest mPostRequest = (PostRequest) OkGo.post(url)
+        PostRequest mPostRequest = OkGo.post(url)
                 .tag(tag)
                 .params(params);
         mPostRequest.execute(mCallback);

@@ -41,7 +41,7 @@ public class TwoClassOkGoHttp {
 
         // Every string request is a POST to TWO_CLASS_HOST plus the function name, and is tagged
         // for cancellation.
-        PostRequest mPostRequest = (PostRequest) OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
+        PostRequest mPostRequest = OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
                 .tag(tag)
                 .params(params);
 
@@ -56,7 +56,7 @@ public class TwoClassOkGoHttp {
         //添加sign内容
         setMd5Params(params, urlFunName);
 
-        PostRequest mPostRequest = (PostRequest) OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
+        PostRequest mPostRequest = OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
                 .tag(tag)
                 .params(params);
 
@@ -71,7 +71,7 @@ public class TwoClassOkGoHttp {
             params = new HttpParams();
         }
 
-        PostRequest mPostRequest = (PostRequest) OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
+        PostRequest mPostRequest = OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
                 .tag(tag)
                 .params(params);
         mPostRequest.execute(mCallback);
@@ -93,7 +93,7 @@ public class TwoClassOkGoHttp {
             params = new HttpParams();
         }
 
-        PostRequest mPostRequest = (PostRequest) OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
+        PostRequest mPostRequest = OkGo.post(Constants.TWO_CLASS_HOST + urlFunName)
                 .tag(tag)
                 .params(params);
         // All files go under the one field name fileType.
