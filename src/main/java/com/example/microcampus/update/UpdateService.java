@@ -117,7 +117,7 @@ public class UpdateService extends Service {
     }
 
     private void Instanll(File file, Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             Uri apkUri = FileProvider.getUriForFile(UpdateService.this, "com.example.microcampus.provider", file);
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -194,7 +194,7 @@ public class UpdateService extends Service {
      */
     public void sendNotification(String title, String content) {
         Notification notification = null;
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             notification = getChannelNotification(title, content).build();
         }
