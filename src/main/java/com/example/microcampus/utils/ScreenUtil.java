@@ -73,7 +73,7 @@ public class ScreenUtil {
      */
     public static String getimei() {
         TelephonyManager telephonyManager = (TelephonyManager) App.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Settings.System.getString(App.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         } else {
             return telephonyManager.getDeviceId();
