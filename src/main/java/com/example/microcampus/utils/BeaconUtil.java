@@ -160,16 +160,16 @@ public class BeaconUtil {
         switch (checkState) {
             // Codes 1, 2, 4 and 5 mean transmission is impossible. Every other value, including 0,
             // is treated as supported.
-            case 2:
+            case BeaconTransmitter.NOT_SUPPORTED_BLE:
                 LogUtil.e(TAG, "NOT_SUPPORTED_BLE");
                 return false;
-            case 1:
+            case BeaconTransmitter.NOT_SUPPORTED_MIN_SDK:
                 LogUtil.e(TAG, "NOT_SUPPORTED_MIN_SDK");
                 return false;
-            case 4:
+            case BeaconTransmitter.NOT_SUPPORTED_CANNOT_GET_ADVERTISER:
                 LogUtil.e(TAG, "NOT_SUPPORTED_CANNOT_GET_ADVERTISER");
                 return false;
-            case 5:
+            case BeaconTransmitter.NOT_SUPPORTED_CANNOT_GET_ADVERTISER_MULTIPLE_ADVERTISEMENTS:
                 LogUtil.e(TAG, "NOT_SUPPORTED_CANNOT_GET_ADVERTISER_MULTIPLE_ADVERTISEMENTS");
                 return false;
             default:
