@@ -16,9 +16,9 @@ public class PinyinStudentComparator implements Comparator<Hierarchy> {
         }
 
         if (TextUtils.isEmpty(o1.getFirstChar()) || TextUtils.isEmpty(o2.getFirstChar())) {
-            boolean e1 = TextUtils.isEmpty(o1.getFirstChar());
-            boolean e2 = TextUtils.isEmpty(o2.getFirstChar());
-            return e1 == e2 ? 0 : (e1 ? 1 : -1);
+            boolean empty1 = TextUtils.isEmpty(o1.getFirstChar());
+            boolean empty2 = TextUtils.isEmpty(o2.getFirstChar());
+            return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
         } else {
             // 按照A-Z进行排序
             if (o1.getFirstChar().equals(o2.getFirstChar())) {
