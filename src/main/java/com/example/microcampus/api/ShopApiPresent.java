@@ -358,10 +358,10 @@ public class ShopApiPresent {
         //订单评价
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.AddYGComment");
-        HttpParams p = new HttpParams();
-        p.put("identity", Constants.IDENTITY, new boolean[0]);
-        p.put("token", Constants.TOKEN, new boolean[0]);
-        p.put("info", info, new boolean[0]);
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
+        httpParams.put("token", Constants.TOKEN, new boolean[0]);
+        httpParams.put("info", info, new boolean[0]);
         // Both the list and each media list are checked for null and size before looping, so
         // missing media never throws here.
         if(goodsList!=null&&goodsList.size()>0){
@@ -369,24 +369,24 @@ public class ShopApiPresent {
                 if(entity.getMediaList()!=null&&entity.getMediaList().size()>0){
                     List<LocalMedia> medias = entity.getMediaList();
                     for(int i = 0;i<medias.size();i++){
-                        LocalMedia l = medias.get(i);
+                        LocalMedia media = medias.get(i);
                         // Uses the compressed copy when one exists, otherwise the original path;
                         // the file is only referenced here and read when the request is sent.
-                        if(l.isCompressed()){
+                        if(media.isCompressed()){
                             // The key is built as img_<goods id>_<position from 1>, so the second
                             // picture of goods 42 goes as img_42_2. Numbering restarts for each
                             // goods, so two entries with the same goods id would produce the same
                             // keys.
-                            p.put("img_"+entity.getGoods_id()+"_"+(i+1), new File(l.getCompressPath()));
+                            httpParams.put("img_"+entity.getGoods_id()+"_"+(i+1), new File(media.getCompressPath()));
                         }else {
-                            p.put("img_"+entity.getGoods_id()+"_"+(i+1), new File(l.getPath()));
+                            httpParams.put("img_"+entity.getGoods_id()+"_"+(i+1), new File(media.getPath()));
                         }
                     }
                 }
 
             }
         }
-        params.setParams(p);
+        params.setParams(httpParams);
         return params;
     }
 }
