@@ -84,7 +84,7 @@ public class SignApiPresent {
     /**
      * 获取正在签到的人员
      */
-    public static FunctionParams getSignInUser(SignEntity signEntity,int i, int page) {
+    public static FunctionParams getSignInUser(SignEntity signEntity,int searchType, int page) {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("SignIn.getSignInUser");
         HttpParams httpParams = new HttpParams();
@@ -92,7 +92,7 @@ public class SignApiPresent {
         httpParams.put("token", Constants.TOKEN);
         httpParams.put("sign_in_type", signEntity.getSign_in_type());
         httpParams.put("id", signEntity.getId());
-        httpParams.put("search_type", i);
+        httpParams.put("search_type", searchType);
         httpParams.put("page", page);
         params.setParams(httpParams);
         return params;
