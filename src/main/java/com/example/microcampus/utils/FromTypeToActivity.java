@@ -16,10 +16,10 @@ import com.example.microcampus.ui.activity.style.StyleDetailActivity;
  */
 public class FromTypeToActivity {
     /**
-     * i is the item's list position. Only the detail screen receives it, as "pos". A null bean
-     * does nothing.
+     * position is the item's list position. Only the detail screen receives it, as "pos". A null
+     * bean does nothing.
      */
-    public static void goToActivity(NewsEntity bean, Activity activity, int i) {
+    public static void goToActivity(NewsEntity bean, Activity activity, int position) {
         Intent  intent=new Intent();
         if (bean!=null){
             // A show_type of "0" opens the detail screen for a result with request code 101. The
@@ -28,7 +28,7 @@ public class FromTypeToActivity {
                 Bundle bundle=new Bundle();
                 bundle.putString("from_in","model");
                 bundle.putString("mien_id",bean.getId());
-                bundle.putInt("pos",i);
+                bundle.putInt("pos",position);
                 intent.setClass(activity, StyleDetailActivity.class);
                 intent.putExtras(bundle);
                 activity.startActivityForResult(intent, 101);
