@@ -41,8 +41,8 @@ public class UploadUtils {
         // 有数据且距上次上报超过24小时才上报服务器
         if (adDBEntities != null && adDBEntities.size() > 0 && (System.currentTimeMillis()/1000 - Constants.TIME_CLICKAD) > (24*60*60)){
             // The whole list is serialized to JSON and put into the request URL.
-            FunctionParams url = ApiPresent.saveAdScanInfo(JSON.toJSONString(adDBEntities));
-            HttpPost.getStringData(context, url, new SuccessLoadingListenter() {
+            FunctionParams params = ApiPresent.saveAdScanInfo(JSON.toJSONString(adDBEntities));
+            HttpPost.getStringData(context, params, new SuccessLoadingListenter() {
                 @Override
                 public void before() {
 
