@@ -287,8 +287,8 @@ public class FromLabelToActivity {
     private static void goToWebViewActivity(Intent intent, Activity activity, StyleLabelEntity bean) {
         Bundle bundle;
         bundle = new Bundle();
-        String host = bean.getLink_url() + "?useIbeacon=true&studentId=" + Constants.USER_ID + "&identity=" + Constants.IDENTITY;
-        bundle.putString("url", host);
+        String url = bean.getLink_url() + "?useIbeacon=true&studentId=" + Constants.USER_ID + "&identity=" + Constants.IDENTITY;
+        bundle.putString("url", url);
         bundle.putBoolean("isBeacon", true);
         intent.setClass(activity, WebViewActivity.class);
         intent.putExtras(bundle);
