@@ -143,11 +143,11 @@ public class ScreenUtil {
     //判断设备是否有navigation bar
     public static boolean checkDeviceHasNavigationBar(Context context) {
         ViewConfiguration vc = ViewConfiguration.get(context);
-        boolean temp = vc.hasPermanentMenuKey();
+        boolean hasMenuKey = vc.hasPermanentMenuKey();
         KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
         //部分国产手机最下方会有三个虚拟按键，但是非全面屏
         //该方法判断有待验证
-        return !temp;
+        return !hasMenuKey;
     }
 
     /**
