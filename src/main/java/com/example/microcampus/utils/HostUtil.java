@@ -22,8 +22,8 @@ public class HostUtil {
         String host = (String) GetData.get(App.getContext(), "HOST_KEY", "rls");
         if (!TextUtils.isEmpty(host)) {
             try {
-                String url = App.getContext().getPackageManager().getPackageInfo(App.getContext().getPackageName(), 0).versionName + "/" + host;
-                OkGoInit.addHeaderValue("XWXY", url);
+                String headerValue = App.getContext().getPackageManager().getPackageInfo(App.getContext().getPackageName(), 0).versionName + "/" + host;
+                OkGoInit.addHeaderValue("XWXY", headerValue);
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtil.e(TAG, "putHostError: " + e.getMessage());
