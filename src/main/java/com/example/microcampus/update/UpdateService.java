@@ -126,13 +126,13 @@ public class UpdateService extends Service {
                     "application/vnd.android.package-archive");
             startActivity(install);
         } else {
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent install = new Intent(Intent.ACTION_VIEW);
+            install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //执行动作
-            i.setAction(Intent.ACTION_VIEW);
+            install.setAction(Intent.ACTION_VIEW);
             //执行的数据类型
-            i.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            context.startActivity(i);
+            install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            context.startActivity(install);
         }
     }
 
