@@ -58,10 +58,10 @@ public class Common {
      */
     public static boolean newVersion(String newVersion, Context context) {
         int number = calcVersion(newVersion);
-        int urlNumber = calcVersion(getVerName(context.getApplicationContext()));
-        android.util.Log.i("INFO", String.format("number::%d Url.version::%d::", number, urlNumber));
+        int currentNumber = calcVersion(getVerName(context.getApplicationContext()));
+        android.util.Log.i("INFO", String.format("number::%d Url.version::%d::", number, currentNumber));
         int flag = number % 2;
-        return number > urlNumber;
+        return number > currentNumber;
     }
 
 
