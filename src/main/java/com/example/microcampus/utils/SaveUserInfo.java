@@ -47,11 +47,11 @@ public class SaveUserInfo {
 
             //COOKIE
             HttpUrl httpUrl = HttpUrl.parse(HostUtil.getHost());
-            Cookie tencentCookie = new Cookie.Builder().name("token").value(Constants.TOKEN).domain(httpUrl.host()).build();
+            Cookie tokenCookie = new Cookie.Builder().name("token").value(Constants.TOKEN).domain(httpUrl.host()).build();
             CookieStore cookieStore = OkGo.getInstance().getCookieJar().getCookieStore();
-            List<Cookie> tencentList = new ArrayList<>();
-            tencentList.add(tencentCookie);
-            cookieStore.saveCookies(httpUrl, tencentList);
+            List<Cookie> cookies = new ArrayList<>();
+            cookies.add(tokenCookie);
+            cookieStore.saveCookies(httpUrl, cookies);
 
             //身份
             Constants.IDENTITY = userEntity.getLogin_type();
