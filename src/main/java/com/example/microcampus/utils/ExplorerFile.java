@@ -173,8 +173,7 @@ public class ExplorerFile extends BaseActivity {
         File[] files = lstFile.listFiles();
         mMulu.clear();
 
-        String h = mDir.toString();
-        getDataName(h);
+        getDataName(mDir);
         // getDataName() walks from the leaf up to the root, so reversing puts the root first, e.g.
         // "/a/b" gives [a, b].
         Collections.reverse(mMulu);
