@@ -39,14 +39,14 @@ import java.util.Map;
 public class ExplorerFile extends BaseActivity {
     /**
      * Directory currently shown. getData() normalizes it through File.getPath(), so later equality
-     * checks against mDir1 compare normalized paths.
+     * checks against mStartDir compare normalized paths.
      */
     private String mDir;
     /**
      * Starting directory. Back navigation and the breadcrumb bar stop here, and it is never
      * reassigned after initViewsAndEvents().
      */
-    private String mDir1;
+    private String mStartDir;
     private List<Map<String, Object>> mData = new ArrayList<Map<String, Object>>();
     /**
      * Breadcrumb entries, each holding a "name" and a "path", ordered from the file-system root
@@ -111,7 +111,7 @@ public class ExplorerFile extends BaseActivity {
         Intent intent = getIntent();
         //获取意图对象携带的数据
         this.mDir = intent.getStringExtra("path");
-        this.mDir1 = new File(intent.getStringExtra("path")).getPath();
+        this.mStartDir = new File(intent.getStringExtra("path")).getPath();
         // Both adapters must exist before this call, because getData() notifies
         // horizontialAdapter.
         mData = getData();
@@ -137,9 +137,9 @@ public class ExplorerFile extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 // Breadcrumbs are only followed once the user has left the start directory, and
-                // only for crumbs at or below mDir1, so mDir stays inside the start directory.
+                // only for crumbs at or below mStartDir, so mDir stays inside the start directory.
                 String crumbPath = (String) mMulu.get(position).get("path");
-                if (!mDir.equals(mDir1) && crumbPath.length() >= mDir1.length()) {
+                if (!mDir.equals(mStartDir) && crumbPath.length() >= mStartDir.length()) {
                     mDir = crumbPath;
                     mData = getData();
                     adapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class ExplorerFile extends BaseActivity {
             public void onClick(View v) {
                 // Stepping up stops at the start directory. getParent() returns null at the
                 // file-system root, so stepping up also stops there.
-                if (!mDir.equals(mDir1) && !TextUtils.isEmpty(mDir) && new File(mDir).getParent() != null) {
+                if (!mDir.equals(mStartDir) && !TextUtils.isEmpty(mDir) && new File(mDir).getParent() != null) {
                     File f = new File(mDir);
                     mDir = f.getParent();
                     mData = getData();
@@ -179,7 +179,7 @@ public class ExplorerFile extends BaseActivity {
         Collections.reverse(mMulu);
         horizontialAdapter.notifyDataSetChanged();
 
-        // Normalizes mDir (for example, a trailing slash is dropped), so comparisons with mDir1
+        // Normalizes mDir (for example, a trailing slash is dropped), so comparisons with mStartDir
         // can differ from the raw extra.
         mDir = lstFile.getPath();
 
@@ -337,7 +337,7 @@ public class ExplorerFile extends BaseActivity {
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!mDir.equals(mDir1) && !TextUtils.isEmpty(mDir) && new File(mDir).getParent() != null) {
+            if (!mDir.equals(mStartDir) && !TextUtils.isEmpty(mDir) && new File(mDir).getParent() != null) {
                 File f = new File(mDir);
                 mDir = f.getParent();
                 mData = getData();
