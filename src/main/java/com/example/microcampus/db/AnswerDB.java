@@ -27,7 +27,7 @@ public class AnswerDB {
 			+ "option_id text)";
 	
 	private SQLDBHlper mDBHelper;
-	private static AnswerDB _TestPagerDB;
+	private static AnswerDB _AnswerDB;
 	private Context context;
 	private SQLiteDatabase db;
 
@@ -43,13 +43,13 @@ public class AnswerDB {
 	 */
 	public static AnswerDB getJsonDB(Context context) {
 
-		if (null == _TestPagerDB) {
+		if (null == _AnswerDB) {
 
-			_TestPagerDB = new AnswerDB(context);
+			_AnswerDB = new AnswerDB(context);
 
 		}
 
-		return _TestPagerDB;
+		return _AnswerDB;
 	}
 	
 	/**

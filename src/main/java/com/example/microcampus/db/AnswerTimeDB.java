@@ -22,7 +22,7 @@ public class AnswerTimeDB {
 			+ ")";
 	
 	private SQLDBHlper mDBHelper;
-	private static AnswerTimeDB _TestPagerDB;
+	private static AnswerTimeDB _AnswerTimeDB;
 	private Context context;
 	private SQLiteDatabase db;
 
@@ -38,13 +38,13 @@ public class AnswerTimeDB {
 	 */
 	public static AnswerTimeDB getJsonDB(Context context) {
 
-		if (null == _TestPagerDB) {
+		if (null == _AnswerTimeDB) {
 
-			_TestPagerDB = new AnswerTimeDB(context);
+			_AnswerTimeDB = new AnswerTimeDB(context);
 
 		}
 
-		return _TestPagerDB;
+		return _AnswerTimeDB;
 	}
 	
 	/**

@@ -25,7 +25,7 @@ public class CourseAnswerDB {
 			+ "option_id text)";
 	
 	private SQLDBHlper mDBHelper;
-	private static CourseAnswerDB _TestPagerDB;
+	private static CourseAnswerDB _CourseAnswerDB;
 	private Context context;
 	private SQLiteDatabase db;
 
@@ -41,13 +41,13 @@ public class CourseAnswerDB {
 	 */
 	public static CourseAnswerDB getJsonDB(Context context) {
 
-		if (null == _TestPagerDB) {
+		if (null == _CourseAnswerDB) {
 
-			_TestPagerDB = new CourseAnswerDB(context);
+			_CourseAnswerDB = new CourseAnswerDB(context);
 
 		}
 
-		return _TestPagerDB;
+		return _CourseAnswerDB;
 	}
 	
 	/**

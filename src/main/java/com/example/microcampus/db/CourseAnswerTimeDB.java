@@ -22,7 +22,7 @@ public class CourseAnswerTimeDB {
 			+ ")";
 	
 	private SQLDBHlper mDBHelper;
-	private static CourseAnswerTimeDB _TestPagerDB;
+	private static CourseAnswerTimeDB _CourseAnswerTimeDB;
 	private Context context;
 	private SQLiteDatabase db;
 
@@ -38,13 +38,13 @@ public class CourseAnswerTimeDB {
 	 */
 	public static CourseAnswerTimeDB getJsonDB(Context context) {
 
-		if (null == _TestPagerDB) {
+		if (null == _CourseAnswerTimeDB) {
 
-			_TestPagerDB = new CourseAnswerTimeDB(context);
+			_CourseAnswerTimeDB = new CourseAnswerTimeDB(context);
 
 		}
 
-		return _TestPagerDB;
+		return _CourseAnswerTimeDB;
 	}
 	
 	/**

@@ -13,7 +13,7 @@ public class JsonDB {
 	public static final String TBL_NAME = "json_tbl";
 	public static final String CREATE_TBL = "create table " + TBL_NAME + " ( "
 			+ "_id integer primary key autoincrement," + "aid text," + "json text," + "page integer" + ")";
-	private static JsonDB _HierarchyDB;
+	private static JsonDB _JsonDB;
 
 	private SQLDBHlper mDBHlper;
 
@@ -27,10 +27,10 @@ public class JsonDB {
 	}
 
 	public static JsonDB getJsonDB(Context context) {
-		if (_HierarchyDB == null) {
-			_HierarchyDB = new JsonDB(context);
+		if (_JsonDB == null) {
+			_JsonDB = new JsonDB(context);
 		}
-		return _HierarchyDB;
+		return _JsonDB;
 	}
 
 	/**

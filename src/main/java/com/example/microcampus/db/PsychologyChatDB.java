@@ -17,7 +17,7 @@ public class PsychologyChatDB {
 	public static final String TBL_NAME = "psychology_chat_tbl";
 	public static final String CREATE_TBL = "create table " + TBL_NAME + " ( "
 			+ "_id integer primary key autoincrement," + "content text," + "did text" + ")";
-	private static PsychologyChatDB _TestPagerDB;
+	private static PsychologyChatDB _PsychologyChatDB;
 
 	private SQLDBHlper mDBHelper;
 
@@ -31,10 +31,10 @@ public class PsychologyChatDB {
 	}
 
 	public static PsychologyChatDB getJsonDB(Context context) {
-		if (_TestPagerDB == null) {
-			_TestPagerDB = new PsychologyChatDB(context);
+		if (_PsychologyChatDB == null) {
+			_PsychologyChatDB = new PsychologyChatDB(context);
 		}
-		return _TestPagerDB;
+		return _PsychologyChatDB;
 	}
 
 	/**
