@@ -38,7 +38,7 @@ public class JsonDB {
 	 * so stale JSON stays until deleteJsonDB or delete runs.
 	 */
 	public void add(String aid,String json,int page) {
-		if(!haveHierarchy(aid,page)){
+		if(!haveJson(aid,page)){
 			ContentValues values = new ContentValues();
 			values.put("aid", aid);
 			values.put("json", json);
@@ -57,15 +57,15 @@ public class JsonDB {
 		}
 	}
 
-	public Boolean haveHierarchy(String id,int page){
+	public Boolean haveJson(String id,int page){
 		db = mDBHlper.getReadableDatabase();
-		Boolean haveHierarchy = false;
+		Boolean haveJson = false;
 		// page is bound as text, and SQLite's integer affinity on the column lets "3" still match
 		// 3.
 		Cursor cursor = db.query(TBL_NAME,null,"aid=? and page=?",new String[]{id,page+""},null,null,null);
-		haveHierarchy = cursor.moveToFirst();
+		haveJson = cursor.moveToFirst();
 		cursor.close();
-		return haveHierarchy;
+		return haveJson;
 	}
 
 	/**
