@@ -41,7 +41,7 @@ public class AnswerDB {
 	 * Lazy singleton with no locking; the first caller's context is kept for the life of the
 	 * process.
 	 */
-	public static AnswerDB getJsonDB(Context context) {
+	public static AnswerDB getAnswerDB(Context context) {
 
 		if (null == _AnswerDB) {
 

@@ -36,7 +36,7 @@ public class AnswerTimeDB {
 	 * Lazy singleton with no locking; the first caller's context is kept for the life of the
 	 * process.
 	 */
-	public static AnswerTimeDB getJsonDB(Context context) {
+	public static AnswerTimeDB getAnswerTimeDB(Context context) {
 
 		if (null == _AnswerTimeDB) {
 

@@ -39,7 +39,7 @@ public class CourseAnswerDB {
 	 * Lazy singleton with no locking; the first caller's context is kept for the life of the
 	 * process.
 	 */
-	public static CourseAnswerDB getJsonDB(Context context) {
+	public static CourseAnswerDB getCourseAnswerDB(Context context) {
 
 		if (null == _CourseAnswerDB) {
 

@@ -36,7 +36,7 @@ public class CourseAnswerTimeDB {
 	 * Lazy singleton with no locking; the first caller's context is kept for the life of the
 	 * process.
 	 */
-	public static CourseAnswerTimeDB getJsonDB(Context context) {
+	public static CourseAnswerTimeDB getCourseAnswerTimeDB(Context context) {
 
 		if (null == _CourseAnswerTimeDB) {
 

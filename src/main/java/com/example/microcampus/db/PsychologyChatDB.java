@@ -30,7 +30,7 @@ public class PsychologyChatDB {
 		this.mDBHelper = SQLDBHlper.getSQLDBHlper(context);
 	}
 
-	public static PsychologyChatDB getJsonDB(Context context) {
+	public static PsychologyChatDB getPsychologyChatDB(Context context) {
 		if (_PsychologyChatDB == null) {
 			_PsychologyChatDB = new PsychologyChatDB(context);
 		}

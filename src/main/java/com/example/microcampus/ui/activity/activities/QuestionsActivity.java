@@ -75,8 +75,8 @@ public class QuestionsActivity extends BaseActivity implements View.OnClickListe
     protected void initViewsAndEvents() {
         setGrayTitleShow();
         toolbarTitle.setText("答题");
-        answerDB = AnswerDB.getJsonDB(this);
-        answerTimeDB = AnswerTimeDB.getJsonDB(this);
+        answerDB = AnswerDB.getAnswerDB(this);
+        answerTimeDB = AnswerTimeDB.getAnswerTimeDB(this);
         countDownView = (QuestionCountDownView) findViewById(R.id.qcdv_questions_time);
         tvTitle = (TextView) findViewById(R.id.tv_questions_title);
         rvOptions = (RecyclerView) findViewById(R.id.rv_questions_options);

@@ -110,7 +110,7 @@ public class PsychologyChatActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // Show the locally cached chat history first
-        List<String> list = PsychologyChatDB.getJsonDB(this).getChatList(psychologyDetailsEntity.getDetail_id());
+        List<String> list = PsychologyChatDB.getPsychologyChatDB(this).getChatList(psychologyDetailsEntity.getDetail_id());
         // The adapter gets the cached count so it can tell loaded history from messages added
         // later.
         if (list != null) {
@@ -165,7 +165,7 @@ public class PsychologyChatActivity extends BaseActivity {
                     adapter.addData(list);
                     // Each message is also stored in the local DB so the history loads again on
                     // the next open.
-                    PsychologyChatDB.getJsonDB(PsychologyChatActivity.this).addChatList(psychologyDetailsEntity.getDetail_id(), list);
+                    PsychologyChatDB.getPsychologyChatDB(PsychologyChatActivity.this).addChatList(psychologyDetailsEntity.getDetail_id(), list);
                     recyclerChat.scrollToPosition(adapter.getDataSource().size() - 1);
                     tvChatContent.setText("");
                 }
@@ -228,7 +228,7 @@ public class PsychologyChatActivity extends BaseActivity {
                 // something arrived.
                 if (list != null && list.size() > 0) {
                     adapter.addData(list);
-                    PsychologyChatDB.getJsonDB(PsychologyChatActivity.this).addChatList(psychologyDetailsEntity.getDetail_id(), list);
+                    PsychologyChatDB.getPsychologyChatDB(PsychologyChatActivity.this).addChatList(psychologyDetailsEntity.getDetail_id(), list);
                     recyclerChat.scrollToPosition(adapter.getDataSource().size() - 1);
                 }
             }

@@ -217,7 +217,7 @@ public class PsychologyMyReservationAdapter extends SimpleRecAdapter<PsychologyD
                     }
                     if (psychologyMsg.getResult() == 1) {
                         //删除本地对应的聊天数据
-                        PsychologyChatDB.getJsonDB(context).delete(data.get(position).getDetail_id());
+                        PsychologyChatDB.getPsychologyChatDB(context).delete(data.get(position).getDetail_id());
                         // The size check skips the removal if the list shrank while the request
                         // ran; position is still the index captured at bind time.
                         if (data != null && data.size() > position) {

@@ -125,9 +125,9 @@ public class CourseAnswerActivity extends BaseActivity implements View.OnClickLi
         //当从服务器上加载“本地”保存的倒计时
         if(1 != is_rand) {
             //把服务器上获取到的时间存储
-            CourseAnswerTimeDB.getJsonDB(this).addAnswerTime(lid,countDownTime);
+            CourseAnswerTimeDB.getCourseAnswerTimeDB(this).addAnswerTime(lid,countDownTime);
             //从“保存”的时间上获取
-            countDownTime = CourseAnswerTimeDB.getJsonDB(this).getAnswerTime(lid);
+            countDownTime = CourseAnswerTimeDB.getCourseAnswerTimeDB(this).getAnswerTime(lid);
         }
 
         // When time runs out the dialog is shown with one button, and its click submits through
@@ -188,7 +188,7 @@ public class CourseAnswerActivity extends BaseActivity implements View.OnClickLi
 
                 // Every tap writes through to the local store, so picks survive leaving the
                 // screen.
-                CourseAnswerDB.getJsonDB(CourseAnswerActivity.this).addAnswer(lid, questionsList.get(currentIndex).getId(),  sheets);
+                CourseAnswerDB.getCourseAnswerDB(CourseAnswerActivity.this).addAnswer(lid, questionsList.get(currentIndex).getId(),  sheets);
             }
         });
 
@@ -212,7 +212,7 @@ public class CourseAnswerActivity extends BaseActivity implements View.OnClickLi
         int stopTime = answerCountDownView.stopCount();
         if(!ifSubmit && 1 != is_rand) {
             //保存本地剩余的时间
-            CourseAnswerTimeDB.getJsonDB(this).updateAnswerTime(lid, stopTime);
+            CourseAnswerTimeDB.getCourseAnswerTimeDB(this).updateAnswerTime(lid, stopTime);
         }
     }
 
@@ -246,7 +246,7 @@ public class CourseAnswerActivity extends BaseActivity implements View.OnClickLi
 
                     //设置存储答案
                     for (int i=0;i<questionsList.size();i++){
-                        CourseAnswerEntity courseAnswerEntity = CourseAnswerDB.getJsonDB(CourseAnswerActivity.this).getAnswer(lid,questionsList.get(i).getId());
+                        CourseAnswerEntity courseAnswerEntity = CourseAnswerDB.getCourseAnswerDB(CourseAnswerActivity.this).getAnswer(lid,questionsList.get(i).getId());
                         LogUtil.e("题目-->", JSON.toJSONString(courseAnswerEntity));
                         if(courseAnswerEntity != null && courseAnswerEntity.getO() != null && courseAnswerEntity.getO().size()>0){
                             for (int j=0;j<questionsList.get(i).getO().size();j++){
@@ -381,9 +381,9 @@ public class CourseAnswerActivity extends BaseActivity implements View.OnClickLi
                     ifSubmit = true;
                     ToastUtil.showShort(CourseAnswerActivity.this,"提交成功");
                     //删除剩余的时间
-                    CourseAnswerTimeDB.getJsonDB(CourseAnswerActivity.this).delete(lid);
+                    CourseAnswerTimeDB.getCourseAnswerTimeDB(CourseAnswerActivity.this).delete(lid);
                     //删除answer的答案
-                    CourseAnswerDB.getJsonDB(CourseAnswerActivity.this).delete(lid);
+                    CourseAnswerDB.getCourseAnswerDB(CourseAnswerActivity.this).delete(lid);
                     setResult(Activity.RESULT_OK);
                     finish();
                 }else{
