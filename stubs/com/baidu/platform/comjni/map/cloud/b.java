@@ -5,7 +5,7 @@ import com.baidu.mapapi.http.HttpClient;
 /**
  * Stand-in for the Baidu Map SDK cloud response handler used by the project's class a: hands the
  * response body to a.f on the main thread. A failed request reaches no listener, since a's own
- * failure report a(int) is private.
+ * failure report notifyFailure(int) is private.
  */
 public class b extends HttpClient.ProtoResultCallback {
 

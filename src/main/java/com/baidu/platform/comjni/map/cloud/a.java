@@ -19,41 +19,41 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cloud search client: each request stores its kind in b, builds a token/signed URL and dispatches
- * the async GET; the response or error is routed to the CloudListener held in c, with listener
- * access under lock a.
+ * Cloud search client: each request stores its kind in requestType, builds a token/signed URL and
+ * dispatches the async GET; the response or error is routed to the CloudListener held in listener,
+ * with listener access under lock a.
  */
 public class a implements ICloudCenter {
     protected final Lock a = new ReentrantLock();
 
-    private CloudListener c;
+    private CloudListener listener;
 
-    private int b;
+    private int requestType;
 
-    private boolean d = true;
+    private boolean withToken = true;
 
-    private boolean e = true;
+    private boolean withSign = true;
 
-    private AsyncHttpClient f = new AsyncHttpClient();
+    private AsyncHttpClient httpClient = new AsyncHttpClient();
 
     Handler g = new Handler(Looper.getMainLooper());
 
     String h;
 
     /**
-     * Reports a failure with an empty result for the request kind in b; any other value of b
-     * reports nothing.
+     * Reports a failure with an empty result for the request kind in requestType; any other value
+     * of requestType reports nothing.
      */
-    private void a(int status) {
+    private void notifyFailure(int status) {
         CloudSearchResult searchResult;
         DetailSearchResult detailResult;
         CloudRgcResult rgcResult;
-        switch (b) {
+        switch (requestType) {
             case 10001:
                 searchResult = new CloudSearchResult();
                 a.lock();
                 try {
-                    c.onGetSearchResult(searchResult, status);
+                    listener.onGetSearchResult(searchResult, status);
                 } finally {
                     a.unlock();
                 }
@@ -62,7 +62,7 @@ public class a implements ICloudCenter {
                 detailResult = new DetailSearchResult();
                 a.lock();
                 try {
-                    c.onGetDetailSearchResult(detailResult, status);
+                    listener.onGetDetailSearchResult(detailResult, status);
                 } finally {
                     a.unlock();
                 }
@@ -71,7 +71,7 @@ public class a implements ICloudCenter {
                 rgcResult = new CloudRgcResult();
                 a.lock();
                 try {
-                    c.onGetCloudRgcResult(rgcResult, status);
+                    listener.onGetCloudRgcResult(rgcResult, status);
                 } finally {
                     a.unlock();
                 }
@@ -90,39 +90,39 @@ public class a implements ICloudCenter {
      * Returns false without sending when URL building failed (null), so callers learn the request
      * never left.
      */
-    private boolean d(String url) {
+    private boolean send(String url) {
         if (null == url) {
             return false;
         }
 
-        f.get(url,new b(this));
+        httpClient.get(url,new b(this));
 
         return true;
 
     }
 
     /**
-     * Appends token (only when d is set), phone info and, when e is set, a sign computed over the
-     * whole query built so far; the sign must come last because it covers every earlier parameter.
-     * Empty or null input returns null with no callback.
+     * Appends token (only when withToken is set), phone info and, when withSign is set, a sign
+     * computed over the whole query built so far; the sign must come last because it covers every
+     * earlier parameter. Empty or null input returns null with no callback.
      */
-    private String e(String oUrl) {
+    private String buildUrl(String oUrl) {
         if (oUrl == null || oUrl.equals("")) {
             return null;
         }
         String token = HttpClient.getAuthToken();
         if (token == null) {
             // A missing auth token is reported to the listener as status -4 before returning null.
-            a(-4);
+            notifyFailure(-4);
             return null;
         }
         String url = oUrl;
-        if (d) {
+        if (withToken) {
             String encodeToken = AppMD5.encodeUrlParamsValue(token);
             url += "&token=" + encodeToken;
         }
         url += HttpClient.getPhoneInfo();
-        if (e) {
+        if (withSign) {
             Uri uri = Uri.parse(url);
             Uri.Builder builder = uri.buildUpon();
             String EncodedParams = builder.build().getEncodedQuery();
@@ -133,8 +133,8 @@ public class a implements ICloudCenter {
     }
 
     /**
-     * Parses the response body and delivers it to the listener according to b; malformed JSON is
-     * dropped with no callback at all.
+     * Parses the response body and delivers it to the listener according to requestType; malformed
+     * JSON is dropped with no callback at all.
      */
     final void f(String responseBody) {
         JSONObject jsonObject;
@@ -149,7 +149,7 @@ public class a implements ICloudCenter {
         CloudSearchResult result;
         DetailSearchResult detailSearchResult;
         CloudRgcResult cloudRgcResult;
-        switch (b) {
+        switch (requestType) {
             case 10001:
                 result = new CloudSearchResult();
                 try {
@@ -161,7 +161,7 @@ public class a implements ICloudCenter {
                 }
                 a.lock();
                 try {
-                    c.onGetSearchResult(result, result.status);
+                    listener.onGetSearchResult(result, result.status);
                 } finally {
                     a.unlock();
                 }
@@ -175,7 +175,7 @@ public class a implements ICloudCenter {
                 }
                 a.lock();
                 try {
-                    c.onGetDetailSearchResult(detailSearchResult,
+                    listener.onGetDetailSearchResult(detailSearchResult,
                             detailSearchResult.status);
                 } finally {
                     a.unlock();
@@ -190,7 +190,7 @@ public class a implements ICloudCenter {
                 }
                 a.lock();
                 try {
-                    c.onGetCloudRgcResult(cloudRgcResult, cloudRgcResult.status);
+                    listener.onGetCloudRgcResult(cloudRgcResult, cloudRgcResult.status);
                 } finally {
                     a.unlock();
                 }
@@ -201,32 +201,33 @@ public class a implements ICloudCenter {
     @Override
     public void a(CloudListener listener) {
         a.lock();
-        this.c = listener;
+        this.listener = listener;
         a.unlock();
     }
 
     @Override
     public boolean a(String searchUrl) {
-        // b is shared state, so a second request started before the first response returns changes
-        // how that first response is routed.
-        b = 10001;
-        d = false;
-        return d(e(searchUrl));
+        // requestType is shared state, so a second request started before the first response
+        // returns changes how that first response is routed.
+        requestType = 10001;
+        withToken = false;
+        return send(buildUrl(searchUrl));
     }
 
     @Override
     public boolean b(String url) {
-        b = 10002;
-        d = false;
-        return d(e(url));
+        requestType = 10002;
+        withToken = false;
+        return send(buildUrl(url));
     }
 
     @Override
     public boolean c(String url) {
-        b = 10003;
-        // Only reverse geocoding sends the token; the two searches clear d so their URLs omit it.
-        d = true; // rgc时候token有效
-        return d(e(url));
+        requestType = 10003;
+        // Only reverse geocoding sends the token; the two searches clear withToken so their URLs
+        // omit it.
+        withToken = true; // rgc时候token有效
+        return send(buildUrl(url));
     }
 
 }
