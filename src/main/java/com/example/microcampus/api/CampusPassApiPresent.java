@@ -26,8 +26,8 @@ public class CampusPassApiPresent {
         functionParams.setFuncationName("Notice.NoticeHomeLabel");
 
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
         functionParams.setParams(params);
         return functionParams;
     }
@@ -42,11 +42,11 @@ public class CampusPassApiPresent {
         functionParams.setFuncationName("Notice.delNotice");
 
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("label_id", label_id, new boolean[0]);
-        params.put("is_all", is_all, new boolean[0]);
-        params.put("notice_id", notice_id, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("label_id", label_id);
+        params.put("is_all", is_all);
+        params.put("notice_id", notice_id);
         functionParams.setParams(params);
         return functionParams;
     }
@@ -63,11 +63,11 @@ public class CampusPassApiPresent {
         functionParams.setFuncationName("Notice.NoticeHome");
 
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
         // labelId goes out as label_id, the same key the search builder fills from a String.
-        params.put("label_id", labelId, new boolean[0]);
-        params.put("page", page, new boolean[0]);
+        params.put("label_id", labelId);
+        params.put("page", page);
         functionParams.setParams(params);
         return functionParams;
     }
@@ -85,10 +85,10 @@ public class CampusPassApiPresent {
         functionParams.setFuncationName("Notice.NoticeDetail");
 
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("notice_id", noticeId, new boolean[0]);
-        params.put("is_publisher", isPublisher, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("notice_id", noticeId);
+        params.put("is_publisher", isPublisher);
         functionParams.setParams(params);
         return functionParams;
     }
@@ -107,10 +107,10 @@ public class CampusPassApiPresent {
         functionParams.setFuncationName("Notice.NoticeDetailReceipt");
 
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("notice_id", noticeId, new boolean[0]);
-        params.put("page", page, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("notice_id", noticeId);
+        params.put("page", page);
         functionParams.setParams(params);
         return functionParams;
     }
@@ -128,12 +128,12 @@ public class CampusPassApiPresent {
         functionParams.setFuncationName("Notice.CheckAllReceipt");
 
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("notice_id", noticeId, new boolean[0]);
-        params.put("page", page, new boolean[0]);
-        params.put("pagesize", pageSize, new boolean[0]);
-        params.put("category", category, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("notice_id", noticeId);
+        params.put("page", page);
+        params.put("pagesize", pageSize);
+        params.put("category", category);
         functionParams.setParams(params);
         return functionParams;
     }
@@ -149,10 +149,10 @@ public class CampusPassApiPresent {
         functionParams.setFuncationName("Notice.NoticeConfirmReceipt");
 
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("notice_id", noticeId, new boolean[0]);
-        params.put("content", content, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("notice_id", noticeId);
+        params.put("content", content);
 
         // Files are added before images. Each path is wrapped in a File as it stands, so a missing
         // path is not caught here.
@@ -161,7 +161,7 @@ public class CampusPassApiPresent {
                 int index = i + 1;
                 params.put("files_" + index, new File(files.get(i).getFilePath()));
             }
-            params.put("files_count", files.size(), new boolean[0]);
+            params.put("files_count", files.size());
         }
 
         if (images != null && images.size() > 0) {
@@ -176,7 +176,7 @@ public class CampusPassApiPresent {
             }
             // images_count equals the list size, so it stays consistent with the highest index
             // sent.
-            params.put("images_count", images.size(), new boolean[0]);
+            params.put("images_count", images.size());
         }
 
         functionParams.setParams(params);
@@ -193,9 +193,9 @@ public class CampusPassApiPresent {
         functionParams.setFuncationName("Notice.revokeNotice");
 
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("notice_id", noticeId, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("notice_id", noticeId);
         functionParams.setParams(params);
         return functionParams;
     }
@@ -213,11 +213,11 @@ public class CampusPassApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Notice.SearchNotice");
         HttpParams params = new HttpParams();
-        params.put("token",Constants.TOKEN,new boolean[0]);
-        params.put("identity",Constants.IDENTITY,new boolean[0]);
-        params.put("label_id",key,new boolean[0]);
-        params.put("page",page,new boolean[0]);
-        params.put("keyword",keyword,new boolean[0]);
+        params.put("token",Constants.TOKEN);
+        params.put("identity",Constants.IDENTITY);
+        params.put("label_id",key);
+        params.put("page",page);
+        params.put("keyword",keyword);
         functionParams.setParams(params);
         return  functionParams;
     }
@@ -240,21 +240,21 @@ public class CampusPassApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Notice.AddNotice");
         HttpParams params = new HttpParams();
-        params.put("token",Constants.TOKEN,new boolean[0]);
-        params.put("identity",Constants.IDENTITY,new boolean[0]);
-        params.put("topic",topic,new boolean[0]);
-        params.put("content",content,new boolean[0]);
-        params.put("receipt_type",receiptType,new boolean[0]);
-        params.put("label_id",label_id,new boolean[0]);
+        params.put("token",Constants.TOKEN);
+        params.put("identity",Constants.IDENTITY);
+        params.put("topic",topic);
+        params.put("content",content);
+        params.put("receipt_type",receiptType);
+        params.put("label_id",label_id);
         // The reciver argument is sent under the key receiver.
-        params.put("receiver",reciver,new boolean[0]);
+        params.put("receiver",reciver);
 
         if (fileEntities != null && fileEntities.size() > 0) {
             for (int i = 0; i < fileEntities.size(); i++) {
                 // Numbering starts at 1 to match the length count sent after the loop.
                 params.put("file_" + (i + 1), new File(fileEntities.get(i).getFilePath()));
             }
-            params.put("fileLength", fileEntities.size(), new boolean[0]);
+            params.put("fileLength", fileEntities.size());
         }
 
         if (myImages != null && myImages.size() > 0) {
@@ -268,7 +268,7 @@ public class CampusPassApiPresent {
                 }
 
             }
-            params.put("imgLength", myImages.size(), new boolean[0]);
+            params.put("imgLength", myImages.size());
         }
         functionParams.setParams(params);
         return  functionParams;

@@ -25,13 +25,13 @@ public class DeclareApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Declare.AddDeclareData");
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("title", title, new boolean[0]);
-        params.put("content", content, new boolean[0]);
-        params.put("approver_man", approverMan, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("title", title);
+        params.put("content", content);
+        params.put("approver_man", approverMan);
         if (!TextUtils.isEmpty(cc_man)) {
-            params.put("cc_man", cc_man, new boolean[0]);
+            params.put("cc_man", cc_man);
         }
 
         // Images are added before files here, the reverse of the receipt builder. No caller can
@@ -46,7 +46,7 @@ public class DeclareApiPresent {
                     params.put("images_" + (i + 1), new File(images.get(i).getPath()));
                 }
             }
-            params.put("images_count", images.size(), new boolean[0]);
+            params.put("images_count", images.size());
         }
 
         // A null or empty list sends neither files_N parts nor files_count.
@@ -54,7 +54,7 @@ public class DeclareApiPresent {
             for (int i = 0; i < files.size(); i++) {
                 params.put("files_" + (i + 1), new File(files.get(i).getFilePath()));
             }
-            params.put("files_count", files.size(), new boolean[0]);
+            params.put("files_count", files.size());
         }
 
         functionParams.setParams(params);
@@ -69,19 +69,19 @@ public class DeclareApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Declare.GetDeclareList");
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("page", page, new boolean[0]);
-        params.put("type", type, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("page", page);
+        params.put("type", type);
         if (!TextUtils.isEmpty(start)) {
-            params.put("start", start, new boolean[0]);
+            params.put("start", start);
         }
 
         if (!TextUtils.isEmpty(end)) {
-            params.put("end", end, new boolean[0]);
+            params.put("end", end);
         }
         if (!TextUtils.isEmpty(people)) {
-            params.put("people", people, new boolean[0]);
+            params.put("people", people);
         }
         functionParams.setParams(params);
         return functionParams;
@@ -98,11 +98,11 @@ public class DeclareApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Declare.DeclareAgree");
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("declare_id", declare_id, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("declare_id", declare_id);
         if (!TextUtils.isEmpty(memo)) {
-            params.put("memo", memo, new boolean[0]);
+            params.put("memo", memo);
         }
 
         functionParams.setParams(params);
@@ -120,11 +120,11 @@ public class DeclareApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Declare.DeclareRefuse");
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("declare_id", declare_id, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("declare_id", declare_id);
         if (!TextUtils.isEmpty(memo)) {
-            params.put("memo", memo, new boolean[0]);
+            params.put("memo", memo);
         }
         functionParams.setParams(params);
         return functionParams;
@@ -141,9 +141,9 @@ public class DeclareApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Declare.DeclareRevoke");
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("declare_id", declare_id, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("declare_id", declare_id);
         functionParams.setParams(params);
         return functionParams;
     }
@@ -159,12 +159,12 @@ public class DeclareApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Declare.DeclareTransfer");
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("declare_id", declare_id, new boolean[0]);
-        params.put("transfer_man", transfer_man, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("declare_id", declare_id);
+        params.put("transfer_man", transfer_man);
         if (!TextUtils.isEmpty(memo)) {
-            params.put("memo", memo, new boolean[0]);
+            params.put("memo", memo);
         }
         functionParams.setParams(params);
         return functionParams;
@@ -181,9 +181,9 @@ public class DeclareApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Declare.GetDeclareInfo");
         HttpParams params = new HttpParams();
-        params.put("token", Constants.TOKEN, new boolean[0]);
-        params.put("identity", Constants.IDENTITY, new boolean[0]);
-        params.put("declare_id", declare_id, new boolean[0]);
+        params.put("token", Constants.TOKEN);
+        params.put("identity", Constants.IDENTITY);
+        params.put("declare_id", declare_id);
         functionParams.setParams(params);
         return functionParams;
     }
@@ -199,10 +199,10 @@ public class DeclareApiPresent {
         FunctionParams functionParams = new FunctionParams();
         functionParams.setFuncationName("Declare.GetDeclareCCDataByPage");
         HttpParams params = new HttpParams();
-        params.put("token",Constants.TOKEN,new boolean[0]);
-        params.put("identity",Constants.IDENTITY,new boolean[0]);
-        params.put("declare_id",declare_id,new boolean[0]);
-        params.put("page",page,new boolean[0]);
+        params.put("token",Constants.TOKEN);
+        params.put("identity",Constants.IDENTITY);
+        params.put("declare_id",declare_id);
+        params.put("page",page);
         functionParams.setParams(params);
         return functionParams;
     }

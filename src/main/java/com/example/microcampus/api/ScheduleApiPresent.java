@@ -21,12 +21,12 @@ public class ScheduleApiPresent {
         // targets a different or missing endpoint.
         params.setFuncationName("Course.RateCourse");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("cid", cid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("cid", cid);
         // The same action serves both like and unlike, so the server reads the direction from this
         // integer rather than from the function name.
-        httpParams.put("like", like, new boolean[0]);
+        httpParams.put("like", like);
         params.setParams(httpParams);
         return params;
     }
@@ -37,10 +37,10 @@ public class ScheduleApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Course.GetListWithWeek");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
         // Sent under the key "week", not "weekNum"; the server only knows the short key.
-        httpParams.put("week", weekNum, new boolean[0]);
+        httpParams.put("week", weekNum);
         params.setParams(httpParams);
         return params;
     }
@@ -51,18 +51,18 @@ public class ScheduleApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Course.SearchAuditing");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("content", content, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("content", content);
         // An empty or null date is left out entirely instead of being sent blank, so the server
         // sees no date filter at all.
         if(!TextUtils.isEmpty(date)){
-            httpParams.put("date", date, new boolean[0]);
+            httpParams.put("date", date);
         }
         // Zero means no filter: selection is only sent when nonzero, so 0 can never be passed to
         // the server as a real choice.
         if(selection!=0){
-            httpParams.put("selection", selection, new boolean[0]);
+            httpParams.put("selection", selection);
         }
         params.setParams(httpParams);
         return params;
@@ -73,9 +73,9 @@ public class ScheduleApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Course.GetInfoSimple");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("cid", cid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("cid", cid);
         params.setParams(httpParams);
         return params;
     }
@@ -86,9 +86,9 @@ public class ScheduleApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Course.GetInfo");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("cid", cid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("cid", cid);
         params.setParams(httpParams);
         return params;
     }
@@ -99,9 +99,9 @@ public class ScheduleApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Course.AddAuditing");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("cid", cid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("cid", cid);
         params.setParams(httpParams);
         return params;
     }
@@ -112,9 +112,9 @@ public class ScheduleApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Course.DelAuditing");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("cid", cid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("cid", cid);
         params.setParams(httpParams);
         return params;
     }
@@ -125,9 +125,9 @@ public class ScheduleApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Course.GetStudents");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("cid", cid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("cid", cid);
         params.setParams(httpParams);
         return params;
     }
@@ -138,12 +138,12 @@ public class ScheduleApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Course.Notice");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("cid", cid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("cid", cid);
         // The notice text travels under "content", the same key the search request uses for its
         // query.
-        httpParams.put("content", notice, new boolean[0]);
+        httpParams.put("content", notice);
         params.setParams(httpParams);
         return params;
     }
@@ -155,8 +155,8 @@ public class ScheduleApiPresent {
         // Only identity and token are sent; the index needs no other argument.
         params.setFuncationName("Course.GetIndex");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
         params.setParams(httpParams);
         return params;
     }

@@ -19,9 +19,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetTicket");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("oid", oid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("oid", oid);
         params.setParams(httpParams);
         return params;
     }
@@ -31,9 +31,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.AddOrder");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("info", info, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("info", info);
         params.setParams(httpParams);
         return params;
     }
@@ -44,9 +44,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.AddGroupOrder");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("info", info, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("info", info);
         params.setParams(httpParams);
         return params;
     }
@@ -61,12 +61,12 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.PayScore");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
         if(payType==0){
-            httpParams.put("code", code, new boolean[0]);
+            httpParams.put("code", code);
         }else{
-            httpParams.put("oid", code, new boolean[0]);
+            httpParams.put("oid", code);
         }
         params.setParams(httpParams);
         return params;
@@ -79,10 +79,10 @@ public class ShopApiPresent {
         // is "sID"; both must stay as they are to match the server.
         params.setFuncationName("Shop.getGoodsListBySupplier");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("sID", sId, new boolean[0]);
-        httpParams.put("page", page, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("sID", sId);
+        httpParams.put("page", page);
         params.setParams(httpParams);
         return params;
     }
@@ -93,9 +93,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetInfo");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("gid", gId, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("gid", gId);
         params.setParams(httpParams);
         return params;
     }
@@ -105,9 +105,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetGoodsDetails");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("gid", gId, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("gid", gId);
         params.setParams(httpParams);
         return params;
     }
@@ -117,11 +117,11 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetGoodsComments");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("gid", gId, new boolean[0]);
-        httpParams.put("type", type, new boolean[0]);
-        httpParams.put("page", page, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("gid", gId);
+        httpParams.put("type", type);
+        httpParams.put("page", page);
         params.setParams(httpParams);
         return params;
     }
@@ -132,9 +132,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.AddYGCollection");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("gid", gId, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("gid", gId);
         params.setParams(httpParams);
         return params;
     }
@@ -144,9 +144,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.Index");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("page", page, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("page", page);
         params.setParams(httpParams);
         return params;
     }
@@ -160,18 +160,18 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.Search");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("type", type, new boolean[0]);
-        httpParams.put("sort", sort, new boolean[0]);
-        httpParams.put("brand", brand, new boolean[0]);
-        httpParams.put("cat", cat, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("type", type);
+        httpParams.put("sort", sort);
+        httpParams.put("brand", brand);
+        httpParams.put("cat", cat);
         // Price bounds are passed through as strings under "min" and "max" with no parsing or
         // range check here.
-        httpParams.put("min", minPrice, new boolean[0]);
-        httpParams.put("max", maxPrice, new boolean[0]);
-        httpParams.put("content", content, new boolean[0]);
-        httpParams.put("page", page, new boolean[0]);
+        httpParams.put("min", minPrice);
+        httpParams.put("max", maxPrice);
+        httpParams.put("content", content);
+        httpParams.put("page", page);
         params.setParams(httpParams);
         return params;
     }
@@ -181,9 +181,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetOrderInfo");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("oid", oid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("oid", oid);
         params.setParams(httpParams);
         return params;
     }
@@ -193,10 +193,10 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetOrderList");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("status", status, new boolean[0]);
-        httpParams.put("page", page, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("status", status);
+        httpParams.put("page", page);
         params.setParams(httpParams);
         return params;
     }
@@ -206,9 +206,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.ConfirmOrder");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("oid", oid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("oid", oid);
         params.setParams(httpParams);
         return params;
     }
@@ -218,9 +218,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.CancelOrder");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("oid", oid, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("oid", oid);
         params.setParams(httpParams);
         return params;
     }
@@ -230,8 +230,8 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetCartList");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
         params.setParams(httpParams);
         return params;
     }
@@ -242,9 +242,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.DelCartGoods");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("item", item, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("item", item);
         params.setParams(httpParams);
         return params;
     }
@@ -255,11 +255,11 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.UpdCartGoods");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("gid", gId, new boolean[0]);
-        httpParams.put("up", up, new boolean[0]);
-        httpParams.put("num", num, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("gid", gId);
+        httpParams.put("up", up);
+        httpParams.put("num", num);
         params.setParams(httpParams);
         return params;
     }
@@ -269,9 +269,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetYGCollection");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("page", page, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("page", page);
         params.setParams(httpParams);
         return params;
     }
@@ -281,9 +281,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetYGComment");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("page", page, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("page", page);
         params.setParams(httpParams);
         return params;
     }
@@ -304,14 +304,14 @@ public class ShopApiPresent {
         }
 
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
         // As in PayScore, type 0 sends the value as "code" and any other type sends it as "oid",
         // so a type other than the pay method decides the key.
         if(type==0){
-            httpParams.put("code", code, new boolean[0]);
+            httpParams.put("code", code);
         }else{
-            httpParams.put("oid", code, new boolean[0]);
+            httpParams.put("oid", code);
         }
         params.setParams(httpParams);
         return params;
@@ -326,9 +326,9 @@ public class ShopApiPresent {
         params.setFuncationName("Shop.GetPreOrder");
 
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("info", info, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("info", info);
         params.setParams(httpParams);
         return params;
     }
@@ -342,10 +342,10 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.GetGrouponPreOrder");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("gid", gId, new boolean[0]);
-        httpParams.put("num", num, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("gid", gId);
+        httpParams.put("num", num);
         params.setParams(httpParams);
         return params;
     }
@@ -359,9 +359,9 @@ public class ShopApiPresent {
         FunctionParams params = new FunctionParams();
         params.setFuncationName("Shop.AddYGComment");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("identity", Constants.IDENTITY, new boolean[0]);
-        httpParams.put("token", Constants.TOKEN, new boolean[0]);
-        httpParams.put("info", info, new boolean[0]);
+        httpParams.put("identity", Constants.IDENTITY);
+        httpParams.put("token", Constants.TOKEN);
+        httpParams.put("info", info);
         // Both the list and each media list are checked for null and size before looping, so
         // missing media never throws here.
         if(goodsList!=null&&goodsList.size()>0){
