@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,9 +160,9 @@ public class TimeSelectWindow extends PopupWindow implements PopupWindow.OnDismi
 
         int height = this.view.getMeasuredHeight(); // 测量后的高度
 
-        // Gravity 0 with y = screen height minus measured height pins the window to the bottom;
+        // NO_GRAVITY with y = screen height minus measured height pins the window to the bottom;
         // measure(0, 0) gives the unconstrained content height.
-        this.popupWindow.showAtLocation(parent, 0, 0, ScreenUtil.getScreenHeight() - height);
+        this.popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, ScreenUtil.getScreenHeight() - height);
         this.popupWindow.setFocusable(true);
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.update();

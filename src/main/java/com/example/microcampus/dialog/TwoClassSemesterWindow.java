@@ -169,7 +169,7 @@ public class TwoClassSemesterWindow extends PopupWindow implements PopupWindow.O
             int y = location[1];
             // x comes from getX, relative to the parent's own container, while y is absolute on
             // screen.
-            popupWindow.showAtLocation(parent, 0, (int) parent.getX(), y + parent.getHeight() + ScreenUtil.dp2px(8));
+            popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, (int) parent.getX(), y + parent.getHeight() + ScreenUtil.dp2px(8));
         } else {
             popupWindow.showAsDropDown(parent);
         }

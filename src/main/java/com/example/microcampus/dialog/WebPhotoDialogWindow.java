@@ -1,6 +1,7 @@
 package com.example.microcampus.dialog;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class WebPhotoDialogWindow implements PopupWindow.OnDismissListener {
 
         // The y offset is the screen height minus the measured content height, which places the
         // sheet flush with the screen bottom.
-        this.popupWindow.showAtLocation(parent, 0, 0, ScreenUtil.getScreenHeight() - height);
+        this.popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, ScreenUtil.getScreenHeight() - height);
         this.popupWindow.update();
         // 设置背景是昏暗的
         backgroundAlpha(0.6f);
