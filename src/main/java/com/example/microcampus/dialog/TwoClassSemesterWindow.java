@@ -163,7 +163,7 @@ public class TwoClassSemesterWindow extends PopupWindow implements PopupWindow.O
     public void showAsDropDown(View parent) {
         // From API 24 the window is placed explicitly 8dp below the parent's on-screen bottom
         // edge; older versions use the platform drop-down.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             parent.getLocationOnScreen(location);
             int y = location[1];

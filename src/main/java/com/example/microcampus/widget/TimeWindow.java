@@ -100,7 +100,7 @@ public class TimeWindow extends PopupWindow implements PopupWindow.OnDismissList
     public void showAsDropDown(View view) {
         // From API 24 on, showAsDropDown with a MATCH_PARENT height popup may not anchor below the
         // view, so the popup is placed by hand at the anchor's bottom edge in screen coordinates.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             //获取在整个屏幕内view的位置
             view.getLocationOnScreen(location);
