@@ -99,7 +99,7 @@ public class TwoClassSemesterWindow extends PopupWindow implements PopupWindow.O
                 if (Constants.SCHOOL_ID.equals("31000")) {
                     // A width of -1 equals MATCH_PARENT, so full-width lists align text left for
                     // this school; other widths center it.
-                    if (TwoClassSemesterWindow.this.width == -1) {
+                    if (TwoClassSemesterWindow.this.width == ViewGroup.LayoutParams.MATCH_PARENT) {
                         viewHolder.tvSemester.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     } else {
                         viewHolder.tvSemester.setGravity(Gravity.CENTER);
