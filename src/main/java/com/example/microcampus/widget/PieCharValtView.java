@@ -62,12 +62,12 @@ public class PieCharValtView extends View {
 
         // 索引 0: 半径
         pieChartCircleRadius = a.getDimension(
-                0,
+                R.styleable.PieChartView_circleRadius,
                 pieChartCircleRadius);
 
         // 索引 2: 文字大小
         mTextSize = a.getDimension(
-                2,  mTextSize);
+                R.styleable.PieChartView_pieTextSize,  mTextSize);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // getDimension returns pixels, so dividing by density turns the value back into a
         // density-free number. invalidateTextPaintAndMeasurements then scales it again as SP. The

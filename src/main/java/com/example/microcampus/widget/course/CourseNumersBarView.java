@@ -36,13 +36,12 @@ public class CourseNumersBarView extends LinearLayout {
 		ll.setOrientation(LinearLayout.VERTICAL);
 		addView(ll, paLL);
 
-		// Attribute indices follow the styleable order: 0 text colour, 1 item height, 2 text size,
-		// 3 item width; missing values fall back to 0.
+		// Missing values fall back to 0.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CourseNumbersBarView);
-		textSzie = a.getDimension(2, 0);
-		textViewWitdh = (int) a.getDimension(3, 0);
-		textViewHeight = (int) a.getDimension(1, 0);
-		textColor = a.getColor(0, 0);
+		textSzie = a.getDimension(R.styleable.CourseNumbersBarView_numTextSize, 0);
+		textViewWitdh = (int) a.getDimension(R.styleable.CourseNumbersBarView_numWidth, 0);
+		textViewHeight = (int) a.getDimension(R.styleable.CourseNumbersBarView_numHeight, 0);
+		textColor = a.getColor(R.styleable.CourseNumbersBarView_numColor, 0);
 		colorGray = getResources().getColor(R.color.main_gray_D6D6D6);
 
 	}

@@ -45,14 +45,12 @@ public class LightNumTextView extends TextView {
 	 * 从样式属性读取文本、匹配开关与颜色
 	 */
 	private void init(TypedArray t){
-		// Indices are positions in the LightNumTextView styleable array, so reordering its
-		// attributes changes what each read returns.
-		mText=t.getString(5);
-		mIsMatch=t.getBoolean(4, true);
-		mDecForeground=t.getBoolean(1, false);
-		mDecbackground=t.getBoolean(2, false);
-		mForeColor = t.getColor(3, Color.BLACK);
-		mBackColor = t.getColor(0, Color.WHITE);
+		mText=t.getString(R.styleable.LightNumTextView_text);
+		mIsMatch=t.getBoolean(R.styleable.LightNumTextView_isMatch, true);
+		mDecForeground=t.getBoolean(R.styleable.LightNumTextView_decorForeground, false);
+		mDecbackground=t.getBoolean(R.styleable.LightNumTextView_decorateBackground, false);
+		mForeColor = t.getColor(R.styleable.LightNumTextView_foreColor, Color.BLACK);
+		mBackColor = t.getColor(R.styleable.LightNumTextView_backColor, Color.WHITE);
 	}
 	
 	/**
