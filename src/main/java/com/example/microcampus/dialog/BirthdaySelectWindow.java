@@ -109,7 +109,7 @@ public class BirthdaySelectWindow implements PopupWindow.OnDismissListener , Whe
 
     @Override
     public void onDismiss() {
-        backgroundAlpha((float) 1f);
+        backgroundAlpha(1f);
     }
 
     /**

@@ -48,7 +48,7 @@ public class ReminderDialog {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Width is the screen width minus a 60dp margin, e.g. 1080px wide at density 3 gives 1080
         // - 180 = 900px.
-        layoutParams.width = (int)ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(60);
+        layoutParams.width = ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(60);
         window.setAttributes(layoutParams);
 
         TextView tv_dialog_cancel = (TextView) window.findViewById(R.id.tv_dialog_reminder_cancel);
@@ -95,7 +95,7 @@ public class ReminderDialog {
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setContentView(R.layout.dialog_reminder);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int)ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(60);
+        layoutParams.width = ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(60);
         window.setAttributes(layoutParams);
 
         TextView tv_dialog_cancel = (TextView) window.findViewById(R.id.tv_dialog_reminder_cancel);
@@ -143,7 +143,7 @@ public class ReminderDialog {
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setContentView(R.layout.dialog_reminder);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int)ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(60);
+        layoutParams.width = ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(60);
         window.setAttributes(layoutParams);
 
         TextView tv_dialog_cancel = (TextView) window.findViewById(R.id.tv_dialog_reminder_cancel);
@@ -192,7 +192,7 @@ public class ReminderDialog {
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setContentView(R.layout.dialog_reminder);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int)ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(60);
+        layoutParams.width = ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(60);
         window.setAttributes(layoutParams);
 
         TextView tv_dialog_cancel = (TextView) window.findViewById(R.id.tv_dialog_reminder_cancel);

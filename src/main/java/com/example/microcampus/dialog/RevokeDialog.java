@@ -37,7 +37,7 @@ public class RevokeDialog {
         window.setContentView(R.layout.dialog_revoke);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Uses the full screen width with no side margin.
-        layoutParams.width = (int)ScreenUtil.getScreenWidth();
+        layoutParams.width = ScreenUtil.getScreenWidth();
         window.setAttributes(layoutParams);
 
         TextView tv_dialog_cancel = (TextView) window.findViewById(R.id.tv_dialog_revoke_cancel);
