@@ -19,7 +19,6 @@ import com.example.microcampus.widget.wheel.WheelPicker;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -154,8 +153,7 @@ public class AfterDateSelectWindow implements PopupWindow.OnDismissListener, Whe
     public void setDate(String date){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date2 = simpleDateFormat.parse(date);
-            c.setTime(date2);
+            c.setTime(simpleDateFormat.parse(date));
             // The year index is an offset from Utitle.getNowYear(), so a date before the first
             // listed year gives a negative index.
             year =c.get(Calendar.YEAR)-Utitle.getNowYear();

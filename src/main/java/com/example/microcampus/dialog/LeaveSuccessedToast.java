@@ -32,8 +32,7 @@ public class LeaveSuccessedToast {
      * Builds a new Toast each call; nothing is shared between calls.
      */
     public static LeaveSuccessedToast makeText(Context context){
-        LeaveSuccessedToast ServerToast = new LeaveSuccessedToast(context);
-        return ServerToast;
+        return new LeaveSuccessedToast(context);
     }
 
     public void show(){
