@@ -55,11 +55,9 @@ public class CustomViewPager extends ViewPager {
 
         }
 
-        int result;
         // The farthest child comes first: with keys 0, 300 and 301, i = 0 draws the 301 child, and
         // the centered child is drawn last.
-        result = childIndex.get(childCenterXAbs.get(childCount - 1 - i));
-        return result;
+        return childIndex.get(childCenterXAbs.get(childCount - 1 - i));
     }
 
     private int getViewCenterX(View view) {
