@@ -102,7 +102,7 @@ public class CommentWindow extends PopupWindow implements PopupWindow.OnDismissL
         openKeyboard(new Handler(), 150);
         this.view.measure(0, 0);
         int height = this.view.getMeasuredHeight();
-        int island = ScreenUtil.getNavigationBarHeight();
+        int navigationBarHeight = ScreenUtil.getNavigationBarHeight();
 
         // Anchored through the passed-in view, whose window token belongs to the hosting window.
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
