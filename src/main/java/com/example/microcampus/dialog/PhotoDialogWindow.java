@@ -73,7 +73,7 @@ public class PhotoDialogWindow implements PopupWindow.OnDismissListener {
         this.listener = listener;
     }
     public interface OnClickListener{
-        void onClose(int intent);
+        void onClose(int type);
     }
     public void showAsDropDown(View v) {
         //获取popupwindow的宽和高
