@@ -61,7 +61,7 @@ public class SignSuccessDialog implements View.OnClickListener, DialogInterface.
     RelativeLayout llSignsuccessTwoPage;
     TextView iv_delete_two;
 
-    AdGalleryAdapter studyAbroadTopAdapter;
+    AdGalleryAdapter adGalleryAdapter;
     StudentItemMoreAdapter studentItemAdapter;
 
     TranslateAnimation mHiddenAminOne, mShowAnimOne, mHiddenAminTwo, mShowAnimTwo;
@@ -151,8 +151,8 @@ public class SignSuccessDialog implements View.OnClickListener, DialogInterface.
             recyclerViewRecommend.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // getAd() may be null or empty here when the score is non-zero. The adapter receives
             // it as is.
-            studyAbroadTopAdapter = new AdGalleryAdapter(signSuccessReturn.getAd(), context);
-            recyclerViewRecommend.setAdapter(studyAbroadTopAdapter);
+            adGalleryAdapter = new AdGalleryAdapter(signSuccessReturn.getAd(), context);
+            recyclerViewRecommend.setAdapter(adGalleryAdapter);
         }
 
         recyclerViewStudent.setLayoutManager(new GridLayoutManager(context,4));
