@@ -123,9 +123,9 @@ public class Utitle {
     public static List<Integer> getYearList(){
         List<Integer> years = new ArrayList<>();
         Calendar cal = Calendar.getInstance();
-        int i = cal.get(Calendar.YEAR);
+        int year = cal.get(Calendar.YEAR);
         // Current year plus the next four, five entries in all; e.g. 2030 gives 2030 to 2034.
-        for (int j=i;j<=i+4;j++){
+        for (int j=year;j<=year+4;j++){
             years.add(j);
         }
         return years;
