@@ -156,9 +156,9 @@ public class BottomPopupWindow {
     /**
      * 设置窗体背景透明度
      *
-     * @param evaluate true 变暗，false 恢复
+     * @param dim true 变暗，false 恢复
      */
-    public void setWindowAlpa(boolean evaluate) {
+    public void setWindowAlpa(boolean dim) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return;
         }
@@ -169,7 +169,7 @@ public class BottomPopupWindow {
         window.setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Dims from 1.0 to 0.5 alpha on show and restores on dismiss, over 400 ms.
-        ValueAnimator valueAnimator = evaluate ? ValueAnimator
+        ValueAnimator valueAnimator = dim ? ValueAnimator
                 .ofFloat(1.0f, 0.5f) : ValueAnimator
                 .ofFloat(0.5f, 1.0f);
 
