@@ -26,23 +26,23 @@ import java.util.List;
  */
 public class TimeWindow extends PopupWindow implements PopupWindow.OnDismissListener {
     private Activity context;
-    ListView rl_price_range_tran;
+    ListView listView;
     private View view;
     private OnItemClickListener listener;
     private PopupWindow popupWindow;
     private ListViewAdapter adapter;
     private int position = 0;
-    private TextView imageView;
+    private TextView textView;
 
-    public TimeWindow(final Activity context, final List<ClassifyEntity> classList, TextView iv) {
+    public TimeWindow(final Activity context, final List<ClassifyEntity> classList, TextView textView) {
         this.context = context;
-        this.imageView = iv;
+        this.textView = textView;
         view = LayoutInflater.from(context).inflate(R.layout.window_time, null);
-        rl_price_range_tran = (ListView) view.findViewById(R.id.lv_window_list);
+        listView = (ListView) view.findViewById(R.id.lv_window_list);
         adapter = new ListViewAdapter(context, position);
-        rl_price_range_tran.setAdapter(adapter);
+        listView.setAdapter(adapter);
         adapter.setData(classList);
-        rl_price_range_tran.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             }
@@ -76,13 +76,13 @@ public class TimeWindow extends PopupWindow implements PopupWindow.OnDismissList
 
     @Override
     public void onDismiss() {
-        if (null != imageView) {
+        if (null != textView) {
             Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_job_up);
             // Bounds are required because setCompoundDrawables, unlike the intrinsic-bounds
             // variant, draws nothing without them.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            imageView.setCompoundDrawables(null, null, drawable, null);
-            imageView.setTextColor(context.getResources().getColor(R.color.main_black_9));
+            textView.setCompoundDrawables(null, null, drawable, null);
+            textView.setTextColor(context.getResources().getColor(R.color.main_black_9));
         }
     }
 
@@ -113,11 +113,11 @@ public class TimeWindow extends PopupWindow implements PopupWindow.OnDismissList
             popupWindow.showAsDropDown(view);
         }
         popupWindow.update();
-        if (null != imageView) {
+        if (null != textView) {
             Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_job_down);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            imageView.setCompoundDrawables(null, null, drawable, null);
-            imageView.setTextColor(context.getResources().getColor(R.color.main_black));
+            textView.setCompoundDrawables(null, null, drawable, null);
+            textView.setTextColor(context.getResources().getColor(R.color.main_black));
         }
 
 
