@@ -26,9 +26,9 @@ public class SignListItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ivItemSignListInLine = Utils.findRequiredViewAsType(source, R.id.iv_item_sign_list_in_line, "field 'ivItemSignListInLine'", ImageView.class);
     target.ivItemSignListInCrown = Utils.findRequiredViewAsType(source, R.id.iv_item_sign_list_in_crown, "field 'ivItemSignListInCrown'", ImageView.class);
     target.tvItemSignInIsmy = Utils.findRequiredViewAsType(source, R.id.tv_item_sign_in_ismy, "field 'tvItemSignInIsmy'", TextView.class);
-    // tvItemSignInTime is bound to the tv_item_sign_in_student view, which shows the signer's
+    // tvItemSignInStudent is bound to the tv_item_sign_in_student view, which shows the signer's
     // name.
-    target.tvItemSignInTime = Utils.findRequiredViewAsType(source, R.id.tv_item_sign_in_student, "field 'tvItemSignInTime'", TextView.class);
+    target.tvItemSignInStudent = Utils.findRequiredViewAsType(source, R.id.tv_item_sign_in_student, "field 'tvItemSignInStudent'", TextView.class);
     target.tvItemSignInTitle = Utils.findRequiredViewAsType(source, R.id.tv_item_sign_in_title, "field 'tvItemSignInTitle'", TextView.class);
     target.tvItemSignListInSign = Utils.findRequiredViewAsType(source, R.id.tv_item_sign_list_in_sign, "field 'tvItemSignListInSign'", TextView.class);
     target.ivItemSignTopTitle = Utils.findRequiredViewAsType(source, R.id.iv_item_sign_top_title, "field 'ivItemSignTopTitle'", ImageView.class);
@@ -50,7 +50,7 @@ public class SignListItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ivItemSignListInLine = null;
     target.ivItemSignListInCrown = null;
     target.tvItemSignInIsmy = null;
-    target.tvItemSignInTime = null;
+    target.tvItemSignInStudent = null;
     target.tvItemSignInTitle = null;
     target.tvItemSignListInSign = null;
     target.ivItemSignTopTitle = null;

@@ -104,9 +104,9 @@ public class SignListItemAdapter extends SimpleRecAdapter<SignEntity, SignListIt
 
         //签到人
         if(!TextUtils.isEmpty(entity.getUser_name())){
-            holder.tvItemSignInTime.setText(entity.getUser_name());
+            holder.tvItemSignInStudent.setText(entity.getUser_name());
         }else {
-            holder.tvItemSignInTime.setText("");
+            holder.tvItemSignInStudent.setText("");
         }
 
         //签到状态数值
@@ -196,7 +196,7 @@ public class SignListItemAdapter extends SimpleRecAdapter<SignEntity, SignListIt
         ImageView ivItemSignListInLine;
         ImageView ivItemSignListInCrown;
         TextView tvItemSignInIsmy;
-        TextView tvItemSignInTime;
+        TextView tvItemSignInStudent;
         TextView tvItemSignInTitle;
         TextView tvItemSignListInSign;
         ImageView ivItemSignTopTitle;

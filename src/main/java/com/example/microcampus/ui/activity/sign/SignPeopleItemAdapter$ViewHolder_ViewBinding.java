@@ -24,7 +24,7 @@ public class SignPeopleItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ivItemSignListInIcon = Utils.findRequiredViewAsType(source, R.id.iv_item_sign_list_in_icon, "field 'ivItemSignListInIcon'", ImageView.class);
-    target.tvItemSignInTime = Utils.findRequiredViewAsType(source, R.id.tv_item_sign_in_student, "field 'tvItemSignInTime'", TextView.class);
+    target.tvItemSignInStudent = Utils.findRequiredViewAsType(source, R.id.tv_item_sign_in_student, "field 'tvItemSignInStudent'", TextView.class);
     target.tvItemSignInTitle = Utils.findRequiredViewAsType(source, R.id.tv_item_sign_in_title, "field 'tvItemSignInTitle'", TextView.class);
     target.tvItemSignListInSign = Utils.findRequiredViewAsType(source, R.id.tv_item_sign_list_in_sign, "field 'tvItemSignListInSign'", TextView.class);
     target.ivItemSignListInLine = Utils.findRequiredViewAsType(source, R.id.iv_item_sign_list_in_line, "field 'ivItemSignListInLine'", ImageView.class);
@@ -43,7 +43,7 @@ public class SignPeopleItemAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Clears the view references so the holder does not keep the row views alive after unbinding.
     target.ivItemSignListInIcon = null;
-    target.tvItemSignInTime = null;
+    target.tvItemSignInStudent = null;
     target.tvItemSignInTitle = null;
     target.tvItemSignListInSign = null;
     target.ivItemSignListInLine = null;

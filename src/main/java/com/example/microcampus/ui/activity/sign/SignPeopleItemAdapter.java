@@ -55,9 +55,9 @@ public class SignPeopleItemAdapter extends SimpleRecAdapter<SignEntity,SignPeopl
         }
         //用户名
         if(!TextUtils.isEmpty(bean.getUser_name())){
-            holder.tvItemSignInTime.setText(bean.getUser_name());
+            holder.tvItemSignInStudent.setText(bean.getUser_name());
         }else{
-            holder.tvItemSignInTime.setText("");
+            holder.tvItemSignInStudent.setText("");
         }
         //是我自己发布的，显示我的标志
         if(bean.getIs_my()==0){
@@ -142,15 +142,14 @@ public class SignPeopleItemAdapter extends SimpleRecAdapter<SignEntity,SignPeopl
     }
 
     /**
-     * Field names do not all match their view ids; tvItemSignInTime is bound to the student view
-     * and shows the user name.
+     * tvItemSignInStudent is bound to the student view and shows the user name.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         View view;
         @BindView(R.id.iv_item_sign_list_in_icon)
         ImageView ivItemSignListInIcon;
         @BindView(R.id.tv_item_sign_in_student)
-        TextView tvItemSignInTime;
+        TextView tvItemSignInStudent;
         @BindView(R.id.tv_item_sign_in_title)
         TextView tvItemSignInTitle;
         @BindView(R.id.tv_item_sign_list_in_sign)
