@@ -496,20 +496,18 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
             TextView dialog_msg = window.findViewById(R.id.txt_msg);
             dialog_msg.setMaxHeight(ScreenUtil.getScreenHeight()-ScreenUtil.dp2px(200));//设置dialog的最大高度，超过自加滚动条
             dialog_msg.setMovementMethod(ScrollingMovementMethod.getInstance());//设置滚动条可用
-            // The variables are named the opposite way to their view ids. btn_cancel (id
-            // btn_ensure) is the button that goes on.
-            TextView btn_cancel = window.findViewById(R.id.btn_ensure);
-            TextView btn_ensure = window.findViewById(R.id.btn_cancle);
+            TextView btn_ensure = window.findViewById(R.id.btn_ensure);
+            TextView btn_cancel = window.findViewById(R.id.btn_cancle);
             dialog_title.setText(R.string.tips);
             dialog_msg.setText(R.string.is_close_sign);
-            btn_cancel.setOnClickListener(new View.OnClickListener() {
+            btn_ensure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     showDialog2();
                 }
             });
-            btn_ensure.setOnClickListener(new View.OnClickListener() {
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -520,7 +518,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
     }
     /**
      * Second confirmation: it warns that nobody can sign in once the sign-in is closed. Only
-     * btn_cancel (id btn_ensure, labelled "ensure close") calls closeSign.
+     * btn_ensure (labelled "ensure close") calls closeSign.
      */
     public void showDialog2() {
         dialog2 = new AlertDialog.Builder(this).create();
@@ -535,21 +533,21 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
             TextView dialog_msg = window.findViewById(R.id.txt_msg);
             dialog_msg.setMaxHeight(ScreenUtil.getScreenHeight()-ScreenUtil.dp2px(200));//设置dialog的最大高度，超过自加滚动条
             dialog_msg.setMovementMethod(ScrollingMovementMethod.getInstance());//设置滚动条可用
-            TextView btn_cancel = window.findViewById(R.id.btn_ensure);
-            TextView btn_ensure = window.findViewById(R.id.btn_cancle);
+            TextView btn_ensure = window.findViewById(R.id.btn_ensure);
+            TextView btn_cancel = window.findViewById(R.id.btn_cancle);
             dialog_title.setText(R.string.tips);
             dialog_msg.setText(R.string.close_sign_cantnot_sign);
-            btn_cancel.setText(R.string.ensure_close);
-            btn_cancel.setTextColor(getResources().getColor(R.color.main_black_9));
-            btn_ensure.setText(R.string.i_think);
-            btn_cancel.setOnClickListener(new View.OnClickListener() {
+            btn_ensure.setText(R.string.ensure_close);
+            btn_ensure.setTextColor(getResources().getColor(R.color.main_black_9));
+            btn_cancel.setText(R.string.i_think);
+            btn_ensure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog2.dismiss();
                     closeSign();
                 }
             });
-            btn_ensure.setOnClickListener(new View.OnClickListener() {
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog2.dismiss();
