@@ -82,12 +82,12 @@ public class PunchRecordLeveDataAdapter extends SimpleRecAdapter<LevelData, Punc
             }else if (data == null || position >= data.size()) {
                 // When max is negative, the trailing cell has no entry and stays empty.
             }else {
-                final LevelData list = data.get(position);
+                final LevelData levelData = data.get(position);
                 ILFactory.getLoader().loadNet(holder.ivHeader,
-                        list.getAvatar()
+                        levelData.getAvatar()
                         , new ILoader.Options(R.mipmap.head_icon));
-                if (!TextUtils.isEmpty(list.getName())) {
-                    holder.tvName.setText(list.getName());
+                if (!TextUtils.isEmpty(levelData.getName())) {
+                    holder.tvName.setText(levelData.getName());
                 }else {
                     holder.tvName.setText("");
                 }

@@ -168,8 +168,8 @@ public class SignCourseShowActivity extends BaseActivity {
                             ApiPresent.getSignFeedback(signEntity.getId(), signEntity.getSign_in_type(), BaseTools.dataToStringDay(signEntity.getDay())),
                             new SuccessListenter() {
                                 @Override
-                                public void success(String courseEntity) {
-                                    SignFeedbackData resultListInfo = FastJsonTo.StringToObject(SignCourseShowActivity.this, courseEntity, SignFeedbackData.class);
+                                public void success(String result) {
+                                    SignFeedbackData resultListInfo = FastJsonTo.StringToObject(SignCourseShowActivity.this, result, SignFeedbackData.class);
                                     // A null parse result ends the callback without a message or
                                     // navigation.
                                     if (resultListInfo != null) {

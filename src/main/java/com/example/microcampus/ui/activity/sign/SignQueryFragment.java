@@ -93,10 +93,10 @@ public class SignQueryFragment extends BaseFragment {
         dateSelectWindowStar.setOnItemClickListener(new DateSelectWindow.OnItemClickListener() {
             @Override
             public void onClickOKPop(String date) {
-                String starTime = tvSignCourseQueryEnd.getText().toString();
+                String endTime = tvSignCourseQueryEnd.getText().toString();
 
-                if (!TextUtils.isEmpty(starTime)) {
-                    if (!BaseTools.TimeCompare(date, starTime)) {
+                if (!TextUtils.isEmpty(endTime)) {
+                    if (!BaseTools.TimeCompare(date, endTime)) {
                         ToastUtil.showShort(getActivity(),
                                 getString(R.string.start_less_than_end));
                     } else {
