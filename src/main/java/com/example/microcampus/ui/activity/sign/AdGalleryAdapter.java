@@ -89,7 +89,7 @@ public class AdGalleryAdapter extends RecyclerView.Adapter<AdGalleryAdapter.View
 			}
 			holder.view.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View view1) {
+				public void onClick(View view) {
 					// A click is stored only when the ad has an id. The timestamp is in seconds,
 					// not milliseconds.
 					if (!TextUtils.isEmpty(advertisementList.get(position).getId())) {

@@ -233,10 +233,10 @@ public class SignDormitoryShowActivity extends BaseActivity {
     }
 
     /**
-     * a is latitude and b is longitude. Each call adds one more marker and clears none.
+     * Each call adds one more marker and clears none.
      */
-    private void setLocation(double a, double b) {
-        LatLng ll = new LatLng(a, b);
+    private void setLocation(double lat, double lng) {
+        LatLng ll = new LatLng(lat, lng);
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
         mBaiduMap.animateMapStatus(u);
         //添加标记

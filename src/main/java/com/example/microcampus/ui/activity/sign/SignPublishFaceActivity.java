@@ -129,9 +129,9 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
                     String numberSecond = FastJsonTo.StringToObject(SignPublishFaceActivity.this, s, String.class);
                     if (!TextUtils.isEmpty(numberSecond)) {
                         //返回的编号转为十六进制，前后两半作为广播参数
-                        String ma=Integer.toHexString(Integer.parseInt(numberSecond));
-                        String firstNumber=ma.substring(0,ma.length()/2);
-                        String twoNumber = ma.substring(ma.length() / 2, ma.length());
+                        String hex=Integer.toHexString(Integer.parseInt(numberSecond));
+                        String firstNumber=hex.substring(0,hex.length()/2);
+                        String twoNumber = hex.substring(hex.length() / 2, hex.length());
 
                         BeaconUtil.getInstance().startBeaconAdvertise(firstNumber,twoNumber);
                         IsSuccessedToast.makeText(SignPublishFaceActivity.this, true, getString(R.string.publish_success), 0).show();
