@@ -148,7 +148,7 @@ public class PunchRecordActivity extends BaseActivity implements View.OnClickLis
 					// jsonString is already replaced before parsing, so after a parse error the
 					// list keeps its old items while the new unparsed text is what gets sent as
 					// "people".
-					List<LevelData> packList = (List<LevelData>) JSON.parseArray(jsonString, LevelData.class);
+					List<LevelData> packList = JSON.parseArray(jsonString, LevelData.class);
 					leveDataItemMoreAdapter.setData(packList);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -238,7 +238,7 @@ public class SignDormitoryActivity extends BaseActivity implements SignSuccessDi
                         HttpPost.getDataDialog(SignDormitoryActivity.this, ApiPresent.getSignFeedback(signEntity.getId(), signEntity.getSign_in_type(), BaseTools.dataToStringDay(signEntity.getDay())), new SuccessListenter() {
                             @Override
                             public void success(String data) {
-                                SignFeedbackData signFeedbackData = (SignFeedbackData) FastJsonTo.StringToObject(SignDormitoryActivity.this, data, SignFeedbackData.class);
+                                SignFeedbackData signFeedbackData = FastJsonTo.StringToObject(SignDormitoryActivity.this, data, SignFeedbackData.class);
                                 if (signFeedbackData != null) {
                                     // hasData == 0 opens the feedback form with the last known
                                     // position, which is 0,0 if no fix has arrived. Otherwise the
@@ -529,7 +529,7 @@ public class SignDormitoryActivity extends BaseActivity implements SignSuccessDi
             HttpPost.getDataDialog(this, SignApiPresent.addSignInData(signEntity), new SuccessListenter() {
                 @Override
                 public void success(String data) {
-                    SignSuccessReturn signSuccessReturn = (SignSuccessReturn) FastJsonTo.StringToObject(SignDormitoryActivity.this, data, SignSuccessReturn.class);
+                    SignSuccessReturn signSuccessReturn = FastJsonTo.StringToObject(SignDormitoryActivity.this, data, SignSuccessReturn.class);
                     if (signSuccessReturn != null) {
                         if (signSuccessDialog == null)
                             signSuccessDialog = new SignSuccessDialog(SignDormitoryActivity.this);
