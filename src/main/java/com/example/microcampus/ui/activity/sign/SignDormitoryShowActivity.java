@@ -18,7 +18,6 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -237,8 +236,7 @@ public class SignDormitoryShowActivity extends BaseActivity {
      */
     private void setLocation(double lat, double lng) {
         LatLng ll = new LatLng(lat, lng);
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-        mBaiduMap.animateMapStatus(u);
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(ll));
         //添加标记
         OverlayOptions ooMarker = new MarkerOptions()
                 .position(ll)

@@ -27,7 +27,6 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -194,8 +193,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
     private void setLocation(double latitude,double longitude) {
         //更新当前地图状态
         LatLng ll = new LatLng(latitude,longitude);
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-        mBaiduMap.animateMapStatus(u);
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(ll));
         //更新定位点
         OverlayOptions option = new MarkerOptions()
                 .position(ll)

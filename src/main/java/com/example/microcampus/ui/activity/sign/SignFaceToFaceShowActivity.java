@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -128,8 +127,7 @@ public class SignFaceToFaceShowActivity extends BaseActivity {
         /**用经纬度设置地图中心点**/
         //设置地图的显示中心（此接口为设置地图显示的中心点，并非定位接口）
         LatLng mLatLng = new LatLng(latitude, longitude);
-        MapStatusUpdate u1 = MapStatusUpdateFactory.newLatLng(mLatLng);
-        mBaiduMap.animateMapStatus(u1);
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(mLatLng));
         // 在地图上添加Marker，并显示
         mBaiduMap.addOverlay(
                 new MarkerOptions().position(mLatLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_gcoding)));

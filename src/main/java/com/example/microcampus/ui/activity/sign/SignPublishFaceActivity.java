@@ -17,7 +17,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.TextureMapView;
@@ -174,8 +173,7 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
         // Clearing first keeps only one marker on the map.
         mBaiduMap.clear();
         LatLng ll = new LatLng(lat, lng);
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-        mBaiduMap.animateMapStatus(u);
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(ll));
         MarkerOptions options = new MarkerOptions().position(ll).icon(bitmapDescriptor);
         mBaiduMap.addOverlay(options);
 

@@ -283,10 +283,8 @@ public class SignPublishPointActivity extends BaseActivity implements GPSDialog.
         // "<day> <end>", and each is converted with the same helper as the bare date.
         String nowData = BaseTools.dataToString(date);
         String substring = BaseTools.GetSStoDate(nowData);
-        String date1 = substring + " " + star_Time;
-        String start_time= BaseTools.dataToString(date1);
-        String date2 = substring + " " + end_Time;
-        String end_time= BaseTools.dataToString(date2);
+        String start_time= BaseTools.dataToString(substring + " " + star_Time);
+        String end_time= BaseTools.dataToString(substring + " " + end_Time);
         String  date3= BaseTools.dataToString(date);
 
         SignEntity signEntity = new SignEntity();

@@ -192,8 +192,7 @@ public class SignQrCodeActivity extends BaseActivity implements View.OnClickList
                             // server message. A null ret or data throws and lands in the catch
                             // below as a parse error.
                             if (object.ret.equals("200")) {
-                                String s1 = object.data.toString();
-                                JSONObject json = JSON.parseObject(s1);
+                                JSONObject json = JSON.parseObject(object.data.toString());
                                 String qr_code = json.getString("qr_code");
 
                                 // An empty qr_code leaves the previous images in place instead of
