@@ -285,7 +285,7 @@ public class SignPublishPointActivity extends BaseActivity implements GPSDialog.
         String substring = BaseTools.GetSStoDate(nowData);
         String start_time= BaseTools.dataToString(substring + " " + star_Time);
         String end_time= BaseTools.dataToString(substring + " " + end_Time);
-        String  date3= BaseTools.dataToString(date);
+        String  start_date= BaseTools.dataToString(date);
 
         SignEntity signEntity = new SignEntity();
         // The activity type is always 0 on this screen.
@@ -299,7 +299,7 @@ public class SignPublishPointActivity extends BaseActivity implements GPSDialog.
         signEntity.setLongitude(lng);
         signEntity.setSign_radius(signRadius);
 
-        HttpPost.getDataDialog(this, SignApiPresent.addActivitySignIn(signEntity, date3, is_message, jsonStringPerple),new SuccessListenter() {
+        HttpPost.getDataDialog(this, SignApiPresent.addActivitySignIn(signEntity, start_date, is_message, jsonStringPerple),new SuccessListenter() {
             @Override
             public void success(String data) {
                 // A non-empty string from the response means success; an empty one is reported as
