@@ -300,7 +300,7 @@ public class SignListOneActivity extends BaseActivity implements BeaconConsumer,
                 if (BeaconUtil.getInstance().checkSupportAdvertise(SignListOneActivity.this)){
                     //检测是否开启蓝牙和它的广播功能，若配置完成，则返回103，否者返回其他值--当配置涉及到蓝牙时，一定要检测，避免问题
                     if (BeaconUtil.getInstance().checkBlueToothOpen(SignListOneActivity.this)
-                            !=103){
+                            !=BeaconUtil.BlueTooth_Support_Open){
                         ToastUtil.showShort(SignListOneActivity.this,getString(R.string.your_device_not_surport_face_to_face));
                     }else {
                         //进入发布面对面签到
@@ -332,7 +332,7 @@ public class SignListOneActivity extends BaseActivity implements BeaconConsumer,
             loadData();
         }
         //蓝牙开启请求的返回
-        if (requestCode==0&&resultCode==RESULT_OK){
+        if (requestCode==BeaconUtil.Open_Code&&resultCode==RESULT_OK){
             startBlutooth();
         }
 
@@ -352,7 +352,7 @@ public class SignListOneActivity extends BaseActivity implements BeaconConsumer,
     public void onBeaconServiceConnect() {
         // Scanning starts only when Bluetooth is fully configured, and the old beacon keys are
         // dropped first.
-        if (BeaconUtil.getInstance().checkBlueToothOpen(this) == 103){
+        if (BeaconUtil.getInstance().checkBlueToothOpen(this) == BeaconUtil.BlueTooth_Support_Open){
             beaconList.clear();
             startBlutooth();
         }

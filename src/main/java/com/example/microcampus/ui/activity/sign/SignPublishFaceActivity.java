@@ -90,7 +90,7 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
                     int checkResult = BeaconUtil.getInstance().checkBlueToothOpen(SignPublishFaceActivity.this);
                     // Publishes only when the check returns 103; any other result does nothing
                     // here.
-                    if (checkResult == 103) {
+                    if (checkResult == BeaconUtil.BlueTooth_Support_Open) {
                         publicSign();
                     }
                 } else {
@@ -277,7 +277,7 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
         if (requestCode == 10001 && resultCode == 0) {
             publicSign();
         }
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == BeaconUtil.Open_Code && resultCode == Activity.RESULT_OK) {
             publicSign();
         }
 
