@@ -95,7 +95,7 @@ public class MapSearchActivity extends BaseActivity implements XRecyclerView.Loa
 				bundle.putDouble("longitude", ((PoiInfo) addressCheckAdapter.getDataSource().get(position)).location.longitude);
 				// Result code 102 returns the picked point's latitude and longitude to the caller,
 				// then this screen closes.
-				readyGoBackResult(102, bundle);
+				readyGoBackResult(SignCheckAddressActivity.RESULT_CODE, bundle);
 				finish();
 			}
 		});

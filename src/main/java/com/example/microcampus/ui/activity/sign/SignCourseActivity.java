@@ -511,7 +511,7 @@ public class SignCourseActivity extends BaseActivity implements SignSuccessDialo
                     Bundle bd = new Bundle();
                     bd.putSerializable("signEntity", signEntity);
                     bd.putInt("position", position);
-                    readyGoBackResult(102,bd);
+                    readyGoBackResult(SignListOneActivity.RESULTCODE,bd);
                 } else {
                     // If the reply does not parse as a success, it is read as an error envelope
                     // and its message is reported. If that parse also fails, only a toast is

@@ -544,7 +544,7 @@ public class SignDormitoryActivity extends BaseActivity implements SignSuccessDi
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("signEntity", signEntity);
                         bundle.putInt("position", position);
-                        readyGoBackResult(102, bundle);
+                        readyGoBackResult(SignListOneActivity.RESULTCODE, bundle);
                     } else {
                         // A reply that does not map to the success type is read as a plain message
                         // and reported. The toast is shown only if that parsing throws, because a

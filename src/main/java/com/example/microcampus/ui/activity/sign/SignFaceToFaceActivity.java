@@ -410,7 +410,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("signEntity",signEntity);
                             bundle.putInt("position",position);
-                            readyGoBackResult(102,bundle);
+                            readyGoBackResult(SignListOneActivity.RESULTCODE,bundle);
                             finish();
                         }
                     }else{
@@ -467,7 +467,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("signEntity",signEntity);
                     bundle.putInt("position",position);
-                    readyGoBackResult(102,bundle);
+                    readyGoBackResult(SignListOneActivity.RESULTCODE,bundle);
                 }
             }
 

@@ -135,7 +135,7 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
                         BeaconUtil.getInstance().startBeaconAdvertise(firstNumber,twoNumber);
                         IsSuccessedToast.makeText(SignPublishFaceActivity.this, true, getString(R.string.publish_success), 0).show();
                         // 103 tells the caller that publishing succeeded.
-                        readyGoBackResult(103, null);
+                        readyGoBackResult(SignListOneActivity.RESULTCODE_PUBLISH, null);
                         finish();
                     } else {
                         IsSuccessedToast.makeText(SignPublishFaceActivity.this, false, getString(R.string.publish_fail), 0).show();

@@ -310,7 +310,7 @@ public class SignPublishPointActivity extends BaseActivity implements GPSDialog.
                             getString(R.string.publish_success),Toast.LENGTH_SHORT).show();
                     // Result 103 tells the caller a sign-in was published before this screen
                     // closes.
-                    readyGoBackResult(103,null);
+                    readyGoBackResult(SignListOneActivity.RESULTCODE_PUBLISH,null);
                     finish();
                 }else{
                     IsSuccessedToast.makeText(SignPublishPointActivity.this,false,
