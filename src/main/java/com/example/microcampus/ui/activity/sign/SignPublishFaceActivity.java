@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -133,12 +134,12 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
                         String twoNumber = hex.substring(hex.length() / 2, hex.length());
 
                         BeaconUtil.getInstance().startBeaconAdvertise(firstNumber,twoNumber);
-                        IsSuccessedToast.makeText(SignPublishFaceActivity.this, true, getString(R.string.publish_success), 0).show();
+                        IsSuccessedToast.makeText(SignPublishFaceActivity.this, true, getString(R.string.publish_success), Toast.LENGTH_SHORT).show();
                         // 103 tells the caller that publishing succeeded.
                         readyGoBackResult(SignListOneActivity.RESULTCODE_PUBLISH, null);
                         finish();
                     } else {
-                        IsSuccessedToast.makeText(SignPublishFaceActivity.this, false, getString(R.string.publish_fail), 0).show();
+                        IsSuccessedToast.makeText(SignPublishFaceActivity.this, false, getString(R.string.publish_fail), Toast.LENGTH_SHORT).show();
                     }
                 }
 
