@@ -181,7 +181,7 @@ public class MapTwoPointActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The client starts only for request 10001 with result code 0; any other result leaves it
         // stopped, so the distance label is never filled.
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             mLocClient.start();
         }
     }

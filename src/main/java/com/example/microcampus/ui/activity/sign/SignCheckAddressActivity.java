@@ -206,7 +206,7 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
         if (requestCode == 10001) {
             // The location client starts only when the permission screen returns result code 0.
             // Any other code leaves it stopped.
-            if (resultCode == 0) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                mLocClient.start();
             }
         }

@@ -368,7 +368,7 @@ public class SignDormitoryActivity extends BaseActivity implements SignSuccessDi
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 0 from the permission screen starts location. mLocClient is non-null
         // here because it is created before the screen is launched.
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             mLocClient.start();
         }
         if (requestCode == OPENGPS_REQUETCODE && resultCode == RESULT_OK) {

@@ -289,7 +289,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
         super.onActivityResult(requestCode, resultCode, data);
         // 10001 matches the request code used in initLocation. mLocClient is non-null here because
         // that request is made only after the client is created.
-        if (requestCode==10001&&resultCode==0){
+        if (requestCode==10001&&resultCode==HelpActivity.PERMISSIONS_GRANTED){
             mLocClient.start();
         }
         if (requestCode==OPENGPS_REQUETCODE&&resultCode==RESULT_OK){

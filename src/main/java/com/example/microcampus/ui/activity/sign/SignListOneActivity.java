@@ -343,7 +343,7 @@ public class SignListOneActivity extends BaseActivity implements BeaconConsumer,
             }
         }
         // Location starts only when the permission helper answers 10001 with result code 0.
-        if (requestCode==10001&&resultCode==0){
+        if (requestCode==10001&&resultCode==HelpActivity.PERMISSIONS_GRANTED){
             mLocClient.start();
         }
     }

@@ -275,7 +275,7 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
 
         // Both of these result paths retry publishing, which goes through the title and location
         // checks again.
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             publicSign();
         }
         if (requestCode == BeaconUtil.Open_Code && resultCode == Activity.RESULT_OK) {
