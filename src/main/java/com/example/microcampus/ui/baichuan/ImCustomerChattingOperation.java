@@ -242,7 +242,7 @@ public class ImCustomerChattingOperation extends IMChattingPageOperateion {
         if (requestCode == To_Permission) {
 
             //若权限获取成功，继续跳转到地图页面
-            if (resultCode == 0) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
 
                 LogUtil.e(TAG, "PERMISSIONS_GRANTED");
 
