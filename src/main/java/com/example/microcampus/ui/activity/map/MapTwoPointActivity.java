@@ -170,7 +170,7 @@ public class MapTwoPointActivity extends BaseActivity {
             mLocClient.start();
         } else {
             // 部分权限未获取，重新请求权限
-            HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
 
         }
 
@@ -181,7 +181,7 @@ public class MapTwoPointActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The client starts only for request 10001 with result code 0; any other result leaves it
         // stopped, so the distance label is never filled.
-        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             mLocClient.start();
         }
     }

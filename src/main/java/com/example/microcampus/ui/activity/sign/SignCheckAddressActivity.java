@@ -195,7 +195,7 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
         if(PermissionsChecker.checkPermissions(SignCheckAddressActivity.this,PermissonsConstant.BAIDU_MAP_PERMISSION)){
             mLocClient.start();
         }else {
-            HelpActivity.startActivityForResult(SignCheckAddressActivity.this,10001,PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(SignCheckAddressActivity.this,PermissonsConstant.P_REQUEST_CODE,PermissonsConstant.BAIDU_MAP_PERMISSION);
 
         }
     }
@@ -203,7 +203,7 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE) {
             // The location client starts only when the permission screen returns result code 0.
             // Any other code leaves it stopped.
             if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {

@@ -371,7 +371,7 @@ public class SignCourseActivity extends BaseActivity implements SignSuccessDialo
         } else {
             // Without the permissions, a help screen is opened with request code 10001. Location
             // starts in onActivityResult, and only when that screen returns RESULT_CANCELED.
-            HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
 
@@ -416,7 +416,7 @@ public class SignCourseActivity extends BaseActivity implements SignSuccessDialo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10001://权限申请返回
+            case PermissonsConstant.P_REQUEST_CODE://权限申请返回
                 if (resultCode == RESULT_CANCELED) {
                     // The location client is started only on RESULT_CANCELED from the permission
                     // help screen; any other result leaves it stopped.

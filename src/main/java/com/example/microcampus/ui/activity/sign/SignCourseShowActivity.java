@@ -248,7 +248,7 @@ public class SignCourseShowActivity extends BaseActivity {
         } else {
             // 10001 is the request code this activity passes to HelpActivity for the permission
             // result.
-            HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
 
@@ -294,7 +294,7 @@ public class SignCourseShowActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && mLocClient != null
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && mLocClient != null
                 && PermissionsChecker.checkPermissions(this, PermissonsConstant.BAIDU_MAP_PERMISSION)) {
             mLocClient.start();
         }

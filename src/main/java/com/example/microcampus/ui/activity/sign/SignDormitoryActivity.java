@@ -354,7 +354,7 @@ public class SignDormitoryActivity extends BaseActivity implements SignSuccessDi
             mLocClient.start();
         } else {
             //手动打开授权页面
-            HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
 
@@ -368,7 +368,7 @@ public class SignDormitoryActivity extends BaseActivity implements SignSuccessDi
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 0 from the permission screen starts location. mLocClient is non-null
         // here because it is created before the screen is launched.
-        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             mLocClient.start();
         }
         if (requestCode == OPENGPS_REQUETCODE && resultCode == RESULT_OK) {

@@ -227,7 +227,7 @@ public class SignDormitoryShowActivity extends BaseActivity {
         if (PermissionsChecker.checkPermissions(this, PermissonsConstant.BAIDU_MAP_PERMISSION)) {
             mLocClient.start();
         } else {
-            HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
 
@@ -285,7 +285,7 @@ public class SignDormitoryShowActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the permission screen: start the client once the map permissions are held.
-        if (requestCode == 10001 && mLocClient != null && !mLocClient.isStarted()
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && mLocClient != null && !mLocClient.isStarted()
                 && PermissionsChecker.checkPermissions(this, PermissonsConstant.BAIDU_MAP_PERMISSION)) {
             mLocClient.start();
         }

@@ -237,7 +237,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
         }else{
             // Without permission, the help screen is opened with request code 10001.
             // onActivityResult starts the client when that screen returns result code 0.
-            HelpActivity.startActivityForResult(this,10001,PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(this,PermissonsConstant.P_REQUEST_CODE,PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
     /**
@@ -289,7 +289,7 @@ public class SignFaceToFaceActivity extends BaseActivity implements SignSuccessD
         super.onActivityResult(requestCode, resultCode, data);
         // 10001 matches the request code used in initLocation. mLocClient is non-null here because
         // that request is made only after the client is created.
-        if (requestCode==10001&&resultCode==HelpActivity.PERMISSIONS_GRANTED){
+        if (requestCode==PermissonsConstant.P_REQUEST_CODE&&resultCode==HelpActivity.PERMISSIONS_GRANTED){
             mLocClient.start();
         }
         if (requestCode==OPENGPS_REQUETCODE&&resultCode==RESULT_OK){

@@ -343,7 +343,7 @@ public class SignListOneActivity extends BaseActivity implements BeaconConsumer,
             }
         }
         // Location starts only when the permission helper answers 10001 with result code 0.
-        if (requestCode==10001&&resultCode==HelpActivity.PERMISSIONS_GRANTED){
+        if (requestCode==PermissonsConstant.P_REQUEST_CODE&&resultCode==HelpActivity.PERMISSIONS_GRANTED){
             mLocClient.start();
         }
     }
@@ -464,7 +464,7 @@ public class SignListOneActivity extends BaseActivity implements BeaconConsumer,
         if (PermissionsChecker.checkPermissions(this, PermissonsConstant.BAIDU_MAP_PERMISSION)) {
             mLocClient.start();
         } else {
-            HelpActivity.startActivityForResult(this,10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(this,PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
 

@@ -97,7 +97,7 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
                 } else {
                     // Request code 10001 is matched in onActivityResult and retries publishing
                     // when the result code is 0.
-                    HelpActivity.startActivityForResult(SignPublishFaceActivity.this, 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+                    HelpActivity.startActivityForResult(SignPublishFaceActivity.this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
                 }
 
             }
@@ -275,7 +275,7 @@ public class SignPublishFaceActivity extends BaseActivity implements TextWatcher
 
         // Both of these result paths retry publishing, which goes through the title and location
         // checks again.
-        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             publicSign();
         }
         if (requestCode == BeaconUtil.Open_Code && resultCode == Activity.RESULT_OK) {
