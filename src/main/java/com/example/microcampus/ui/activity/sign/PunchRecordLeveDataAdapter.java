@@ -115,7 +115,7 @@ public class PunchRecordLeveDataAdapter extends SimpleRecAdapter<LevelData, Punc
                 intent.putExtras(bundle);
                 // Request code 100 is shared by every launch in this adapter, so the activity
                 // receives all of their results under the same code.
-                context.startActivityForResult(intent, 100);
+                context.startActivityForResult(intent, PunchRecordActivity.REQUEST_CODE);
 
             }
         });
@@ -129,7 +129,7 @@ public class PunchRecordLeveDataAdapter extends SimpleRecAdapter<LevelData, Punc
                 bundle.putString("json_string",json);
                 Intent intent = new Intent(context, HieraryShowActivity.class);
                 intent.putExtras(bundle);
-                context.startActivityForResult(intent, 100);
+                context.startActivityForResult(intent, PunchRecordActivity.REQUEST_CODE);
             }
         });
 
@@ -195,6 +195,6 @@ public class PunchRecordLeveDataAdapter extends SimpleRecAdapter<LevelData, Punc
         Bundle bundle = new Bundle();
         bundle.putSerializable("hierarchy", hierarchy);
         intent.putExtras(bundle);
-        context.startActivityForResult(intent, 100);
+        context.startActivityForResult(intent, PunchRecordActivity.REQUEST_CODE);
     }
 }
