@@ -83,7 +83,7 @@ public class ImMapActivity extends BaseActivity implements View.OnClickListener
         mBaiduMap.setMyLocationConfigeration(config);
         // Used by onClick for reverse geocoding, so it must exist before the send button becomes
         // clickable.
-        location = GeoCoder.newInstance();
+        geoCoder = GeoCoder.newInstance();
         initLocation();
 
     }
@@ -259,7 +259,7 @@ public class ImMapActivity extends BaseActivity implements View.OnClickListener
             // Stops the one-second updates once the activity is gone.
             client.stop();
         }
-        location.destroy();
+        geoCoder.destroy();
 
         // 关闭定位图层
         if(mBaiduMap != null)
@@ -277,7 +277,7 @@ public class ImMapActivity extends BaseActivity implements View.OnClickListener
     }
 
     // 地址反编译
-    private GeoCoder location;
+    private GeoCoder geoCoder;
     private double mLat;
     private double mLon;
 
@@ -298,9 +298,9 @@ public class ImMapActivity extends BaseActivity implements View.OnClickListener
                 if(mLat > 0 && mLon > 0)
                 {
                     // Asynchronous. The address arrives in the listener set below.
-                    location.reverseGeoCode(new ReverseGeoCodeOption()
+                    geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
                             .location(new LatLng(mLat, mLon)));
-                    location.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener()
+                    geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener()
                     {
                         @Override
                         public void onGetGeoCodeResult(GeoCodeResult geoCodeResult)

@@ -27,7 +27,7 @@ public class ImRemarkActivity extends BaseActivity implements View.OnClickListen
     /**
      * Passed as the result code, not a request code. Callers see 1, not RESULT_OK (-1).
      */
-    private static final int REQUEST_CODE_result = 0x1;
+    private static final int RESULT_CODE = 0x1;
 
     @Override
     protected int getBaseContentViewLayout()
@@ -116,7 +116,7 @@ public class ImRemarkActivity extends BaseActivity implements View.OnClickListen
                         Bundle mBundle = new Bundle();
                         mBundle.putString("remarks", finalRemarks);
                         // The stripped text is returned, not the raw input.
-                        readyGoBackResult(REQUEST_CODE_result, mBundle);
+                        readyGoBackResult(RESULT_CODE, mBundle);
                         finish();
                     }
 
