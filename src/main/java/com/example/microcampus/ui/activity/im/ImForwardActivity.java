@@ -205,10 +205,10 @@ public class ImForwardActivity extends BaseActivity {
                 // Finds the first contact whose name starts with the tapped letter, then asks the
                 // adapter for the section position of that name's pinyin first character.
                 for (int i = 0; i < mConList.size(); i++) {
-                    String l = mConList.get(i).getName();
-                    String s = letter.toLowerCase();
-                    String t = PinYinUtils.getFirstChar(l).toLowerCase();
-                    if (s.equals(t)) {
+                    String name = mConList.get(i).getName();
+                    String tappedLetter = letter.toLowerCase();
+                    String nameLetter = PinYinUtils.getFirstChar(name).toLowerCase();
+                    if (tappedLetter.equals(nameLetter)) {
                         String first = PinYinUtils.getPinYin(mConList.get(i).getName());
                         // The + 2 allows for the rows in front of the first contact: the
                         // XRecyclerView refresh header and the added header. Because it is applied

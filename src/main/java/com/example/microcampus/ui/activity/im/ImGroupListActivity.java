@@ -264,12 +264,12 @@ public class ImGroupListActivity extends BaseActivity implements View.OnClickLis
             } else if (inNow && inPre) { //未操作 判断群名是否改变
                 for (GroupControlEntity item: mCurList) {
                     if (item.getTribe_id() == id) {
-                        for (GroupControlEntity item1 : preList) {
-                            if (item1.getTribe_id() == id) {
+                        for (GroupControlEntity preItem : preList) {
+                            if (preItem.getTribe_id() == id) {
                                 try {
                                     // A null name throws and is swallowed here, so that group is
                                     // not counted as renamed.
-                                    if (!item.getTribe_name().equals(item1.getTribe_name())) {
+                                    if (!item.getTribe_name().equals(preItem.getTribe_name())) {
                                         upList.add(item);
                                     }
                                 } catch (Exception e) {

@@ -101,8 +101,8 @@ public class ImGroupPersonalManageActivity extends BaseActivity {
                     case 0:
                         // Looks up the contact profile by the row's user id under the app key,
                         // because expelMember takes a contact rather than an id.
-                        IYWContact contactProfileInfo1 = ImLoginUtil.getInstance().getIMKit().getContactService().getContactProfileInfo(mMemberList.get(position).getUserId(), Constants.ALIBAICHUAN_APP_KEY);
-                        tribeService.expelMember(groupId, contactProfileInfo1, callback(mMemberList.get(position)));
+                        IYWContact contact = ImLoginUtil.getInstance().getIMKit().getContactService().getContactProfileInfo(mMemberList.get(position).getUserId(), Constants.ALIBAICHUAN_APP_KEY);
+                        tribeService.expelMember(groupId, contact, callback(mMemberList.get(position)));
                         break;
                 }
                 // Returning false lets the list close the open menu after the click.
