@@ -41,8 +41,7 @@ public class ImForwardHosAdapter extends RecyclerView.Adapter<ImForwardHosAdapte
     @Override
     public ImForwardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_im_forward_hos, parent, false);
-        ImForwardViewHolder vh = new ImForwardViewHolder(inflate);
-        return vh;
+        return new ImForwardViewHolder(inflate);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class ImGroupDetailMemberAdapter extends BaseAdapter {
     //设置当前位置是添加按钮
     private boolean isShowAddBtn(int position) {
         // True only for the cell right after the last member, e.g. position 5 with 5 members.
-        int p = position - mList.size();
-        if (p == 0) {
+        if (position - mList.size() == 0) {
             return true;
         }
         return false;
