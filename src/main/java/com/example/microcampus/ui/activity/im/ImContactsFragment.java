@@ -173,7 +173,7 @@ public class ImContactsFragment extends BaseFragment implements View.OnClickList
             case R.id.ll_im_contacts_header_search_parent:
                 Bundle b = new Bundle();
                 // 0 selects which kind of search ImFindActivity runs.
-                b.putInt("SQUARE_FIND_WHAT", 0);
+                b.putInt("SQUARE_FIND_WHAT", ImFindActivity.Find_Contact);
                 readyGo(ImFindActivity.class, b);
                 break;
             case R.id.rl_im_contacts_header_group_parent:

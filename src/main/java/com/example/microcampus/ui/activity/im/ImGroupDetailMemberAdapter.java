@@ -133,7 +133,7 @@ public class ImGroupDetailMemberAdapter extends BaseAdapter {
                         // The selection result only comes back if the context is the detail
                         // activity; any other context starts nothing.
                         if (mContext instanceof ImGroupDetailActivity) {
-                            ((ImGroupDetailActivity) mContext).startActivityForResult(intent, 0);
+                            ((ImGroupDetailActivity) mContext).startActivityForResult(intent, ImGroupDetailActivity.INTENT_TO_SELECT_CONTACTS);
                         }
                     }
                 } else {

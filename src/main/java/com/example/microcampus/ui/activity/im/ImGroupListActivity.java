@@ -317,7 +317,7 @@ public class ImGroupListActivity extends BaseActivity implements View.OnClickLis
             case R.id.ll_im_group_list_header_find:
                 Bundle bundleF = new Bundle();
                 // 1 is passed to the find screen under SQUARE_FIND_WHAT.
-                bundleF.putInt("SQUARE_FIND_WHAT", 1);
+                bundleF.putInt("SQUARE_FIND_WHAT", ImFindActivity.Find_Group);
                 readyGo(ImFindActivity.class, bundleF);
                 break;
 
