@@ -184,10 +184,10 @@ public class ImCustomerChattingOperation extends IMChattingPageOperateion {
                         //广告
                         try {
                             JSONObject jsonObject = new JSONObject(content.toString());
-                            String itemId = jsonObject.optString("itemFromIn");
-                            if(!TextUtils.isEmpty(itemId)) {
-                                int i = itemId.indexOf("&token");
-                                String substring = i >= 0 ? itemId.substring(0, i) : itemId;
+                            String itemFromIn = jsonObject.optString("itemFromIn");
+                            if(!TextUtils.isEmpty(itemFromIn)) {
+                                int i = itemFromIn.indexOf("&token");
+                                String substring = i >= 0 ? itemFromIn.substring(0, i) : itemFromIn;
                                 String url = substring;
                                 // The user's token goes only to a link on the campus server.
                                 String host = Uri.parse(substring).getHost();

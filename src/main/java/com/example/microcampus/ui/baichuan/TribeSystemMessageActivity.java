@@ -162,8 +162,8 @@ public class TribeSystemMessageActivity extends BaseActivity {
      */
     public void refuseToJoinTribe(YWMessage message) {
         // Cast throws ClassCastException if message is not a YWSystemMessage.
-        YWSystemMessage message1 = (YWSystemMessage) message;
-        mConversation.reject(message1, new IWxCallback() {
+        YWSystemMessage systemMessage = (YWSystemMessage) message;
+        mConversation.reject(systemMessage, new IWxCallback() {
 
             @Override
             public void onSuccess(Object... arg0) {
