@@ -216,8 +216,8 @@ public class MapTwoPointActivity extends BaseActivity {
             if (isFirstLoc) {
                 isFirstLoc = false;
                 MapStatus.Builder builder = new MapStatus.Builder();
-                float setZoom = MapUtil.setZoom(ll,latLng);
-                builder.target(ll).zoom(setZoom);
+                float zoom = MapUtil.setZoom(ll,latLng);
+                builder.target(ll).zoom(zoom);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             }
             // Distance in metres. Above 1000 it is shown in km, e.g. 2345 becomes "2.3" km and 850
