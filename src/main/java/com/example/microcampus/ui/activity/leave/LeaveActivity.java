@@ -138,8 +138,8 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener{
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageSelected(int position2) {
-                position=position2;
+            public void onPageSelected(int selectedPosition) {
+                position=selectedPosition;
                 setClick(position);
             }
             @Override

@@ -46,13 +46,13 @@ public class LeaveApprovalFragment extends BaseFragment implements XRecyclerView
                     @Override
                     public void success(String json) {
                         showSuccess();
-                        List<LeaveEntity> list2 = FastJsonTo.StringToList(getActivity(), json,
+                        List<LeaveEntity> leaveList = FastJsonTo.StringToList(getActivity(), json,
                                 LeaveEntity.class, "apply_data");
                         // An empty first page shows the empty state but keeps the old rows in the
                         // list.
-                        if(list2!=null&&list2.size()>0) {
+                        if(leaveList!=null&&leaveList.size()>0) {
                             list.clear();
-                            list.addAll(list2);
+                            list.addAll(leaveList);
                             adapter.notifyDataSetChanged();
                         }else {
                             showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
@@ -110,11 +110,11 @@ public class LeaveApprovalFragment extends BaseFragment implements XRecyclerView
                 , new SuccessLoadingListenter() {
                     @Override
                     public void success(String json) {
-                        List<LeaveEntity> list2 = FastJsonTo.StringToList(getActivity(), json,
+                        List<LeaveEntity> leaveList = FastJsonTo.StringToList(getActivity(), json,
                                 LeaveEntity.class, "apply_data");
-                        if(list2!=null&&list2.size()>0) {
+                        if(leaveList!=null&&leaveList.size()>0) {
                             list.clear();
-                            list.addAll(list2);
+                            list.addAll(leaveList);
                             adapter.notifyDataSetChanged();
                         }else {
                             showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
@@ -147,10 +147,10 @@ public class LeaveApprovalFragment extends BaseFragment implements XRecyclerView
                 , new SuccessLoadingListenter() {
                     @Override
                     public void success(String json) {
-                        List<LeaveEntity> list2 = FastJsonTo.StringToList(getActivity(), json,
+                        List<LeaveEntity> leaveList = FastJsonTo.StringToList(getActivity(), json,
                                 LeaveEntity.class, "apply_data");
-                        if(list2!=null&&list2.size()>0) {
-                            list.addAll(list2);
+                        if(leaveList!=null&&leaveList.size()>0) {
+                            list.addAll(leaveList);
                             adapter.notifyDataSetChanged();
                             xRecyclerView.loadMoreComplete();
                         }else {

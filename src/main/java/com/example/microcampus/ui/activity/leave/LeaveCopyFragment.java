@@ -75,12 +75,12 @@ public class LeaveCopyFragment extends BaseFragment implements XRecyclerView.Loa
             @Override
             public void success(String result) {
                 showSuccess();
-                List<LeaveEntity> list1 = FastJsonTo.StringToList(getActivity(), result, LeaveEntity.class, "apply_data");
-                if (list1 != null && list1.size() > 0) {
+                List<LeaveEntity> leaveList = FastJsonTo.StringToList(getActivity(), result, LeaveEntity.class, "apply_data");
+                if (leaveList != null && leaveList.size() > 0) {
                     // The shared list is cleared only when new data arrived; on an empty reply the
                     // old rows stay under the empty view.
                     list.clear();
-                    list.addAll(list1);
+                    list.addAll(leaveList);
                     adapter.notifyDataSetChanged();
                 } else {
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
@@ -107,10 +107,10 @@ public class LeaveCopyFragment extends BaseFragment implements XRecyclerView.Loa
         HttpPost.getStringData(this, ApplyApiPresent.getApplyList(page + "", "3", "", "", ""), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
-                List<LeaveEntity> list1 = FastJsonTo.StringToList(getActivity(), result, LeaveEntity.class, "apply_data");
-                if (list1 != null && list1.size() > 0) {
+                List<LeaveEntity> leaveList = FastJsonTo.StringToList(getActivity(), result, LeaveEntity.class, "apply_data");
+                if (leaveList != null && leaveList.size() > 0) {
                     list.clear();
-                    list.addAll(list1);
+                    list.addAll(leaveList);
                     adapter.notifyDataSetChanged();
                 } else {
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
@@ -141,9 +141,9 @@ public class LeaveCopyFragment extends BaseFragment implements XRecyclerView.Loa
         HttpPost.getStringData(this, ApplyApiPresent.getApplyList(page + "", "3", "", "", ""), new SuccessLoadingListenter() {
             @Override
             public void success(String result) {
-                List<LeaveEntity> list1 = FastJsonTo.StringToList(getActivity(), result, LeaveEntity.class, "apply_data");
-                if (list1 != null && list1.size() > 0) {
-                    list.addAll(list1);
+                List<LeaveEntity> leaveList = FastJsonTo.StringToList(getActivity(), result, LeaveEntity.class, "apply_data");
+                if (leaveList != null && leaveList.size() > 0) {
+                    list.addAll(leaveList);
                     adapter.notifyDataSetChanged();
                     xRecyclerView_copy_my.loadMoreComplete();
                 } else {

@@ -149,10 +149,10 @@ public class LeveDataItemMoreAdapter extends SimpleRecAdapter<LevelData, LeveDat
     }
 
     @Override
-    public void onHierarchySelect(Hierarchy mhieh) {
+    public void onHierarchySelect(Hierarchy hierarchy) {
         Intent intent = new Intent(context, HierarchyCheckActivity.class);
         Bundle mBundle = new Bundle();
-        mBundle.putSerializable("hierarchy", mhieh);
+        mBundle.putSerializable("hierarchy", hierarchy);
         intent.putExtras(mBundle);
         context.startActivityForResult(intent, REQUEST_CODE);
     }
@@ -173,10 +173,10 @@ public class LeveDataItemMoreAdapter extends SimpleRecAdapter<LevelData, LeveDat
                 if (mData.isTopLevel()) {
                     toShowDialog(view);
                 } else {
-                    Hierarchy mhieh = new Hierarchy();
-                    mhieh.setName(mData.getLocation());
-                    mhieh.setSel_level("0");
-                    onHierarchySelect(mhieh);
+                    Hierarchy hierarchy = new Hierarchy();
+                    hierarchy.setName(mData.getLocation());
+                    hierarchy.setSel_level("0");
+                    onHierarchySelect(hierarchy);
                 }
             }
 

@@ -208,10 +208,10 @@ public class LeveDataItemMoreTwoAdapter extends SimpleRecAdapter<LevelData,LeveD
      * place.
      */
     @Override
-    public void onHierarchySelect(Hierarchy mhieh) {
+    public void onHierarchySelect(Hierarchy hierarchy) {
         Intent intent=new Intent(context, HierarchyCheckActivity.class);
         Bundle mBundle=new Bundle();
-        mBundle.putSerializable("hierarchy",mhieh);
+        mBundle.putSerializable("hierarchy",hierarchy);
         intent.putExtras(mBundle);
         context.startActivityForResult(intent, 200);
     }
@@ -237,10 +237,10 @@ public class LeveDataItemMoreTwoAdapter extends SimpleRecAdapter<LevelData,LeveD
                         toShowDialog(view,holder);
                     }else{
                         Bundle mBundle=new Bundle();
-                        Hierarchy mhieh=new Hierarchy();
-                        mhieh.setName(mData.getLocation());
-                        mhieh.setSel_level("0");
-                        mBundle.putSerializable("hierarchy",mhieh);
+                        Hierarchy hierarchy=new Hierarchy();
+                        hierarchy.setName(mData.getLocation());
+                        hierarchy.setSel_level("0");
+                        mBundle.putSerializable("hierarchy",hierarchy);
                         intent.putExtras(mBundle);
                         context.startActivityForResult(intent, 200);
                         holder.ivAddPeople.setEnabled(true);
