@@ -111,7 +111,7 @@ public class LeaveApprovalOpinionActivity extends BaseActivity implements View.O
                         new SuccessListenter() {
                             @Override
                             public void success(String json) {
-                                String str = (String) FastJsonTo.StringToObject(LeaveApprovalOpinionActivity.this,json,
+                                String str = FastJsonTo.StringToObject(LeaveApprovalOpinionActivity.this,json,
                                         String.class);
                                 // Only an exact "success" reply from the server closes the screen.
                                 // Any other success payload leaves the user here with no message.
@@ -137,7 +137,7 @@ public class LeaveApprovalOpinionActivity extends BaseActivity implements View.O
                         new SuccessListenter() {
                             @Override
                             public void success(String json) {
-                                String str = (String) FastJsonTo.StringToObject(LeaveApprovalOpinionActivity.this,json,
+                                String str = FastJsonTo.StringToObject(LeaveApprovalOpinionActivity.this,json,
                                         String.class);
                                 if("success".equals(str)){
                                     ToastUtil.showShort(LeaveApprovalOpinionActivity.this,getString(R.string.success));

@@ -283,7 +283,7 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
             public void success(String str) {
                 // The server is expected to return the literal "success" as its data. Any other
                 // value is dropped with no message.
-                String data = (String) FastJsonTo.StringToObject(LeaveDetailsActivity.this, str, String.class);
+                String data = FastJsonTo.StringToObject(LeaveDetailsActivity.this, str, String.class);
                 if ("success".equals(data)) {
                     IsSuccessedToast.makeText(LeaveDetailsActivity.this, true, getString(R.string.revoke_success), Toast.LENGTH_SHORT)
                             .show();

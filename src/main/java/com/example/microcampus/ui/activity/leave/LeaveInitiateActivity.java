@@ -431,7 +431,7 @@ public class LeaveInitiateActivity extends BaseActivity implements View.OnClickL
                 }
                 // Only a parsed status equal to "success" closes the screen; any other status just
                 // dismisses the dialog and stays.
-                String status = (String) FastJsonTo.StringToObject(LeaveInitiateActivity.this, successData, String.class);
+                String status = FastJsonTo.StringToObject(LeaveInitiateActivity.this, successData, String.class);
                 if ("success".equals(status)) {
                     ToastUtil.showShort(LeaveInitiateActivity.this, getString(R.string.success));
                     // Broadcasts "com.leave_home" locally so listening screens can refresh, and
