@@ -514,7 +514,7 @@ public class LeaveInitiateActivity extends BaseActivity implements View.OnClickL
             // throws.
             String authority = getPackageName() + ".provider";
             // 6.0及以上通过FileProvider提供文件地址
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 把文件地址转换成Uri格式
                 Uri imageUri = FileProvider.getUriForFile(mContext, authority, file);
                 // 设置系统相机拍摄照片完成后图片文件的存放地址
