@@ -138,12 +138,12 @@ public class LeaveSchoolFilterActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void success(String s) {
                         showSuccess();
-                        List<LeaveSchoolListEntity> dataList1 = FastJsonTo.StringToList(LeaveSchoolFilterActivity.this, s, LeaveSchoolListEntity.class, "info");
+                        List<LeaveSchoolListEntity> list = FastJsonTo.StringToList(LeaveSchoolFilterActivity.this, s, LeaveSchoolListEntity.class, "info");
                         // An empty or failed parse keeps the rows already shown. Only a non-empty
                         // first page replaces the list.
-                        if (dataList1 != null && dataList1.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             dataList.clear();
-                            dataList.addAll(dataList1);
+                            dataList.addAll(list);
                             // The adapter is handed this same list object, so later edits to the
                             // selection show up after a plain notifyDataSetChanged.
                             adapter.setList(dataList);
@@ -266,21 +266,21 @@ public class LeaveSchoolFilterActivity extends BaseActivity implements View.OnCl
                 new SuccessLoadingListenter() {
                     @Override
                     public void success(String s) {
-                        List<LeaveSchoolListEntity> dataList1 = FastJsonTo.StringToList(LeaveSchoolFilterActivity.this, s, LeaveSchoolListEntity.class, "info");
-                        if (dataList1 != null && dataList1.size() > 0) {
+                        List<LeaveSchoolListEntity> list = FastJsonTo.StringToList(LeaveSchoolFilterActivity.this, s, LeaveSchoolListEntity.class, "info");
+                        if (list != null && list.size() > 0) {
                             // New rows take on the current "all" state, so a select-all that is
                             // still on also covers classes loaded after it was pressed.
                             if (ifAllChoose) {
-                                for (int i = 0; i < dataList1.size(); i++) {
-                                    dataList1.get(i).setIfChoose(true);
+                                for (int i = 0; i < list.size(); i++) {
+                                    list.get(i).setIfChoose(true);
                                 }
                             }else{
-                                for (int i = 0; i < dataList1.size(); i++) {
-                                    dataList1.get(i).setIfChoose(false);
+                                for (int i = 0; i < list.size(); i++) {
+                                    list.get(i).setIfChoose(false);
                                 }
                             }
 
-                            dataList.addAll(dataList1);
+                            dataList.addAll(list);
                             adapter.setList(dataList);
                             xRecyclerViewFilter.loadMoreComplete();
                         }else{
