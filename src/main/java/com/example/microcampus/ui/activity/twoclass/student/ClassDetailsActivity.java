@@ -32,7 +32,6 @@ import com.example.microcampus.entity.EventBusMessage;
 import com.example.microcampus.entity.NoticeEntity;
 import com.example.microcampus.entity.ToastEntity;
 import com.example.microcampus.entity.TwoClassDetailsEntity;
-import com.example.microcampus.entity.UserInfo;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.SuccessListenter;
 import com.example.microcampus.http.SuccessLoadingListenter;
@@ -599,7 +598,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
                                     .inflate(R.layout.item_praise, plClassDetailsHead, false);
                             ILFactory.getLoader().loadNet(
                                     circleImageView,
-                                    ((UserInfo) entity.getEnrollMember().get(i)).getUser_avatar(),
+                                    entity.getEnrollMember().get(i).getUser_avatar(),
                                     new ILoader.Options(R.mipmap.head_icon));
                             plClassDetailsHead.addView(circleImageView);
                         }

@@ -21,7 +21,6 @@ import cn.droidlover.basic.utils.StatusBarUtil;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.CityInfo;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
@@ -116,8 +115,8 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
                 Bundle bundle = new Bundle();
                 // Both coordinates come from the adapter's current list, so position must index
                 // the list as it was when clicked.
-                bundle.putDouble("latitude", ((PoiInfo) addressCheckAdapter.getDataSource().get(position)).location.latitude);
-                bundle.putDouble("longitude", ((PoiInfo) addressCheckAdapter.getDataSource().get(position)).location.longitude);
+                bundle.putDouble("latitude", addressCheckAdapter.getDataSource().get(position).location.latitude);
+                bundle.putDouble("longitude", addressCheckAdapter.getDataSource().get(position).location.longitude);
                 // Result code 102 with "latitude"/"longitude" keys is what the caller must match
                 // on.
                 readyGoBackResult(102, bundle);

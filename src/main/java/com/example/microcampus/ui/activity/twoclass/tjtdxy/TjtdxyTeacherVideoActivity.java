@@ -32,7 +32,6 @@ import com.example.microcampus.dialog.ExamineWindow;
 import com.example.microcampus.entity.NoticeEntity;
 import com.example.microcampus.entity.ToastEntity;
 import com.example.microcampus.entity.TwoClassDetailsEntity;
-import com.example.microcampus.entity.UserInfo;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.SuccessListenter;
 import com.example.microcampus.http.SuccessLoadingListenter;
@@ -354,7 +353,7 @@ public class TjtdxyTeacherVideoActivity extends BaseActivity implements View.OnC
                         for (int i = 0; i < entity.getEnrollMember().size(); i++) {
                             CircleImageView headIv = (CircleImageView) LayoutInflater.from(TjtdxyTeacherVideoActivity.this).inflate(R.layout.item_praise, plTjtdxyVideoHead, false);
                             ILFactory.getLoader().loadNet(headIv,
-                                    ((UserInfo) entity.getEnrollMember().get(i)).getUser_avatar(),
+                                    entity.getEnrollMember().get(i).getUser_avatar(),
                                     new ILoader.Options(R.mipmap.head_icon));
                             plTjtdxyVideoHead.addView(headIv);
                         }
