@@ -172,7 +172,7 @@ public class HistoryMuseumDetailActivity extends BaseActivity {
         wbHistoryMuseumDetail.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//允许js弹出窗口
         //跨域问题
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = wbHistoryMuseumDetail.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {

@@ -518,7 +518,7 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
         wbTeacherActivityAddContent.getSettings().setJavaScriptEnabled(true);
         wbTeacherActivityAddContent.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = wbTeacherActivityAddContent.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE});
                 if (method != null) {

@@ -319,7 +319,7 @@ public class TjcjdxActivityAddActivity extends BaseActivity implements View.OnCl
         wbTeacherActivityAddContent.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = wbTeacherActivityAddContent.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {

@@ -825,7 +825,7 @@ public class TjtdxyVideoActivity extends BaseActivity implements View.OnClickLis
         wbTwoClass.getSettings().setJavaScriptEnabled(true);
         wbTwoClass.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // 禁止文件URL跨域访问
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             wbTwoClass.getSettings().setAllowFileAccessFromFileURLs(false);
             wbTwoClass.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
