@@ -230,7 +230,7 @@ public class TwoClassHomeActivity extends BaseActivity implements View.OnClickLi
                         vpTwoClassHomeViewPager.setAdapter(adapter);
                         // The tab strip is bound only after the pager has its adapter, because it
                         // reads the page titles from that adapter.
-                        tdTwoClassHomeTitleBar.setTypeface(Typeface.DEFAULT_BOLD, 1);
+                        tdTwoClassHomeTitleBar.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
                         tdTwoClassHomeTitleBar.setViewPager(vpTwoClassHomeViewPager);
                     }
 

@@ -230,7 +230,7 @@ public class TjcjdxHomeActivity extends BaseActivity implements View.OnClickList
                     if (fragmentList != null && fragmentList.size() > 0) {
                         adapter = new StyleLabelAdapter(getSupportFragmentManager(), labelList, fragmentList);
                         vpTjcjdxHomeViewPager.setAdapter(adapter);
-                        tdTjcjdxHomeTitleBar.setTypeface(Typeface.DEFAULT_BOLD, 1);
+                        tdTjcjdxHomeTitleBar.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
                         tdTjcjdxHomeTitleBar.setViewPager(vpTjcjdxHomeViewPager);
                     }
 

@@ -222,7 +222,7 @@ public class TjtdxyHomeActivity extends BaseActivity implements View.OnClickList
                     adapter = new StyleLabelAdapter(getSupportFragmentManager(), labelList, fragmentList);
                     vpTJTDXYHomeViewPager.setAdapter(adapter);
                     //设置标题字体大小以及粗体等
-                    tdTJTDXYHomeTitleBar.setTypeface(Typeface.DEFAULT_BOLD, 1);
+                    tdTJTDXYHomeTitleBar.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
                     tdTJTDXYHomeTitleBar.setViewPager(vpTJTDXYHomeViewPager);
                 }
                 //标签更新小红点
