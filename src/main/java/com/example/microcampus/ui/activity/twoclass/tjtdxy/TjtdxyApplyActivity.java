@@ -457,9 +457,8 @@ public class TjtdxyApplyActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        // -1 is Activity.RESULT_OK. A cancelled capture adds nothing, even though cameraPath was
-        // already set.
-        if (requestCode == 99 && resultCode == -1) {
+        // A cancelled capture adds nothing, even though cameraPath was already set.
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(cameraPath);
             localMediaList.add(localMedia);
