@@ -147,7 +147,7 @@ public class DeclareInfoActivity extends BaseActivity implements View.OnClickLis
                 bundle.putString("id",id);
                 // Request code 121 is matched in onActivityResult, so the two values must change
                 // together.
-                readyGoForResult(DeclareSupplyActivity.class,121,bundle);
+                readyGoForResult(DeclareSupplyActivity.class,DeclareListActivity.REQUEST_CODE_EDIT,bundle);
             }
         });
         downloadManager = DownloadService.getDownloadManager();
@@ -250,9 +250,9 @@ public class DeclareInfoActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // 121 matches the edit request and 333 is the edit screen's success result. The detail is
         // reloaded, and 333 is passed on so the caller can refresh too.
-        if (requestCode==121&&resultCode==333){
+        if (requestCode==DeclareListActivity.REQUEST_CODE_EDIT&&resultCode==DeclareListActivity.RESULT_CODE_EDIT){
             loadData();
-            setResult(333);
+            setResult(DeclareListActivity.RESULT_CODE_EDIT);
         }
     }
 
@@ -389,7 +389,7 @@ public class DeclareInfoActivity extends BaseActivity implements View.OnClickLis
                 // receives result 222.
                 if (entity != null && "1".equals(entity.getRet())) {
                     ToastUtil.showShort(DeclareInfoActivity.this, "删除成功");
-                    setResult(222);
+                    setResult(DeclareListActivity.RESULT_CODE_DELETE);
                     finish();
                 }else {
                     ToastUtil.showShort(DeclareInfoActivity.this, "删除失败");

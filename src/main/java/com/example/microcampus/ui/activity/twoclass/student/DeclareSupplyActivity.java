@@ -562,7 +562,7 @@ public class DeclareSupplyActivity extends BaseActivity implements View.OnClickL
                 if (entity != null && "1".equals(entity.getRet())) {
                     ToastUtil.showShort(DeclareSupplyActivity.this, "提交成功");
                     // 333 is the result code the caller receives after a successful submit.
-                    setResult(333);
+                    setResult(DeclareListActivity.RESULT_CODE_EDIT);
                     finish();
                 }else{
                     ToastUtil.showShort(DeclareSupplyActivity.this, "提交失败");

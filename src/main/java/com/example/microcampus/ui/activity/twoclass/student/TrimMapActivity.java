@@ -135,7 +135,7 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
                     bundle.putString("address", addressCheckAdapter.getDataSource().get(checkPosition).address
                             + addressCheckAdapter.getDataSource().get(checkPosition).name);
                     // Returns result code 112, not RESULT_CODE; callers must check for 112.
-                    readyGoBackResult(112, bundle);
+                    readyGoBackResult(SignFixedPointFragment.RESULT_CODE, bundle);
                     finish();
                 } else {
                     ToastUtil.showShort(TrimMapActivity.this, getString(R.string.now_location));

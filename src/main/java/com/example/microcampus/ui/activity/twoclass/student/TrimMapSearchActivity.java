@@ -119,7 +119,7 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
                 bundle.putDouble("longitude", addressCheckAdapter.getDataSource().get(position).location.longitude);
                 // Result code 102 with "latitude"/"longitude" keys is what the caller must match
                 // on.
-                readyGoBackResult(102, bundle);
+                readyGoBackResult(TrimMapActivity.RESULT_CODE, bundle);
                 finish();
             }
         });
