@@ -17,6 +17,7 @@ import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.SuccessListenter;
 import com.example.microcampus.http.SuccessLoadingListenter;
 import com.example.microcampus.http.TwoClassHttpPost;
+import com.example.microcampus.ui.activity.twoclass.student.DeclareSupplyActivity;
 import com.example.microcampus.ui.activity.twoclass.teacher.DeclareOptionAdapter;
 import com.example.microcampus.ui.base.BaseActivity;
 import com.example.microcampus.utils.ScreenUtil;
@@ -176,7 +177,7 @@ public class SLabelSelectActivity extends BaseActivity implements View.OnClickLi
             Bundle bundle = new Bundle();
             bundle.putString("id", labelList.get(mPosition).getId());
             bundle.putString("name", labelList.get(mPosition).getName());
-            readyGoBackResult(902, bundle);
+            readyGoBackResult(DeclareSupplyActivity.RESULTCODE, bundle);
             finish();
         }
     }

@@ -147,7 +147,7 @@ public class TEnrollTimeActivity extends BaseActivity implements View.OnClickLis
                 bundle.putString("enroll_end",enroll_end);
                 bundle.putInt("is_audit",is_audit);
                 // The caller must match 114 and read "enroll_star", "enroll_end" and "is_audit".
-                readyGoBackResult(114,bundle);
+                readyGoBackResult(TActivityAddTwoActivity.RESULT_CODE_Time,bundle);
                 finish();
             }
         }else if (v == tvTEnrollTimeEnrollStar){

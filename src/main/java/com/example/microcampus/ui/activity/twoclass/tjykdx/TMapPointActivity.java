@@ -184,7 +184,7 @@ public class TMapPointActivity extends BaseActivity implements View.OnClickListe
                 bundle1.putDouble("longitude", ll.longitude);
                 // The result code 115 is the one the caller must check. It differs from
                 // RESULT_CODE, which is the code this screen expects back from TMapSearchActivity.
-                readyGoBackResult(115, bundle1);
+                readyGoBackResult(TActivityAddTwoActivity.RESULT_CODE_Map, bundle1);
                 finish();
             }
         } else if (v == tvTMapPointStarTime) {

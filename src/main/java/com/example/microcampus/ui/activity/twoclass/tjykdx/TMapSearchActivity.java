@@ -102,7 +102,7 @@ public class TMapSearchActivity extends BaseActivity implements XRecyclerView.Lo
                 bundle.putDouble("latitude", addressCheckAdapter.getDataSource().get(position).location.latitude);
                 bundle.putDouble("longitude", addressCheckAdapter.getDataSource().get(position).location.longitude);
                 bundle.putString("name", addressCheckAdapter.getDataSource().get(position).address);
-                readyGoBackResult(112, bundle);
+                readyGoBackResult(TMapPointActivity.RESULT_CODE, bundle);
                 finish();
             }
         });
