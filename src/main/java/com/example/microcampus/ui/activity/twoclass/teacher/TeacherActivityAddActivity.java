@@ -368,7 +368,7 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
                 HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.SELECT_PICTURE_PERMISSION);
             }
         } else if (v == tvTeacherActivityAddLabel) {
-            readyGoForResult(TLabelSelectActivity.class, 901);
+            readyGoForResult(TLabelSelectActivity.class, REQUESTCODE);
         } else if (v == tvTeacherActivityAddNextStep) {
 
             if (TextUtils.isEmpty(etTeacherActivityAddName.getText().toString())) {
