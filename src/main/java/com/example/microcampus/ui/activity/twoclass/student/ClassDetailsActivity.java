@@ -692,7 +692,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
             } else {
                 Intent intent = new Intent(ClassDetailsActivity.this, HelpActivity.class);
                 intent.putExtra("me.chunyu.clwang.permission.extra_permission", PermissonsConstant.QR_CODE_CAMERA);
-                startActivityForResult(intent, 10001);
+                startActivityForResult(intent, PermissonsConstant.P_REQUEST_CODE);
             }
         } else if (v == ivClassDetailsDeleteReason) {
             rlClassDetailsReason.setVisibility(View.GONE);
@@ -716,7 +716,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("id", cid);
             bundle.putInt("info", isHavePointSign);

@@ -133,7 +133,7 @@ public class HistoryMuseumActivity extends BaseActivity implements View.OnClickL
                 // HelpActivity reads the requested permission from this extra key, so the key must
                 // match exactly.
                 intent.putExtra("me.chunyu.clwang.permission.extra_permission", PermissonsConstant.QR_CODE_CAMERA);
-                startActivityForResult(intent,10001);
+                startActivityForResult(intent,PermissonsConstant.P_REQUEST_CODE);
             }
         }
     }
@@ -142,7 +142,7 @@ public class HistoryMuseumActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 from the help screen with request 10001 is what opens the scanner
         // here.
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 0) {
             readyGo(QrCodeScanActivity.class);
         }
     }

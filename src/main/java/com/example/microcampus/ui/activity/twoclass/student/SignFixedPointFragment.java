@@ -263,7 +263,7 @@ public class SignFixedPointFragment extends BaseFragment implements GPSDialog.On
         if (PermissionsChecker.checkPermissions(getContext(), PermissonsConstant.BAIDU_MAP_PERMISSION)) {
             mLocClient.start();
         } else {
-            HelpActivity.startActivityForResult(getActivity(), 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(getActivity(), PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
 
@@ -359,7 +359,7 @@ public class SignFixedPointFragment extends BaseFragment implements GPSDialog.On
         super.onActivityResult(requestCode, resultCode, data);
         // When the permission screen returns RESULT_CANCELED, location starts and no other branch
         // runs.
-        if (requestCode == 10001 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
             mLocClient.start();
             return;
         }

@@ -220,7 +220,7 @@ public class SignScanFragment extends BaseFragment implements QRCodeView.Delegat
         } else {
             // Without the map permissions the client is not started here; onStart starts it once
             // the permission screen has granted them.
-            HelpActivity.startActivityForResult(getActivity(), 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(getActivity(), PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
 

@@ -266,7 +266,7 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
         if (PermissionsChecker.checkPermissions(this, PermissonsConstant.BAIDU_MAP_PERMISSION)) {
             mLocClient.start();
         } else {
-            HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
 
@@ -274,7 +274,7 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //获取权限
-        if (requestCode == 10001) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE) {
             if (resultCode == 0) {
                 mLocClient.start();
             }

@@ -365,7 +365,7 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
                 PictureConfig.init(MicroTopicPictureSelectorConfig.getConfig(this, true, imgList, 1));
                 PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
             } else {
-                HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.SELECT_PICTURE_PERMISSION);
+                HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.SELECT_PICTURE_PERMISSION);
             }
         } else if (v == tvTeacherActivityAddLabel) {
             readyGoForResult(TLabelSelectActivity.class, REQUESTCODE);
@@ -436,11 +436,11 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 0) {
             PictureConfig.init(MicroTopicPictureSelectorConfig.getConfig(this, true, imgList, 1));
             PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
         }
-        if (requestCode == 10001 && resultCode == 1) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 1) {
             ToastUtil.showShort(this, getResources().getString(R.string.Permission_Denied));
         }
         if (requestCode == REQUEST_CODE && resultCode == HIERARCHY_RESULT_CODE) {

@@ -151,7 +151,7 @@ public class TjcjdxActivityAddActivity extends BaseActivity implements View.OnCl
                 PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
             } else {
                 //设置权限
-                HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.SELECT_PICTURE_PERMISSION);
+                HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.SELECT_PICTURE_PERMISSION);
             }
         } else if (v == tvTeacherActivityAddLabel) {
             readyGoForResult(TLabelSelectActivity.class, REQUESTCODE);
@@ -248,11 +248,11 @@ public class TjcjdxActivityAddActivity extends BaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 10001 && resultCode == RESULT_CANCELED) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == RESULT_CANCELED) {
             PictureConfig.init(MicroTopicPictureSelectorConfig.getConfig(this, true, imgList, 1));
             PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
         }
-        if (requestCode == 10001 && resultCode == 1) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 1) {
             ToastUtil.showShort(this, getResources().getString(R.string.Permission_Denied));
         }
 

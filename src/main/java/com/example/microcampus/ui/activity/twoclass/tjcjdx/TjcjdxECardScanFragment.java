@@ -273,7 +273,7 @@ public class TjcjdxECardScanFragment extends BaseFragment implements QRCodeView.
         if (PermissionsChecker.checkPermissions(getContext(), PermissonsConstant.BAIDU_MAP_PERMISSION)) {
             mLocClient.start(); // 开始定位
         } else {
-            HelpActivity.startActivityForResult(getActivity(), 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(getActivity(), PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
 
     }

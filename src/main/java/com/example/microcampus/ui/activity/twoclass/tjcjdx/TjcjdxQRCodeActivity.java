@@ -80,7 +80,7 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
         if (!PermissionsChecker.checkPermissions(this, PermissonsConstant.QR_CODE_CAMERA)) {
             Intent intent = new Intent(this, HelpActivity.class);
             intent.putExtra("com.example.permission.extra_permission", PermissonsConstant.QR_CODE_CAMERA);
-            startActivityForResult(intent, 10001);
+            startActivityForResult(intent, PermissonsConstant.P_REQUEST_CODE);
         }
 
         //亮度调节

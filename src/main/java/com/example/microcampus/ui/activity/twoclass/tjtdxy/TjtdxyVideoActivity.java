@@ -742,7 +742,7 @@ public class TjtdxyVideoActivity extends BaseActivity implements View.OnClickLis
             } else {
                 Intent intent = new Intent(this, HelpActivity.class);
                 intent.putExtra("me.chunyu.clwang.permission.extra_permission", PermissonsConstant.QR_CODE_CAMERA);
-                startActivityForResult(intent, 10001);
+                startActivityForResult(intent, PermissonsConstant.P_REQUEST_CODE);
             }
         } else if (view == ivTjtdxyVideoDeleteReason) {    //删除失败理由
             rlTjtdxyVideoReason.setVisibility(View.GONE);
@@ -771,7 +771,7 @@ public class TjtdxyVideoActivity extends BaseActivity implements View.OnClickLis
         // Request 10001 comes from the permission HelpActivity. Only a result code of 0
         // (RESULT_CANCELED) continues to the sign page, so this follows that activity's own result
         // convention rather than RESULT_OK.
-        if (10001 == requestCode && 0 == resultCode) {
+        if (PermissonsConstant.P_REQUEST_CODE == requestCode && 0 == resultCode) {
             Bundle bundle = new Bundle();
             bundle.putString("id", cid);
             bundle.putInt("info", isHavePointSign);

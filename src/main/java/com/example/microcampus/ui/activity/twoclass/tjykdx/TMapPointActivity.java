@@ -275,7 +275,7 @@ public class TMapPointActivity extends BaseActivity implements View.OnClickListe
         } else {
             // Without permission, location starts only after HelpActivity returns with result 0,
             // as handled in onActivityResult.
-            HelpActivity.startActivityForResult(this, 10001, PermissonsConstant.BAIDU_MAP_PERMISSION);
+            HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
 
     }
@@ -283,7 +283,7 @@ public class TMapPointActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE) {
             if (resultCode == 0) {
                 mLocationClient.start();
             }
