@@ -716,7 +716,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 0) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             Bundle bundle = new Bundle();
             bundle.putString("id", cid);
             bundle.putInt("info", isHavePointSign);

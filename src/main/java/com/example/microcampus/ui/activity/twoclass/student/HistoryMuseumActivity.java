@@ -142,7 +142,7 @@ public class HistoryMuseumActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 from the help screen with request 10001 is what opens the scanner
         // here.
-        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 0) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             readyGo(QrCodeScanActivity.class);
         }
     }

@@ -275,7 +275,7 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
         super.onActivityResult(requestCode, resultCode, data);
         //获取权限
         if (requestCode == PermissonsConstant.P_REQUEST_CODE) {
-            if (resultCode == 0) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                 mLocClient.start();
             }
         }

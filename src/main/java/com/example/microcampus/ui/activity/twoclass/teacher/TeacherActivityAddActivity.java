@@ -436,11 +436,11 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 0) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             PictureConfig.init(MicroTopicPictureSelectorConfig.getConfig(this, true, imgList, 1));
             PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
         }
-        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 1) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_DENIED) {
             ToastUtil.showShort(this, getResources().getString(R.string.Permission_Denied));
         }
         if (requestCode == REQUEST_CODE && resultCode == HIERARCHY_RESULT_CODE) {

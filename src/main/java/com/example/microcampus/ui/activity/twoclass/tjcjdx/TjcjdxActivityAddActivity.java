@@ -252,7 +252,7 @@ public class TjcjdxActivityAddActivity extends BaseActivity implements View.OnCl
             PictureConfig.init(MicroTopicPictureSelectorConfig.getConfig(this, true, imgList, 1));
             PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
         }
-        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == 1) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_DENIED) {
             ToastUtil.showShort(this, getResources().getString(R.string.Permission_Denied));
         }
 

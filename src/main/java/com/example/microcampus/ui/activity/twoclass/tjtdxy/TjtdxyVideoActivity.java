@@ -768,10 +768,10 @@ public class TjtdxyVideoActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 10001 comes from the permission HelpActivity. Only a result code of 0
-        // (RESULT_CANCELED) continues to the sign page, so this follows that activity's own result
-        // convention rather than RESULT_OK.
-        if (PermissonsConstant.P_REQUEST_CODE == requestCode && 0 == resultCode) {
+        // Request 10001 comes from the permission HelpActivity. Only its result code 0
+        // (PERMISSIONS_GRANTED) continues to the sign page, so this follows that activity's own
+        // result convention rather than RESULT_OK.
+        if (PermissonsConstant.P_REQUEST_CODE == requestCode && HelpActivity.PERMISSIONS_GRANTED == resultCode) {
             Bundle bundle = new Bundle();
             bundle.putString("id", cid);
             bundle.putInt("info", isHavePointSign);

@@ -284,7 +284,7 @@ public class TMapPointActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PermissonsConstant.P_REQUEST_CODE) {
-            if (resultCode == 0) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                 mLocationClient.start();
             }
         }
