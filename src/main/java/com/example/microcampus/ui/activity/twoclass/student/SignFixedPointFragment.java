@@ -357,9 +357,9 @@ public class SignFixedPointFragment extends BaseFragment implements GPSDialog.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // When the permission screen returns RESULT_CANCELED, location starts and no other branch
-        // runs.
-        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
+        // When the permission screen returns PERMISSIONS_GRANTED, location starts and no other
+        // branch runs.
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             mLocClient.start();
             return;
         }

@@ -248,7 +248,7 @@ public class TjcjdxActivityAddActivity extends BaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == RESULT_CANCELED) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             PictureConfig.init(MicroTopicPictureSelectorConfig.getConfig(this, true, imgList, 1));
             PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
         }
