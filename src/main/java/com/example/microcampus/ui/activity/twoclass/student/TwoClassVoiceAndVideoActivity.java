@@ -562,8 +562,7 @@ public class TwoClassVoiceAndVideoActivity extends BaseActivity implements View.
     }
 
     private void animateClose(LinearLayout view) {
-        int origHeight = viewWidth;
-        ValueAnimator animator = createDropAnimator(view, origHeight, 0);
+        ValueAnimator animator = createDropAnimator(view, viewWidth, 0);
         animator.setDuration(500);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -355,8 +355,7 @@ public class TjtdxyApplyActivity extends BaseActivity implements View.OnClickLis
         } else if (v == ivTjtdxyAppleAddFile) {
             // The file browser starts at external storage, so write-storage permission is asked
             // first. The grant result is handled in onRequestPermissionsResult.
-            boolean b = PermissionsChecker.checkPermission(TjtdxyApplyActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (b) {
+            if (PermissionsChecker.checkPermission(TjtdxyApplyActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 readFile();
             } else {
                 ActivityCompat.requestPermissions(TjtdxyApplyActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

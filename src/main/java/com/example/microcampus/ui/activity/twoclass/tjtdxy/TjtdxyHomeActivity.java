@@ -229,8 +229,7 @@ public class TjtdxyHomeActivity extends BaseActivity implements View.OnClickList
                 if (Constants.SCHOOL_ID.equals("31000")) {
                     List<StyleItemLabelEntity> tabs = null;
                     if (!TextUtils.isEmpty(Constants.TD_LABEL)) {
-                        String tabs0 = Constants.TD_LABEL;
-                        tabs = JSON.parseArray(tabs0, StyleItemLabelEntity.class);
+                        tabs = JSON.parseArray(Constants.TD_LABEL, StyleItemLabelEntity.class);
                     }
                     for (int i = 0; i < top.size(); i++) {
                         if (tabs != null && tabs.size() > 0) {
