@@ -401,9 +401,9 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
                         tvClassDetailsManager.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(entity.getContent())) {
-                        NoticeEntity e = new NoticeEntity();
-                        e.setContent(entity.getContent());
-                        mags = JSON.toJSONString(e);
+                        NoticeEntity notice = new NoticeEntity();
+                        notice.setContent(entity.getContent());
+                        mags = JSON.toJSONString(notice);
                         initWebViewSettings();
                     }
                     isHavePointSign = entity.getDesigned_sign_in();

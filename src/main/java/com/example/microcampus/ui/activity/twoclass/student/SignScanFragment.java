@@ -126,8 +126,8 @@ public class SignScanFragment extends BaseFragment implements QRCodeView.Delegat
         // Only results longer than two characters with the prefix "TA" count as sign-in codes. For
         // example "TA123" sends "123", while "TA" alone or "XY123" just resumes scanning.
         if (!TextUtils.isEmpty(result) && result.length() > 2) {
-            String isT = result.substring(0, 2);
-            if ("TA".equals(isT)) {
+            String prefix = result.substring(0, 2);
+            if ("TA".equals(prefix)) {
                 signIn(result.substring(2, result.length()));
             } else {
                 zvSignScanView.startSpot();

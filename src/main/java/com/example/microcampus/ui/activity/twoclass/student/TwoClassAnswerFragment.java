@@ -34,7 +34,7 @@ public class TwoClassAnswerFragment extends BaseFragment {
     }
 
     public interface onClickPosListener{
-        void onClick(int pos,int pos2);
+        void onClick(int questionPos,int optionPos);
     }
 
     @Override

@@ -305,13 +305,13 @@ public class TwoClassHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ButterKnife.bind(this, itemView);
             // Half of the width left after 40dp; at 1080 px width and density 3, (1080 - 120) / 2
             // = 480 px.
-            int W = (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(40f)) / 2;
+            int width = (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(40f)) / 2;
             // A 3:2 box, so 480 wide gives 320 high.
-            int H = W * 2 / 3;
+            int height = width * 2 / 3;
 
             // New params replace any margins or weights set in XML; it is a LinearLayout type, so
             // the parent of this view must be a LinearLayout.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(W, H);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
             rlTwoClassHomeImg.setLayoutParams(layoutParams);
         }
     }
