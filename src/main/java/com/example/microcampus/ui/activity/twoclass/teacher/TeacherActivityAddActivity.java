@@ -565,12 +565,12 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
         }
 
         @JavascriptInterface
-        public void showInfoFromJs(String num) {
+        public void showInfoFromJs(String content) {
             Bundle bundle = new Bundle();
             String name = etTeacherActivityAddName.getText().toString();
             String start = tvTeacherActivityAddStar.getText().toString();
             String end = tvTeacherActivityAddEnd.getText().toString();
-            if (TextUtils.isEmpty(num) == true) {
+            if (TextUtils.isEmpty(content) == true) {
                 ToastUtil.showShort(TeacherActivityAddActivity.this, "请填写内容");
                 return;
             }
@@ -616,7 +616,7 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
             }
 
             detailsEntity.setTitle(name);
-            detailsEntity.setContent(num);
+            detailsEntity.setContent(content);
             detailsEntity.setStart_date(BaseTools.dataToString(start));
             detailsEntity.setEnd_date(BaseTools.dataToString(end));
             detailsEntity.setLid(label_id);

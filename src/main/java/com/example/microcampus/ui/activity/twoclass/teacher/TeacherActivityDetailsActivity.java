@@ -404,9 +404,9 @@ public class TeacherActivityDetailsActivity extends BaseActivity implements View
                 readyGo(TjcjdxActivityAddActivity.class, bundle);
             }
         } else if (v == tvCourseDetailsSign) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("id", cid);
-            readyGo(TeacherActivitySignActivity.class, bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putString("id", cid);
+            readyGo(TeacherActivitySignActivity.class, bundle);
         } else if (v == tvCourseDetailsPeople && detailsEntity != null) {
             Bundle bundle = new Bundle();
             bundle.putString("id", cid);

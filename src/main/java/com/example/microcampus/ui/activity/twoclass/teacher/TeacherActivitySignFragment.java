@@ -70,8 +70,8 @@ public class TeacherActivitySignFragment extends BaseFragment implements View.On
             public void success(final String content) {
                 // A null result means the body did not parse into the entity; the page shows the
                 // empty state and no refresh is scheduled.
-                final TwoClassSignEntity toastEntity = FastJsonTo.StringToObject(getActivity(), content, TwoClassSignEntity.class);
-                if (toastEntity ==null){
+                final TwoClassSignEntity signEntity = FastJsonTo.StringToObject(getActivity(), content, TwoClassSignEntity.class);
+                if (signEntity ==null){
                     showEmpty();
                     showSuccess();
                     return;
@@ -83,7 +83,7 @@ public class TeacherActivitySignFragment extends BaseFragment implements View.On
                     public void run() {
                        // The payload is "TA" followed by the server code, drawn 200 dp wide (for
                        // example 400 px at density 2).
-                       final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode("TA"+toastEntity.getCode(), ScreenUtil.dp2px(200));
+                       final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode("TA"+signEntity.getCode(), ScreenUtil.dp2px(200));
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -145,21 +145,21 @@ public class TeacherActivitySignFragment extends BaseFragment implements View.On
         TwoClassHttpPost.getStringData(this, TwoClassApiPresent.TeaGetQrCode(cid), new SuccessLoadingListenter() {
             @Override
             public void success(final String content) {
-                final TwoClassSignEntity toastEntity = FastJsonTo.StringToObject(getActivity(), content, TwoClassSignEntity.class);
-                if (toastEntity ==null){
+                final TwoClassSignEntity signEntity = FastJsonTo.StringToObject(getActivity(), content, TwoClassSignEntity.class);
+                if (signEntity ==null){
                  return;
                 }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        final Bitmap qrPic1 = QRCodeEncoder.syncEncodeQRCode("TA"+toastEntity.getCode(), ScreenUtil.dp2px(200));
+                        final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode("TA"+signEntity.getCode(), ScreenUtil.dp2px(200));
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The view field can already be null after unbinding, so the
                                 // bitmap is set only while it exists.
                                 if (ivFragmentSignPic!=null){
-                                    ivFragmentSignPic.setImageBitmap(qrPic1);
+                                    ivFragmentSignPic.setImageBitmap(qrPic);
                                 }
 
                             }

@@ -137,8 +137,8 @@ public class TeacherDeclareInfoActivity extends BaseActivity implements View.OnC
 
         // Banner height is derived from screen width, e.g. a 1080 px wide screen gives 1080 * 10 /
         // 23 = 469 px (integer division).
-        LinearLayout.LayoutParams vp_pvrama = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenWidth() * 10 / 23);//宽高比23:10
-        bannerTeacherDeclareInfoPic.setLayoutParams(vp_pvrama);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenWidth() * 10 / 23);//宽高比23:10
+        bannerTeacherDeclareInfoPic.setLayoutParams(layoutParams);
         bannerTeacherDeclareInfoPic.setBannerPageClickListener(this);
 
         downloadManager = DownloadService.getDownloadManager();
@@ -406,10 +406,10 @@ public class TeacherDeclareInfoActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onExamine(String exampleCode, int position) {
-        // Sends the refusal with the code picked in the examine window; the position argument is
+    public void onExamine(String reason, int position) {
+        // Sends the refusal with the reason typed in the examine window; the position argument is
         // not used. Success returns 310 and closes, as with approval.
-        TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.TeaRefuse("0", aid, "", exampleCode), new SuccessListenter() {
+        TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.TeaRefuse("0", aid, "", reason), new SuccessListenter() {
             @Override
             public void success(String json) {
                 ToastEntity toastEntity = FastJsonTo.StringToObject(TeacherDeclareInfoActivity.this, json, ToastEntity.class);

@@ -292,15 +292,15 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
      * Sets is_all to true only when every row is selected. An empty list also gives true.
      */
     private void setAll() {
-        boolean b = true;
+        boolean allChosen = true;
         for (int i = 0; i < list.size(); i++) {
             if (!list.get(i).isIs_choose()) {
-                b = false;
+                allChosen = false;
                 break;
             }
         }
-        is_all = b;
-        ivAllChoose.setImageResource(b ? R.mipmap.icon_choose : R.mipmap.icon_nochoose);
+        is_all = allChosen;
+        ivAllChoose.setImageResource(allChosen ? R.mipmap.icon_choose : R.mipmap.icon_nochoose);
     }
 
     @Override
@@ -383,30 +383,30 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
             ivAllChoose.setImageResource(is_all ? R.mipmap.icon_choose : R.mipmap.icon_nochoose);
             adapter.notifyDatasetChanged();
         } else if (v == tvEnrolReviewPass) {
-            List<TwoClassUserEntity> user1 = new ArrayList<>();
+            List<TwoClassUserEntity> user = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isIs_choose()) {
-                    user1.add(list.get(i));
+                    user.add(list.get(i));
                 }
             }
             // Nothing is sent when no row is selected.
-            if (user1.size() == 0) {
+            if (user.size() == 0) {
                 ToastUtil.showShort(this, "请选择需要审核的学生");
                 return;
             }
-            ActivityAdopt(user1);
+            ActivityAdopt(user);
         } else if (v == tvEnrolReviewUnpass) {
-            List<TwoClassUserEntity> user1 = new ArrayList<>();
+            List<TwoClassUserEntity> user = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isIs_choose()) {
-                    user1.add(list.get(i));
+                    user.add(list.get(i));
                 }
             }
-            if (user1.size() == 0) {
+            if (user.size() == 0) {
                 ToastUtil.showShort(this, "请选择需要审核的学生");
                 return;
             }
-            ActivityNoAdopt(user1);
+            ActivityNoAdopt(user);
         }
     }
 

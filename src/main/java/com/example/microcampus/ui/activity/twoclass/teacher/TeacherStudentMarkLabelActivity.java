@@ -134,12 +134,12 @@ public class TeacherStudentMarkLabelActivity extends BaseActivity implements Vie
     private List<ScoreListEntity> dataList = new ArrayList<>();
 
     /**
-     * Loads the child level for label s under the same id and term; the title changes only when
+     * Loads the child level for labelId under the same id and term; the title changes only when
      * children arrive.
      */
-    private void refreshData(final String s, final String name) {
+    private void refreshData(final String labelId, final String name) {
         TwoClassHttpPost.getStringData(TeacherStudentMarkLabelActivity.this,
-                TwoClassApiPresent.GetSumPoint(id, s, termStr),
+                TwoClassApiPresent.GetSumPoint(id, labelId, termStr),
                 new SuccessLoadingListenter() {
                     @Override
                     public void success(String json) {
