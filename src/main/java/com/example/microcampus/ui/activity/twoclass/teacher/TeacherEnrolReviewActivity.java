@@ -202,7 +202,7 @@ public class TeacherEnrolReviewActivity extends BaseActivity implements View.OnC
                 llEnrolReviewBottom.setVisibility(View.GONE);
                 is_all = false;
                 // The condition is always false, so the icon is always reset to not chosen.
-                ivAllChoose.setImageResource(0 != 0 ? R.mipmap.icon_choose : R.mipmap.icon_nochoose);
+                ivAllChoose.setImageResource(is_all ? R.mipmap.icon_choose : R.mipmap.icon_nochoose);
             }
             setResult(302);
             showEmpty();
