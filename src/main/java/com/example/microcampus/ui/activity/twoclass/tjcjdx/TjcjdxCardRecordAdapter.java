@@ -38,18 +38,18 @@ public class TjcjdxCardRecordAdapter extends SimpleRecAdapter<ECardEntity, Tjcjd
         }
         // Department, second department and class names are joined with no separator and empty
         // parts skipped.
-        String c = "";
+        String className = "";
         if (!TextUtils.isEmpty(data.get(position).getDepartments_name())) {
-            c = data.get(position).getDepartments_name();
+            className = data.get(position).getDepartments_name();
         }
         if (!TextUtils.isEmpty(data.get(position).getDepartments_name2())) {
-            c = c + data.get(position).getDepartments_name2();
+            className = className + data.get(position).getDepartments_name2();
         }
 
         if (!TextUtils.isEmpty(data.get(position).getClass_name())) {
-            c = c + data.get(position).getClass_name();
+            className = className + data.get(position).getClass_name();
         }
-        holder.tvCardRecordItemClass.setText(c);
+        holder.tvCardRecordItemClass.setText(className);
         // A sign date of "0" counts the same as missing and shows "未打卡".
         if (!TextUtils.isEmpty(data.get(position).getSign_date()) && !"0".equals(data.get(position).getSign_date())) {
             holder.tvCardRecordItemState.setText(BaseTools.GetSStoYMDTHSlash(data.get(position).getSign_date()));

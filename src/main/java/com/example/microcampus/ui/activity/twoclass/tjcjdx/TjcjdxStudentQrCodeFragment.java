@@ -48,11 +48,11 @@ public class TjcjdxStudentQrCodeFragment extends BaseFragment {
                 @Override
                 public void run() {
                     Bitmap logo = BitmapFactory.decodeResource(res, R.mipmap.ic_app_qrcode);
-                    int w = ScreenUtil.dp2px(200.0F);
+                    int size = ScreenUtil.dp2px(200.0F);
                     // Payload is "aP," plus the id, passed through ImUtils.encodeImAdd; size is
                     // 200dp converted to pixels, square, black on white with the app logo in the
                     // centre.
-                    final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode(ImUtils.encodeImAdd("aP," + Constants.APAY_ID), w, Color.BLACK, Color.WHITE, logo);
+                    final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode(ImUtils.encodeImAdd("aP," + Constants.APAY_ID), size, Color.BLACK, Color.WHITE, logo);
                     // The bitmap must be set on the UI thread; getActivity() returns null if the
                     // fragment was detached while encoding ran.
                     Activity activity = getActivity();

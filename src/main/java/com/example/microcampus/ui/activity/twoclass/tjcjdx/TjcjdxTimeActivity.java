@@ -324,10 +324,10 @@ public class TjcjdxTimeActivity extends BaseActivity implements View.OnClickList
         TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.TeaSubmitCourse(is_edit, JSON.toJSONString(detailsEntity), img), new SuccessListenter() {
             @Override
             public void success(String data) {
-                String data1 = FastJsonTo.StringToObject(TjcjdxTimeActivity.this, data, String.class);
+                String result = FastJsonTo.StringToObject(TjcjdxTimeActivity.this, data, String.class);
                 // Only a parsed response equal to the string "true" counts as success; anything
                 // else, including null, shows the failure toast.
-                if (!TextUtils.isEmpty(data1) && "true".equals(data1)) {
+                if (!TextUtils.isEmpty(result) && "true".equals(result)) {
                     finish();
                     // Also closes the previous add screen so the user returns past the whole add
                     // flow.
