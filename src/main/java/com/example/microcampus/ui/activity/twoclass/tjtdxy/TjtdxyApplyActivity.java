@@ -310,8 +310,8 @@ public class TjtdxyApplyActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClickOKPop(String data) {
         if (!TextUtils.isEmpty(data)) {
-            String s = BaseTools.dataToString(data);
-            adapter.getDataSource().get(ps).setName(BaseTools.GetSStoYMDTHSlash(s));
+            String seconds = BaseTools.dataToString(data);
+            adapter.getDataSource().get(ps).setName(BaseTools.GetSStoYMDTHSlash(seconds));
             // ps is reset so a later result without a fresh selection doesn't write into this
             // item.
             ps = -1;

@@ -174,7 +174,7 @@ public class TjtdxyApplyAdapter extends SimpleRecAdapter<TjtdxyTypeEntity,Tjtdxy
      * item里面的选择项被点击时，回调其点击事件
      */
     public interface onItemClickListener{
-        void setClick(int i);
-        void setClickTime(int i);
+        void setClick(int position);
+        void setClickTime(int position);
     }
 }

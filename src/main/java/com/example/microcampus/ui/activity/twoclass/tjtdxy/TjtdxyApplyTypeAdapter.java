@@ -100,6 +100,6 @@ public class TjtdxyApplyTypeAdapter extends SimpleRecAdapter<String, TjtdxyApply
     * Receives the clicked row's index after the selection mark has moved.
     */
    public interface onItemClickListener {
-       void setClick(int POS);
+       void setClick(int position);
    }
 }

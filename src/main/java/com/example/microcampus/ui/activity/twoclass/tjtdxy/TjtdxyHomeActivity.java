@@ -233,17 +233,17 @@ public class TjtdxyHomeActivity extends BaseActivity implements View.OnClickList
                     }
                     for (int i = 0; i < top.size(); i++) {
                         if (tabs != null && tabs.size() > 0) {
-                            boolean isClick = false;
+                            boolean isExist = false;
                             for (int j = 0; j < tabs.size(); j++) {
                                 if (top.get(i).getId().equals(tabs.get(j).getId())) {
-                                    isClick = true;
+                                    isExist = true;
                                     if (top.get(i).getUpd_date() > tabs.get(j).getUpd_date()) {
                                         tdTJTDXYHomeTitleBar.setMsgToast(i, true);
                                     }
                                     break;
                                 }
                             }
-                            if (!isClick && top.get(i).getUpd_date() > 0) {
+                            if (!isExist && top.get(i).getUpd_date() > 0) {
                                 tdTJTDXYHomeTitleBar.setMsgToast(i, true);
                             }
                         } else {

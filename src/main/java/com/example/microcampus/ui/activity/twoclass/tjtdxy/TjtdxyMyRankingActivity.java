@@ -83,7 +83,7 @@ public class TjtdxyMyRankingActivity extends BaseActivity implements View.OnClic
      * Term list from the server; the popup's item positions index straight into it, so it must be
      * the same list handed to the adapter.
      */
-    private List<TjtdxyTermEntity> myRankEntity;
+    private List<TjtdxyTermEntity> termList;
     private TjtdxyTermAdapter adapter;
     private PopupWindow popupWindow;
 
@@ -151,10 +151,10 @@ public class TjtdxyMyRankingActivity extends BaseActivity implements View.OnClic
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes myRankEntity, which matches the adapter only because both
+                // Position i indexes termList, which matches the adapter only because both
                 // came from the same loadData result.
-                tvTwoClassRight.setText(myRankEntity.get(i).getName());
-                type = myRankEntity.get(i).getTerm();
+                tvTwoClassRight.setText(termList.get(i).getName());
+                type = termList.get(i).getTerm();
                 initViewPager(type);
                 popupWindow.dismiss();
             }
@@ -180,15 +180,15 @@ public class TjtdxyMyRankingActivity extends BaseActivity implements View.OnClic
             @Override
             public void success(String data) {
                 showSuccess();
-                myRankEntity = FastJsonTo.StringToList(TjtdxyMyRankingActivity.this, data, TjtdxyTermEntity.class);
+                termList = FastJsonTo.StringToList(TjtdxyMyRankingActivity.this, data, TjtdxyTermEntity.class);
                 // With a null or empty term list no pages are built and the empty state is shown;
                 // the term button then does nothing.
-                if (myRankEntity != null && myRankEntity.size() > 0) {
+                if (termList != null && termList.size() > 0) {
                     // The first term is selected by default.
-                    tvTwoClassRight.setText(myRankEntity.get(0).getName());
-                    type = myRankEntity.get(0).getTerm();
+                    tvTwoClassRight.setText(termList.get(0).getName());
+                    type = termList.get(0).getTerm();
                     initViewPager(type);
-                    adapter.setList(myRankEntity);
+                    adapter.setList(termList);
                 } else {
                     showEmpty();
                 }
@@ -249,7 +249,7 @@ public class TjtdxyMyRankingActivity extends BaseActivity implements View.OnClic
             vp_viewPager.setCurrentItem(0);
         } else if (v == tvTwoClassRight) {
             // The popup opens only once terms have loaded.
-            if (myRankEntity != null && myRankEntity.size() > 0) {
+            if (termList != null && termList.size() > 0) {
                 if (popupWindow != null && !popupWindow.isShowing()) {
                     // Before API level N the popup is anchored with showAsDropDown; from N on it
                     // is placed explicitly just below the button.

@@ -195,17 +195,17 @@ public class TjtdxyTeacherVideoActivity extends BaseActivity implements View.OnC
 
         infoWindow.setOnItemClickListener(new ActivityInfoWindow.onItemClickListener() {
             @Override
-            public void onClickItem(int str) {
-                if (str == 1) { //签到历史
+            public void onClickItem(int index) {
+                if (index == 1) { //签到历史
                     Bundle data = new Bundle();
                     data.putString("id", cid);
                     data.putString("title", "签到历史");
                     readyGo(TeacherSignHistoryActivity.class, data);
-                } else if (str == 4) {//连接设备
+                } else if (index == 4) {//连接设备
                     Bundle data = new Bundle();
                     data.putString("id", cid);
                     readyGo(TjcjdxConnectBLEListActivity.class, data);
-                } else if (str == 5) { //审核情况
+                } else if (index == 5) { //审核情况
                     Bundle data = new Bundle();
                     data.putString("id", cid);
                     readyGo(TjcjdxAuditStateActivity.class, data);
@@ -312,9 +312,9 @@ public class TjtdxyTeacherVideoActivity extends BaseActivity implements View.OnC
                     }
 
                     if (!TextUtils.isEmpty(entity.getContent())) {
-                        NoticeEntity entity2 = new NoticeEntity();
-                        entity2.setContent(entity.getContent());
-                        mags = JSON.toJSONString(entity2);
+                        NoticeEntity notice = new NoticeEntity();
+                        notice.setContent(entity.getContent());
+                        mags = JSON.toJSONString(notice);
                         initWebViewSettings();
                     }
 

@@ -875,10 +875,10 @@ public class TjtdxyVideoActivity extends BaseActivity implements View.OnClickLis
     /**
      * 报名
      */
-    private void setEnroll(String paramStr){
-        // paramStr is "" when no enroll fields exist. Otherwise it holds the values collected by
+    private void setEnroll(String enrollInfo){
+        // enrollInfo is "" when no enroll fields exist. Otherwise it holds the values collected by
         // ClassEnrollInfoDialog.
-        TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.Enroll(cid, paramStr), new SuccessListenter() {
+        TwoClassHttpPost.getDataDialog(this, TwoClassApiPresent.Enroll(cid, enrollInfo), new SuccessListenter() {
             @Override
             public void success(String s) {
                 ToastEntity entity = FastJsonTo.StringToObject(TjtdxyVideoActivity.this, s, ToastEntity.class);
