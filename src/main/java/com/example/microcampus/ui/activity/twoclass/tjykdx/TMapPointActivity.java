@@ -173,18 +173,18 @@ public class TMapPointActivity extends BaseActivity implements View.OnClickListe
                 ToastUtil.showShort(this, "请选择结束时间");
 
             } else {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("radius", radius);
-                bundle1.putString("sign_star", star_Time);
-                bundle1.putString("sign_end", end_Time);
-                bundle1.putString("address", tvTMapPointAddress.getText().toString());
+                Bundle bundle = new Bundle();
+                bundle.putString("radius", radius);
+                bundle.putString("sign_star", star_Time);
+                bundle.putString("sign_end", end_Time);
+                bundle.putString("address", tvTMapPointAddress.getText().toString());
                 // ll is null only if no extras were read and no fix has arrived yet. In that case
                 // this dereference would throw.
-                bundle1.putDouble("latitude", ll.latitude);
-                bundle1.putDouble("longitude", ll.longitude);
+                bundle.putDouble("latitude", ll.latitude);
+                bundle.putDouble("longitude", ll.longitude);
                 // The result code 115 is the one the caller must check. It differs from
                 // RESULT_CODE, which is the code this screen expects back from TMapSearchActivity.
-                readyGoBackResult(TActivityAddTwoActivity.RESULT_CODE_Map, bundle1);
+                readyGoBackResult(TActivityAddTwoActivity.RESULT_CODE_Map, bundle);
                 finish();
             }
         } else if (v == tvTMapPointStarTime) {
