@@ -655,27 +655,27 @@ public class GoodsInfoFragment extends BaseFragment implements View.OnClickListe
                     // the promotion type. Promotion type "3" and type "2" each get their own
                     // badge; type "2" uses a 50 by 50 size.
                     builder.append(new SpecialImageUnit(getContext(), BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.goods_hot)
-                            , 50, 100).setGravity(2));
+                            , 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     builder.append(" ");
                 }
                 if ("1".equals(info.getIs_new())) {
                     builder.append(new SpecialImageUnit(getContext(), BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.goods_new)
-                            , 50, 100).setGravity(2));
+                            , 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     builder.append(" ");
                 }
                 if ("1".equals(info.getIs_best())) {
                     builder.append(new SpecialImageUnit(getContext(), BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.goods_boutique)
-                            , 50, 100).setGravity(2));
+                            , 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     builder.append(" ");
                 }
                 if ("3".equals(info.getProm_type())) {
                     builder.append(new SpecialImageUnit(getContext(), BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.goods_promotion)
-                            , 50, 100).setGravity(2));
+                            , 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     builder.append(" ");
                 }
                 if ("2".equals(info.getProm_type())) {
                     builder.append(new SpecialImageUnit(getContext(), BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.goods_group)
-                            , 50, 50).setGravity(2));
+                            , 50, 50).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     builder.append(" ");
                 }
                 builder.append(info.getGoods_name().trim());

@@ -92,31 +92,31 @@ public class MallClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 SimplifySpanBuild build = new SimplifySpanBuild();
                 if ("1".equals(list.get(position).getIs_hot()))//hot
                 {
-                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_hot), 50, 100).setGravity(2));
+                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_hot), 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     build.append(" ");
                 }
                 if ("1".equals(list.get(position).getIs_new()))//new
                 {
-                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_new), 50, 100).setGravity(2));
+                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_new), 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     build.append(" ");
                 }
                 if ("1".equals(list.get(position).getIs_best()))//best
                 {
-                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_boutique), 50, 100).setGravity(2));
+                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_boutique), 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     build.append(" ");
                 }
                 // Prom_type is one value, so at most one of the promotion and group badges can
                 // appear.
                 if ("3".equals(list.get(position).getProm_type()))//promotion
                 {
-                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_promotion), 50, 100).setGravity(2));
+                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_promotion), 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     build.append(" ");
                 }
                 if ("2".equals(list.get(position).getProm_type()))//groupPurchase
                 {
                     // The group badge is requested at 50 by 50, while the other badges use 50 by
                     // 100.
-                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_group), 50, 50).setGravity(2));
+                    build.append(new SpecialImageUnit(context, BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_group), 50, 50).setGravity(SpecialImageUnit.GRAVITY_CENTER));
                     build.append(" ");
                 }
                 build.append(list.get(position).getGoods_name().trim());

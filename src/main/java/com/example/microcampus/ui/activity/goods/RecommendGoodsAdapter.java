@@ -90,19 +90,19 @@ public class RecommendGoodsAdapter extends SimpleRecAdapter<GoodsEntity, Recomme
                 // so the icons do not touch the name.
                 if ("1".equals(data.get(position).getIs_hot())) {
                     Bitmap bitmap_hot = BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_hot);
-                    SpecialImageUnit specialImageUnit_hot = new SpecialImageUnit(context, bitmap_hot, 50, 100).setGravity(2);
+                    SpecialImageUnit specialImageUnit_hot = new SpecialImageUnit(context, bitmap_hot, 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER);
                     build.append(specialImageUnit_hot);
                     build.append(" ");
                 }
                 if ("1".equals(data.get(position).getIs_new())) {
                     Bitmap bitmap_new = BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_new);
-                    SpecialImageUnit specialImageUnit_new = new SpecialImageUnit(context, bitmap_new, 50, 100).setGravity(2);
+                    SpecialImageUnit specialImageUnit_new = new SpecialImageUnit(context, bitmap_new, 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER);
                     build.append(specialImageUnit_new);
                     build.append(" ");
                 }
                 if ("1".equals(data.get(position).getIs_best())) {
                     Bitmap bitmap_boutique = BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_boutique);
-                    SpecialImageUnit specialImageUnit_boutique = new SpecialImageUnit(context, bitmap_boutique, 50, 100).setGravity(2);
+                    SpecialImageUnit specialImageUnit_boutique = new SpecialImageUnit(context, bitmap_boutique, 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER);
                     build.append(specialImageUnit_boutique);
                     build.append(" ");
                 }
@@ -110,7 +110,7 @@ public class RecommendGoodsAdapter extends SimpleRecAdapter<GoodsEntity, Recomme
                 // appears.
                 if ("3".equals(data.get(position).getProm_type())) {
                     Bitmap bitmap_promotion = BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_promotion);
-                    SpecialImageUnit specialImageUnit_promotion = new SpecialImageUnit(context, bitmap_promotion, 50, 100).setGravity(2);
+                    SpecialImageUnit specialImageUnit_promotion = new SpecialImageUnit(context, bitmap_promotion, 50, 100).setGravity(SpecialImageUnit.GRAVITY_CENTER);
                     build.append(specialImageUnit_promotion);
                     build.append(" ");
                 }
@@ -118,7 +118,7 @@ public class RecommendGoodsAdapter extends SimpleRecAdapter<GoodsEntity, Recomme
                     Bitmap bitmap_group = BitmapFactory.decodeResource(context.getResources(), R.mipmap.goods_group);
                     // The group badge is built with 50, 50 where the others use 50, 100, so it is
                     // sized differently.
-                    SpecialImageUnit specialImageUnit_group = new SpecialImageUnit(context, bitmap_group, 50, 50).setGravity(2);
+                    SpecialImageUnit specialImageUnit_group = new SpecialImageUnit(context, bitmap_group, 50, 50).setGravity(SpecialImageUnit.GRAVITY_CENTER);
                     build.append(specialImageUnit_group);
                     build.append(" ");
                 }
