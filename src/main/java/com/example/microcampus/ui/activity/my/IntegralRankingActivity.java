@@ -363,7 +363,7 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
                 img.setVisibility(View.VISIBLE);
                 // From API 24 on, showAsDropDown may place a popup with a MATCH_PARENT size badly,
                 // so the position is computed from img's place in the window instead.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     popupWindow.showAsDropDown(img);
                 } else {
                     // 适配 android 7.0

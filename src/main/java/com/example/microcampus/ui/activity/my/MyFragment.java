@@ -454,7 +454,7 @@ public class MyFragment extends BaseFragment {
             String authority = getActivity().getPackageName() + ".provider";
             // From API 23 on, the file goes out through a content URI from FileProvider; older
             // versions get a plain file URI.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), authority, cameraFile));
             }else {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));

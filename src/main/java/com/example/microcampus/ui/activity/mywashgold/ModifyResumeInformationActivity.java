@@ -293,7 +293,7 @@ public class ModifyResumeInformationActivity extends BaseActivity {
             String authority = this.getPackageName() + ".provider";
             // From API 23 the photo URI comes from the FileProvider at "<package>.provider", which
             // must be declared in the manifest to match.
-            Uri photoUri = Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(mContext, authority, photoFile) : Uri.fromFile(photoFile);
+            Uri photoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(mContext, authority, photoFile) : Uri.fromFile(photoFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             // The result for request code 99 is handled in onActivityResult.
             startActivityForResult(intent, 99);

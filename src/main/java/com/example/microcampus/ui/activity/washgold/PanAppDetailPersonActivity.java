@@ -465,7 +465,7 @@ public class PanAppDetailPersonActivity extends BaseActivity implements View.OnC
             Uri imageUri;
             // From API 23 the file is shared through a FileProvider under "<package>.provider";
             // older versions pass a plain file Uri.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 imageUri = FileProvider.getUriForFile(mContext, authority, file);
             } else {
                 imageUri = Uri.fromFile(file);
