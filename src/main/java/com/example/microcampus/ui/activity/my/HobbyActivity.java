@@ -89,7 +89,7 @@ public class HobbyActivity extends BaseActivity implements View.OnClickListener 
                     bundle.putString("key","hobby");
                     bundle.putString("value",hobby);
                     // Result code 102 carries the field name and new value back to the caller.
-                    HobbyActivity.this.readyGoBackResult(102, bundle);
+                    HobbyActivity.this.readyGoBackResult(PersonalInformationActivity.RESULT_CODE, bundle);
                     finish();
                 }
             }

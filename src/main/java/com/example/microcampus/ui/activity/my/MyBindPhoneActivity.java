@@ -155,7 +155,7 @@ public class MyBindPhoneActivity extends BaseActivity implements View.OnClickLis
           Bundle bundle = new Bundle();
           bundle.putString("key", "phone");
           bundle.putString("value", phone);
-          readyGoBackResult(102, bundle);
+          readyGoBackResult(PersonalInformationActivity.RESULT_CODE, bundle);
           finish();
         } else if (entity != null) {
           IsSuccessedToast.makeText(MyBindPhoneActivity.this, false, entity.msg, Toast.LENGTH_SHORT).show();

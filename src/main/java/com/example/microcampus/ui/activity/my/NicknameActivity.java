@@ -118,7 +118,7 @@ public class NicknameActivity extends BaseActivity implements View.OnClickListen
                     bundle.putString("value", nickname);
                     // Result code 102 with key "nickname" lets the caller update the matching
                     // field.
-                    readyGoBackResult(102, bundle);
+                    readyGoBackResult(PersonalInformationActivity.RESULT_CODE, bundle);
 
                     // The in-memory copy and the stored copy are both updated so later reads agree
                     // with the server.
