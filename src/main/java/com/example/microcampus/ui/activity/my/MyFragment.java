@@ -336,7 +336,7 @@ public class MyFragment extends BaseFragment {
         // 10001 is the request sent to HelpActivity when the scan permission is missing. The
         // scanner opens only when that screen returns result code 0.
         if (requestCode == 10001) {
-            if (resultCode == 0) {
+            if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                 readyGo(QrCodeScanActivity.class);
             }
         }

@@ -276,7 +276,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
 
         switch (requestCode) {
             case 10001:
-                if (resultCode == 0) {
+                if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                     this.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_PHOTO);
                 }
                 break;
