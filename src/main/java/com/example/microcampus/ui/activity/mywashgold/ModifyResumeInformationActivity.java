@@ -267,7 +267,7 @@ public class ModifyResumeInformationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A 111 result comes back with a "phone" extra; a blank phone keeps the previous one.
-        if (requestCode == 110 && resultCode == 111) {
+        if (requestCode == 110 && resultCode == ResumePhoneModifyActivity.RESULT_CODE) {
             String phone = data.getStringExtra("phone");
             if (!TextUtils.isEmpty(phone)) {
                 tvResumePhone.setText(phone);
