@@ -385,7 +385,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         }
         // Result code -1 is Activity.RESULT_OK. It replaces the address shown and the addressId
         // that submit sends.
-        if (requestCode == 222 && resultCode == -1) {
+        if (requestCode == 222 && resultCode == RESULT_OK) {
             DeliveryAddressEntity addressEntity = (DeliveryAddressEntity) resp.getSerializableExtra("entity");
             if (addressEntity != null) {
                 if (llDeliveryAddress.getVisibility() == View.GONE) {
