@@ -266,7 +266,7 @@ public class GoodsInfoFragment extends BaseFragment implements View.OnClickListe
                 // stacking on top.
                 if (i < goodsInfoEntity.getData().size()) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", ((GoodsEntity) adapter.getDataSource().get(i)).getGoods_id());
+                    bundle.putString("id", adapter.getDataSource().get(i).getGoods_id());
                     readyGo(GoodsDetailsActivity.class, bundle);
                     getActivity().finish();
                 }
@@ -780,8 +780,7 @@ public class GoodsInfoFragment extends BaseFragment implements View.OnClickListe
                 bannerGoodsInfTopImg.setVisibility(View.VISIBLE);
                 List<Advertisement> advertisements = new ArrayList<>();
                 for (int i = 0; i < info.getImg().size(); i++) {
-                    // Each image entry is cast to String, so the img list must hold URL strings.
-                    Advertisement advertisement = new Advertisement((String) info.getImg().get(i));
+                    Advertisement advertisement = new Advertisement(info.getImg().get(i));
                     advertisements.add(advertisement);
                 }
                 bannerGoodsInfTopImg.setList(advertisements)

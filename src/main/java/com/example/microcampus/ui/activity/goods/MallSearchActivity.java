@@ -145,7 +145,7 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
             public void setClick(int position) {
                 // Sets content before loadData because loadData ignores an empty keyword;
                 // setHistory then moves this entry to the front.
-                content = (String) historyAdapter.getDataSource().get(position);
+                content = historyAdapter.getDataSource().get(position);
                 //填充 当前 检索数据
                 search_content.setText(content);
                 //刷新
