@@ -241,7 +241,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             public void success(String results) {
                 // Any other reply, including null, leaves the label unchanged and shows no
                 // message.
-                String name = (String) FastJsonTo.StringToObject(PersonalInformationActivity.this,results,String.class);
+                String name = FastJsonTo.StringToObject(PersonalInformationActivity.this,results,String.class);
                 if("success".equals(name)){
                     ToastUtil.showShort(PersonalInformationActivity.this,getString(R.string.fix_success));
                     switch (key){
@@ -698,7 +698,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                 if(dialog!=null&&dialog.isShowing()){
                     dialog.dismiss();
                 }
-                String name = (String) FastJsonTo.StringToObject(PersonalInformationActivity.this,results,String.class);
+                String name = FastJsonTo.StringToObject(PersonalInformationActivity.this,results,String.class);
                 // Any non-empty reply counts as success. The new path then becomes the shown
                 // avatar and is passed back under REQUEST_CODE_result. It is also stored in
                 // Constants.HEAD and in GetData, and the IM contact cache is cleared so the chat

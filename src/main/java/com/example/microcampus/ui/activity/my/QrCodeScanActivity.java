@@ -46,7 +46,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -236,7 +235,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
         params.put("accessToken", accessToken);
         params.put("state", "login");
         params.put("userToken", Constants.TOKEN);
-        ((GetRequest) OkGo.get("https://login.campus.example/oauth/base/oauthbyauthorizationcode?").tag(this).params(params)).execute(new StringCallback() {
+        OkGo.get("https://login.campus.example/oauth/base/oauthbyauthorizationcode?").tag(this).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
