@@ -434,7 +434,7 @@ public class AddDeliveryAddressActivity extends BaseActivity implements View.OnC
         HttpPost.getDataDialog(this, ApiPresent.editAddress(editId, name, mobile, provinceId, cityId, areaId, detailAddress, isDefault), new SuccessListenter() {
             @Override
             public void success(String data) {
-                String msg = (String) FastJsonTo.StringToObject(AddDeliveryAddressActivity.this, data, String.class);
+                String msg = FastJsonTo.StringToObject(AddDeliveryAddressActivity.this, data, String.class);
                 // The screen closes with RESULT_OK only when the server replies "1". Any other
                 // successful reply leaves it open with no message.
                 if ("1".equals(msg)) {

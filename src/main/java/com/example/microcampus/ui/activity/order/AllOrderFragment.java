@@ -202,7 +202,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
         HttpPost.getDataDialog(this, ShopApiPresent.CancelOrder(orderId), new SuccessListenter() {
             @Override
             public void success(String result) {
-                String s = (String) FastJsonTo.StringToObject(getActivity(), result, String.class);
+                String s = FastJsonTo.StringToObject(getActivity(), result, String.class);
                 // The server reply is parsed as a string and only "1" counts as success; any other
                 // value leaves the list unchanged with no message.
                 if ("1".equals(s)) {
@@ -222,7 +222,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
         HttpPost.getDataDialog(this, ShopApiPresent.ConfirmOrder(orderId), new SuccessListenter() {
             @Override
             public void success(String result) {
-                String s = (String) FastJsonTo.StringToObject(getActivity(), result, String.class);
+                String s = FastJsonTo.StringToObject(getActivity(), result, String.class);
                 if ("1".equals(s)) {
                     loadData();
                 }

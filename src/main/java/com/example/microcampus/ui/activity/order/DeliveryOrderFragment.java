@@ -158,7 +158,7 @@ public class DeliveryOrderFragment extends BaseFragment implements XRecyclerView
 		HttpPost.getDataDialog(DeliveryOrderFragment.this, ShopApiPresent.ConfirmOrder(id), new SuccessListenter() {
 			@Override
 			public void success(String result) {
-				String flag = (String) FastJsonTo.StringToObject(getActivity(), result, String.class);
+				String flag = FastJsonTo.StringToObject(getActivity(), result, String.class);
 				if ("1".equals(flag)){
 					dataList.remove(pos);
 					if (dataList != null && dataList.size() ==0) {
