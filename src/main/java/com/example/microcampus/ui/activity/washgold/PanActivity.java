@@ -137,7 +137,7 @@ public class PanActivity extends BaseActivity implements View.OnClickListener {
                 // Guards against a click arriving for a position beyond the current ad list, e.g.
                 // a null list or a list replaced by a shorter one on reload.
                 if (bannerJob.getAdvertisements() != null && bannerJob.getAdvertisements().size() > position) {
-                    Advertisement advertisement = (Advertisement) bannerJob.getAdvertisements().get(position);
+                    Advertisement advertisement = bannerJob.getAdvertisements().get(position);
                     FromAdToActivity.goToActivity(advertisement, PanActivity.this);
                 }
             }
@@ -158,7 +158,7 @@ public class PanActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void OnBannerClick(int position) {
                 if (bannerApp.getAdvertisements() != null && bannerApp.getAdvertisements().size() > position) {
-                    Advertisement advertisement = (Advertisement) bannerApp.getAdvertisements().get(position);
+                    Advertisement advertisement = bannerApp.getAdvertisements().get(position);
                     FromAdToActivity.goToActivity(advertisement, PanActivity.this);
                 }
             }
@@ -177,7 +177,7 @@ public class PanActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void OnBannerClick(int position) {
                 if (bannerMarket.getAdvertisements() != null && bannerMarket.getAdvertisements().size() > position) {
-                    Advertisement advertisement = (Advertisement) bannerMarket.getAdvertisements().get(position);
+                    Advertisement advertisement = bannerMarket.getAdvertisements().get(position);
                     FromAdToActivity.goToActivity(advertisement, PanActivity.this);
                 }
             }
@@ -195,7 +195,7 @@ public class PanActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void OnBannerClick(int position) {
                 if (bannerHome.getAdvertisements() != null && bannerHome.getAdvertisements().size() > position) {
-                    Advertisement advertisement = (Advertisement) bannerHome.getAdvertisements().get(position);
+                    Advertisement advertisement = bannerHome.getAdvertisements().get(position);
                     FromAdToActivity.goToActivity(advertisement, PanActivity.this);
                 }
             }

@@ -11,7 +11,6 @@ import cn.droidlover.basic.recycler.XRecyclerView;
 import com.example.microcampus.R;
 import com.example.microcampus.api.ApiPresent;
 import com.example.microcampus.entity.ClassifyEntity;
-import com.example.microcampus.entity.PartTimeJobEntity;
 import com.example.microcampus.entity.PartTimeJobHomeEntity;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
@@ -85,9 +84,7 @@ public class PartTimeJobActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onDetails(int position) {
                 Bundle bundle = new Bundle();
-                // The position indexes the adapter's data source and is cast to PartTimeJobEntity,
-                // so the list must hold only that type.
-                bundle.putString("id", ((PartTimeJobEntity) adapter.getDataSource().get(position)).getId());
+                bundle.putString("id", adapter.getDataSource().get(position).getId());
                 readyGo(PartTimeJobDetailsActivity.class, bundle);
             }
         });
