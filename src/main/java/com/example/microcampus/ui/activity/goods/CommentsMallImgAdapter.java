@@ -97,9 +97,9 @@ public class CommentsMallImgAdapter extends RecyclerView.Adapter<CommentsMallImg
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) iv_img.getLayoutParams();
             // Three cells across the screen width less 30dp; for example 1080px wide at 3x density
             // gives (1080 - 90) / 3 = 330px.
-            lp.width = (int) (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(30)) / 3;
+            lp.width = (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(30)) / 3;
             // Same as the width, so each image cell is square.
-            lp.height = (int) (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(30)) / 3;
+            lp.height = (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(30)) / 3;
             iv_img.setLayoutParams(lp);
         }
     }
