@@ -217,9 +217,9 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                         // "2001-3-5" parses and is sent as "20010305". A string that does not
                         // parse is only logged and nothing is sent.
                         SimpleDateFormat sb = new SimpleDateFormat("yyyy-MM-dd");
-                        String p = sb.format(sb.parse(s));
-                        p = p.replace("-","");
-                        setInfo("birth_date",p);
+                        String birthDate = sb.format(sb.parse(s));
+                        birthDate = birthDate.replace("-","");
+                        setInfo("birth_date",birthDate);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -241,8 +241,8 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             public void success(String results) {
                 // Any other reply, including null, leaves the label unchanged and shows no
                 // message.
-                String name = FastJsonTo.StringToObject(PersonalInformationActivity.this,results,String.class);
-                if("success".equals(name)){
+                String reply = FastJsonTo.StringToObject(PersonalInformationActivity.this,results,String.class);
+                if("success".equals(reply)){
                     ToastUtil.showShort(PersonalInformationActivity.this,getString(R.string.fix_success));
                     switch (key){
                         case "birth_date":
@@ -698,12 +698,12 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                 if(dialog!=null&&dialog.isShowing()){
                     dialog.dismiss();
                 }
-                String name = FastJsonTo.StringToObject(PersonalInformationActivity.this,results,String.class);
+                String reply = FastJsonTo.StringToObject(PersonalInformationActivity.this,results,String.class);
                 // Any non-empty reply counts as success. The new path then becomes the shown
                 // avatar and is passed back under REQUEST_CODE_result. It is also stored in
                 // Constants.HEAD and in GetData, and the IM contact cache is cleared so the chat
                 // side does not keep the old avatar.
-                if(!TextUtils.isEmpty(name)){
+                if(!TextUtils.isEmpty(reply)){
                     ToastUtil.showShort(PersonalInformationActivity.this,getString(R.string.success));
                     // The avatar is loaded from the local path that was uploaded, not from a
                     // server URL.
