@@ -115,9 +115,9 @@ public class MyActivitiesActivity extends BaseActivity implements XRecyclerView.
       public void success(String str) {
         showSuccess();
         list.clear();
-        List<NewsEntity> list1 = FastJsonTo.StringToList(MyActivitiesActivity.this, str, NewsEntity.class, "actList");
-        if (list1 != null && list1.size() > 0) {
-          list.addAll(list1);
+        List<NewsEntity> activityList = FastJsonTo.StringToList(MyActivitiesActivity.this, str, NewsEntity.class, "actList");
+        if (activityList != null && activityList.size() > 0) {
+          list.addAll(activityList);
           adapter.notifyDataSetChanged();
         } else {
           showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
@@ -144,9 +144,9 @@ public class MyActivitiesActivity extends BaseActivity implements XRecyclerView.
       @Override
       public void success(String str) {
         list.clear();
-        List<NewsEntity> list1 = FastJsonTo.StringToList(MyActivitiesActivity.this, str, NewsEntity.class, "actList");
-        if (list1 != null && list1.size() > 0) {
-          list.addAll(list1);
+        List<NewsEntity> activityList = FastJsonTo.StringToList(MyActivitiesActivity.this, str, NewsEntity.class, "actList");
+        if (activityList != null && activityList.size() > 0) {
+          list.addAll(activityList);
           adapter.notifyDataSetChanged();
         } else {
           showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
@@ -173,9 +173,9 @@ public class MyActivitiesActivity extends BaseActivity implements XRecyclerView.
     HttpPost.getStringData(this, ApplyApiPresent.getSelfActivity(page), new SuccessLoadingListenter() {
       @Override
       public void success(String str) {
-        List<NewsEntity> list1 = FastJsonTo.StringToList(MyActivitiesActivity.this, str, NewsEntity.class, "actList");
-        if (list1 != null && list1.size() > 0) {
-          list.addAll(list1);
+        List<NewsEntity> activityList = FastJsonTo.StringToList(MyActivitiesActivity.this, str, NewsEntity.class, "actList");
+        if (activityList != null && activityList.size() > 0) {
+          list.addAll(activityList);
           adapter.notifyDataSetChanged();
           xRecyclerView_list.loadMoreComplete();
         } else {
