@@ -113,8 +113,8 @@ public class MallHomeActivity extends BaseActivity implements XRecyclerView.Load
         getData(page + 1, false);
     }
 
-    private void getData(final int p, final boolean showState) {
-        HttpPost.getStringData(this, ShopApiPresent.Index(p), new SuccessLoadingListenter() {
+    private void getData(final int pageNum, final boolean showState) {
+        HttpPost.getStringData(this, ShopApiPresent.Index(pageNum), new SuccessLoadingListenter() {
             @Override
             public void before() {
                 if (showState) {
@@ -126,14 +126,14 @@ public class MallHomeActivity extends BaseActivity implements XRecyclerView.Load
             public void success(String result) {
                 showSuccess();
                 ShopInfoEntity response = FastJsonTo.StringToObject(MallHomeActivity.this, result, ShopInfoEntity.class);
-                if (p == 1) {
+                if (pageNum == 1) {
                     xRecyclerView.refreshComplete();
                 }
                 if (response == null) {
                     xRecyclerView.loadMoreComplete();
                     return;
                 }
-                if (p == 1) {
+                if (pageNum == 1) {
                     List<Advertisement> banners = response.getShow_pic();
                     adList.clear();
                     if (banners != null && banners.size() > 0) {
@@ -147,10 +147,10 @@ public class MallHomeActivity extends BaseActivity implements XRecyclerView.Load
                 }
                 List<GoodsEntity> list = response.getGoods_info();
                 if (list != null && list.size() > 0) {
-                    page = p;
+                    page = pageNum;
                     goodsList.addAll(list);
                     xRecyclerView.loadMoreComplete();
-                } else if (p > 1) {
+                } else if (pageNum > 1) {
                     xRecyclerView.setNoMore(true);
                 }
                 adapter.setList(goodsList);

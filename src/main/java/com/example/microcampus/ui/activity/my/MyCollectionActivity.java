@@ -124,21 +124,21 @@ public class MyCollectionActivity extends BaseActivity {
             getData(page + 1, false);
         }
 
-        private void getData(final int p, final boolean showState) {
-            HttpPost.getStringData(this, ShopApiPresent.GetYGCollection(p), new SuccessLoadingListenter() {
+        private void getData(final int pageNum, final boolean showState) {
+            HttpPost.getStringData(this, ShopApiPresent.GetYGCollection(pageNum), new SuccessLoadingListenter() {
                 @Override
                 public void success(String s) {
                     showSuccess();
                     List<GoodsEntity> list = FastJsonTo.StringToList(getActivity(), s, GoodsEntity.class);
-                    if (p == 1) {
+                    if (pageNum == 1) {
                         entityList.clear();
                         xRecyclerView.refreshComplete();
                     }
                     if (list != null && list.size() > 0) {
-                        page = p;
+                        page = pageNum;
                         entityList.addAll(list);
                         xRecyclerView.loadMoreComplete();
-                    } else if (p == 1) {
+                    } else if (pageNum == 1) {
                         showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                     } else {
                         xRecyclerView.setNoMore(true);
