@@ -445,8 +445,8 @@ public class MallSearchActivity extends BaseActivity implements TextView.OnEdito
     public void onLoadMore() {
         if (!TextUtils.isEmpty(content)) {
             page++;
-            FunctionParams url2 = ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page);
-            HttpPost.getStringData(this, url2, new SuccessLoadingListenter() {
+            FunctionParams url = ShopApiPresent.shopSearch(type, sort, brand, cat, min, max, content, page);
+            HttpPost.getStringData(this, url, new SuccessLoadingListenter() {
                 @Override
                 public void success(String data) {
                     MallSearchEntity mallSearchEntity2 = FastJsonTo.StringToObject(MallSearchActivity.this, data, MallSearchEntity.class);
