@@ -18,22 +18,22 @@ import java.util.List;
  * first row is selected until setPos is called.
  */
 public class ResumeAddressAdapter extends BaseAdapter {
-    List<ListItemEntity> list_year;
+    List<ListItemEntity> addressList;
     private Context context;
     private LayoutInflater inflater=null;
     private Viewholder holder;
     private int pos = 0;
 
-    public ResumeAddressAdapter(Context context,  List<ListItemEntity> list_year) {
+    public ResumeAddressAdapter(Context context,  List<ListItemEntity> addressList) {
         this.context = context;
-        this.list_year = list_year;
+        this.addressList = addressList;
         inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
         // The list must not be null, because the count is read straight from it.
-        return list_year.size();
+        return addressList.size();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ResumeAddressAdapter extends BaseAdapter {
         }else {
             holder = (Viewholder) convertView.getTag();
         }
-        if (!TextUtils.isEmpty(list_year.get(position).getName())){
-            holder.tv_name.setText(list_year.get(position).getName());
+        if (!TextUtils.isEmpty(addressList.get(position).getName())){
+            holder.tv_name.setText(addressList.get(position).getName());
         }else {
             holder.tv_name.setText("");
         }
