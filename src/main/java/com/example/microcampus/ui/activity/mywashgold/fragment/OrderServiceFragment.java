@@ -54,22 +54,22 @@ public class OrderServiceFragment extends BaseFragment implements XRecyclerView.
         // The page counter is advanced but never used to fetch anything here.
         ++page;
         // placeholder entries, appended until the list holds 50 items
-        List<MyGoldListItem> e=new ArrayList<>();
-        e.add(null);
-        e.add(null);
-        e.add(null);
-        e.add(null);
-        e.add(null);
-        e.add(null);
-        e.add(null);
-        e.add(null);
-        e.add(null);
+        List<MyGoldListItem> placeholders=new ArrayList<>();
+        placeholders.add(null);
+        placeholders.add(null);
+        placeholders.add(null);
+        placeholders.add(null);
+        placeholders.add(null);
+        placeholders.add(null);
+        placeholders.add(null);
+        placeholders.add(null);
+        placeholders.add(null);
 
 
         // The 50-row cap is checked before adding, so the list can reach 50 or more. Starting from
         // 0 rows it grows 9, 18, 27, 36, 45, 54, and the next call sets no more.
-        if (e.size() > 0 && adapter.getDataSource().size() < 50) {
-            adapter.addData(e);
+        if (placeholders.size() > 0 && adapter.getDataSource().size() < 50) {
+            adapter.addData(placeholders);
             xRecyclerView.loadMoreComplete();
         } else {
             xRecyclerView.setNoMore(true);

@@ -65,10 +65,10 @@ public class PartTimeJobFragment extends BaseFragment implements XRecyclerView.L
             @Override
             public void success(String data) {
                 showSuccess();
-                List<PartTimeJobEntity> e = FastJsonTo.StringToList(getActivity(), data, PartTimeJobEntity.class, "data_list");
+                List<PartTimeJobEntity> series = FastJsonTo.StringToList(getActivity(), data, PartTimeJobEntity.class, "data_list");
 
-                if (e != null && e.size() > 0) {
-                    adapter.setData(e);
+                if (series != null && series.size() > 0) {
+                    adapter.setData(series);
                 } else {
                     // An empty or unparsable first page shows the empty state.
                     showEmpty("",0);
@@ -99,10 +99,10 @@ public class PartTimeJobFragment extends BaseFragment implements XRecyclerView.L
         HttpPost.getStringData(this, MyGoldApiPresent.GetSelfGpList( "1", ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
-                List<PartTimeJobEntity> e = FastJsonTo.StringToList(getActivity(), data, PartTimeJobEntity.class, "data_list");
+                List<PartTimeJobEntity> series = FastJsonTo.StringToList(getActivity(), data, PartTimeJobEntity.class, "data_list");
 
-                if (e != null && e.size() > 0) {
-                    adapter.addData(e);
+                if (series != null && series.size() > 0) {
+                    adapter.addData(series);
                     xRecyclerView.loadMoreComplete();
                 } else {
                     // An empty or unparsable page stops further load-more calls.

@@ -96,12 +96,12 @@ public class ReleaseServiceFragment extends BaseFragment implements XRecyclerVie
             @Override
             public void success(String data) {
                 showSuccess();
-                List<MyGoldListItem> e = FastJsonTo.StringToList(getActivity(), data, MyGoldListItem.class, "data_list");
+                List<MyGoldListItem> series = FastJsonTo.StringToList(getActivity(), data, MyGoldListItem.class, "data_list");
 
-                if (e != null && e.size() > 0) {
+                if (series != null && series.size() > 0) {
 
 
-                    adapter.setData(e);
+                    adapter.setData(series);
                 } else {
                     showEmpty("",0);
                 }
@@ -132,11 +132,11 @@ public class ReleaseServiceFragment extends BaseFragment implements XRecyclerVie
         HttpPost.getStringData(this, MyGoldApiPresent.GetSelfGpList("0", ++page), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
-                List<MyGoldListItem> e = FastJsonTo.StringToList(getActivity(), data, MyGoldListItem.class, "data_list");
+                List<MyGoldListItem> series = FastJsonTo.StringToList(getActivity(), data, MyGoldListItem.class, "data_list");
 
 
-                if (e != null && e.size() > 0) {
-                    adapter.addData(e);
+                if (series != null && series.size() > 0) {
+                    adapter.addData(series);
                     xRecyclerView.loadMoreComplete();
                 } else {
                     xRecyclerView.setNoMore(true);
