@@ -84,10 +84,10 @@ public class MyOrderServiceAdapter extends SimpleRecAdapter<MyGoldListItem, MyOr
          * them.
          */
         @Override
-        public void onBindViewHolder(final ViewHolder h, final int position) {
+        public void onBindViewHolder(final ViewHolder holder, final int position) {
             // The position is captured when the row is bound. setOnCloseListener must have been
             // called before any click, because the listener is used without a check.
-            h.tvPartTimeJobItemOperation.setOnClickListener(new View.OnClickListener() {
+            holder.tvPartTimeJobItemOperation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onDetails(position);

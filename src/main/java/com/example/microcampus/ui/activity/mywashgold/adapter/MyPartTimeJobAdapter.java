@@ -81,45 +81,45 @@ public class MyPartTimeJobAdapter extends SimpleRecAdapter<PartTimeJobEntity, My
          * skipped. This stops recycled rows from showing the previous item's text.
          */
         @Override
-        public void onBindViewHolder(final ViewHolder h, final int position) {
-            ILFactory.getLoader().loadNet(h.ivPartTimeJobItemPic, data.get(position).getImg(), null);
+        public void onBindViewHolder(final ViewHolder holder, final int position) {
+            ILFactory.getLoader().loadNet(holder.ivPartTimeJobItemPic, data.get(position).getImg(), null);
             if (!TextUtils.isEmpty(data.get(position).getTitle())){
-                h.tvPartTimeJobItemTitle.setText(data.get(position).getTitle());
+                holder.tvPartTimeJobItemTitle.setText(data.get(position).getTitle());
             }else {
-                h.tvPartTimeJobItemTitle.setText("");
+                holder.tvPartTimeJobItemTitle.setText("");
             }
             if (!TextUtils.isEmpty(data.get(position).getStyle_type())){
-                h.tvPartTimeJobItemType.setText(data.get(position).getStyle_type());
+                holder.tvPartTimeJobItemType.setText(data.get(position).getStyle_type());
             }else {
-                h.tvPartTimeJobItemType.setText("");
+                holder.tvPartTimeJobItemType.setText("");
             }
             // An end date of "0" means no end date, so only the add date is shown; otherwise both
             // dates are shown as "add-end". Either value is formatted with
             // BaseTools.GetSStoYMDSlash.
             if (!"0".equals(data.get(position).getEnd_date())){
-                h.tvPartTimeJobItemRegistrationDeadline.setText(BaseTools.GetSStoYMDSlash(data.get(position).getAdd_date()) + "-" + BaseTools.GetSStoYMDSlash(data.get(position).getEnd_date()));
+                holder.tvPartTimeJobItemRegistrationDeadline.setText(BaseTools.GetSStoYMDSlash(data.get(position).getAdd_date()) + "-" + BaseTools.GetSStoYMDSlash(data.get(position).getEnd_date()));
             }else {
-                h.tvPartTimeJobItemRegistrationDeadline.setText(BaseTools.GetSStoYMDSlash(data.get(position).getAdd_date()));
+                holder.tvPartTimeJobItemRegistrationDeadline.setText(BaseTools.GetSStoYMDSlash(data.get(position).getAdd_date()));
             }
             if (!TextUtils.isEmpty(data.get(position).getAmount())){
                 // The price is the coin string followed by the raw amount, with no number
                 // formatting.
-                h.tvPartTimeJobItemPrice.setText(context.getString(R.string.coin)+data.get(position).getAmount());
+                holder.tvPartTimeJobItemPrice.setText(context.getString(R.string.coin)+data.get(position).getAmount());
             }else {
-                h.tvPartTimeJobItemPrice.setText("");
+                holder.tvPartTimeJobItemPrice.setText("");
             }
             if (!TextUtils.isEmpty(data.get(position).getUnit())){
                 // The unit gets a leading slash so it reads after the price, for example "/" plus
                 // the unit.
-                h.tvPartTimeJobItemUnit.setText("/"+data.get(position).getUnit());
+                holder.tvPartTimeJobItemUnit.setText("/"+data.get(position).getUnit());
             }else {
-                h.tvPartTimeJobItemUnit.setText("");
+                holder.tvPartTimeJobItemUnit.setText("");
             }
             // Every row in this list is shown as signed up, whatever the item's data says.
-            h.tvPartTimeJobItemState.setText("已报名");
+            holder.tvPartTimeJobItemState.setText("已报名");
             // The whole row, not the operation button, reports clicks. The position is captured at
             // bind time, and the listener must already be set.
-            h.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onDetails(position);

@@ -85,73 +85,73 @@ public class MyReleaseServiceAdapter extends SimpleRecAdapter<MyGoldListItem, My
         }
 
         @Override
-        public void onBindViewHolder(final ViewHolder h, final int position) {
-            ILFactory.getLoader().loadNet(h.ivPartTimeJobItemPic, data.get(position).getImg(), null);
+        public void onBindViewHolder(final ViewHolder holder, final int position) {
+            ILFactory.getLoader().loadNet(holder.ivPartTimeJobItemPic, data.get(position).getImg(), null);
             if (!TextUtils.isEmpty(data.get(position).getTitle())){
-                h.tvPartTimeJobItemTitle.setText(data.get(position).getTitle());
+                holder.tvPartTimeJobItemTitle.setText(data.get(position).getTitle());
             }else {
-                h.tvPartTimeJobItemTitle.setText("");
+                holder.tvPartTimeJobItemTitle.setText("");
             }
             // The type's background is set only when a type text exists. gp_type "1" picks one
             // icon and any other value picks the other. When the type is empty, the recycled
             // background stays as it was.
             if (!TextUtils.isEmpty(data.get(position).getStyle_type())){
                 if ("1".equals(data.get(position).getGp_type())){
-                    h.tvPartTimeJobItemType.setBackgroundResource(R.mipmap.icon_job_g);
+                    holder.tvPartTimeJobItemType.setBackgroundResource(R.mipmap.icon_job_g);
                 }else {
-                    h.tvPartTimeJobItemType.setBackgroundResource(R.mipmap.icon_job_y);
+                    holder.tvPartTimeJobItemType.setBackgroundResource(R.mipmap.icon_job_y);
                 }
-                h.tvPartTimeJobItemType.setText(data.get(position).getStyle_type());
+                holder.tvPartTimeJobItemType.setText(data.get(position).getStyle_type());
             }else {
-                h.tvPartTimeJobItemType.setText("");
+                holder.tvPartTimeJobItemType.setText("");
             }
             if (!TextUtils.isEmpty(data.get(position).getAmount())){
-                h.tvPartTimeJobItemPrice.setText(context.getString(R.string.coin)+data.get(position).getAmount());
+                holder.tvPartTimeJobItemPrice.setText(context.getString(R.string.coin)+data.get(position).getAmount());
             }else {
-                h.tvPartTimeJobItemPrice.setText("");
+                holder.tvPartTimeJobItemPrice.setText("");
             }
             // A unit that is numeric, empty or null is not shown; only a non-numeric unit is shown
             // after a slash.
             if (!TextUtils.isEmpty(data.get(position).getUnit())&&!TextUtil.isNumeric(data.get(position).getUnit())){
-                h.tvPartTimeJobItemUnit.setText("/"+data.get(position).getUnit());
+                holder.tvPartTimeJobItemUnit.setText("/"+data.get(position).getUnit());
             }else {
-                h.tvPartTimeJobItemUnit.setText("");
+                holder.tvPartTimeJobItemUnit.setText("");
             }
             // An end date of "0" shows only the add date. Any other value shows the range
             // "add-end", with each part formatted by BaseTools.GetSStoYMDSlash.
             if (!"0".equals(data.get(position).getEnd_date())){
-                h.tvPartTimeJobItemEndDate.setText(BaseTools.GetSStoYMDSlash(data.get(position).getAdd_date()) + "-" + BaseTools.GetSStoYMDSlash(data.get(position).getEnd_date()));
+                holder.tvPartTimeJobItemEndDate.setText(BaseTools.GetSStoYMDSlash(data.get(position).getAdd_date()) + "-" + BaseTools.GetSStoYMDSlash(data.get(position).getEnd_date()));
             }else {
-                h.tvPartTimeJobItemEndDate.setText(BaseTools.GetSStoYMDSlash(data.get(position).getAdd_date()));
+                holder.tvPartTimeJobItemEndDate.setText(BaseTools.GetSStoYMDSlash(data.get(position).getAdd_date()));
             }
             // All four state views are set in every branch so that recycled rows do not keep
             // another row's state. While the item is shown, only the undercarriage button is
             // visible.
             if (data.get(position).getIs_show() ==1){//0=已下架 1=展示中
-                h.tvPartTimeJobItemState.setText("");
-                h.tvPartTimeJobItemDelete.setVisibility(View.GONE);
-                h.tvPartTimeJobItemOperation.setVisibility(View.GONE);
-                h.tvPartTimeJobItemUndercarriage.setVisibility(View.VISIBLE);
+                holder.tvPartTimeJobItemState.setText("");
+                holder.tvPartTimeJobItemDelete.setVisibility(View.GONE);
+                holder.tvPartTimeJobItemOperation.setVisibility(View.GONE);
+                holder.tvPartTimeJobItemUndercarriage.setVisibility(View.VISIBLE);
             }else if (data.get(position).getIs_show() ==0){
-                h.tvPartTimeJobItemState.setText("已下架");
-                h.tvPartTimeJobItemDelete.setVisibility(View.VISIBLE);
-                h.tvPartTimeJobItemOperation.setVisibility(View.VISIBLE);
-                h.tvPartTimeJobItemUndercarriage.setVisibility(View.GONE);
+                holder.tvPartTimeJobItemState.setText("已下架");
+                holder.tvPartTimeJobItemDelete.setVisibility(View.VISIBLE);
+                holder.tvPartTimeJobItemOperation.setVisibility(View.VISIBLE);
+                holder.tvPartTimeJobItemUndercarriage.setVisibility(View.GONE);
             }else {
-                h.tvPartTimeJobItemState.setText("");
-                h.tvPartTimeJobItemDelete.setVisibility(View.VISIBLE);
-                h.tvPartTimeJobItemOperation.setVisibility(View.GONE);
-                h.tvPartTimeJobItemUndercarriage.setVisibility(View.GONE);
+                holder.tvPartTimeJobItemState.setText("");
+                holder.tvPartTimeJobItemDelete.setVisibility(View.VISIBLE);
+                holder.tvPartTimeJobItemOperation.setVisibility(View.GONE);
+                holder.tvPartTimeJobItemUndercarriage.setVisibility(View.GONE);
             }
             // Edit and detail clicks use the position captured at bind time. The listener must be
             // set before any click, because it is called without a check.
-            h.tvPartTimeJobItemOperation.setOnClickListener(new View.OnClickListener() {
+            holder.tvPartTimeJobItemOperation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onEdite(position);
                 }
             });
-            h.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onDetail(position);
