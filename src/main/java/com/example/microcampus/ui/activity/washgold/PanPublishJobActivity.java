@@ -277,15 +277,15 @@ public class PanPublishJobActivity extends BaseActivity implements View.OnClickL
         unitSelectWindow = new SelecAddresstWindow(this);
         unitSelectWindow.setOnTypeItemClickListener(new SelecAddresstWindow.OnTypeItemClickListener() {
             @Override
-            public void onClickComPop(int view) {
+            public void onClickComPop(int position) {
                 // The argument is an index into mUnitList, so the window must be given this same
                 // list through setListData before it is shown.
-                tvPublishJobUnitType.setText(mUnitList.get(view).getName());
+                tvPublishJobUnitType.setText(mUnitList.get(position).getName());
                 if (gold == null) {
                     gold = new GoldPanningInfoEntity();
                 }
                 // The unit id, not its display name, is what submission checks and sends.
-                gold.setUnit(mUnitList.get(view).getId());
+                gold.setUnit(mUnitList.get(position).getId());
             }
         });
         rlPublishJobAddress.setOnClickListener(this);
@@ -316,9 +316,9 @@ public class PanPublishJobActivity extends BaseActivity implements View.OnClickL
     private void setLocation(double latitude, double longitude) {
         mBaiduMap.clear();
         LatLng latLng = new LatLng(latitude, longitude);
-        MapStatusUpdate u = MapStatusUpdateFactory
+        MapStatusUpdate statusUpdate = MapStatusUpdateFactory
                 .newLatLng(latLng);
-        mBaiduMap.animateMapStatus(u);
+        mBaiduMap.animateMapStatus(statusUpdate);
         mBaiduMap.addOverlay(new MarkerOptions().position(latLng)
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.mipmap.icon_gcoding)));
