@@ -266,9 +266,9 @@ public class PanPublishMarketActivity extends BaseActivity implements View.OnCli
         mBaiduMap.clear();
         LatLng mLatLng = new LatLng(latitude, longitude);
         //根据经纬度移动地图
-        MapStatusUpdate u1 = MapStatusUpdateFactory.newLatLng(mLatLng);
+        MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(mLatLng);
         //Map展示位置
-        mBaiduMap.animateMapStatus(u1);
+        mBaiduMap.animateMapStatus(statusUpdate);
         //Marker 显示位置
         OverlayOptions options = new MarkerOptions()
                 .position(mLatLng)  //设置marker的位置
@@ -515,14 +515,14 @@ public class PanPublishMarketActivity extends BaseActivity implements View.OnCli
                     ToastUtil.showShort(this, etPublishMarketPhone.getHint().toString());
                     return;
                 }
-                String mobile0 = etPublishMarketPhone.getText().toString().trim();
+                String mobile = etPublishMarketPhone.getText().toString().trim();
                 // Accepts exactly 11 characters starting with "1", e.g. "13800000000"; other
                 // characters are not checked.
-                if (mobile0.length() != 11 || !mobile0.substring(0, 1).equals("1")) {
+                if (mobile.length() != 11 || !mobile.substring(0, 1).equals("1")) {
                     Toast.makeText(this, getString(R.string.phone_format_is_not_correct), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                gold.setMobile(mobile0);
+                gold.setMobile(mobile);
                 // address starts as "" and is filled either from the loaded post or from the
                 // address picker, so an untouched new post fails here.
                 if (TextUtils.isEmpty(address)) {
