@@ -431,11 +431,11 @@ public class PanAppDetailPersonActivity extends BaseActivity implements View.OnC
         HttpPost.getDataDialog(this, MyGoldApiPresent.CancelGpApply("2", id), new SuccessListenter() {
             @Override
             public void success(String result) {
-                ToastEntity cartEntity = FastJsonTo.StringToObject(PanAppDetailPersonActivity.this, result, ToastEntity.class);
-                if (cartEntity != null) {
+                ToastEntity toastEntity = FastJsonTo.StringToObject(PanAppDetailPersonActivity.this, result, ToastEntity.class);
+                if (toastEntity != null) {
                     // On success an "200" event is posted and the activity closes with result 111;
                     // a response that cannot be parsed is ignored.
-                    if ("1".equals(cartEntity.getRet())) {
+                    if ("1".equals(toastEntity.getRet())) {
                         EventBus.getDefault().post("200");
                         setResult(111);
                         finish();
