@@ -755,8 +755,7 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SPECIAL) {
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 SpecialEntity specialEntity = (SpecialEntity) data.getSerializableExtra("special");
                 if (specialEntity != null) {
                     addText(specialEntity.getName());
@@ -765,7 +764,7 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
             }
         }
         if (requestCode == REQUEST_CODE_AT) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // data is not null-checked on this branch. The selection arrives as a serialized
                 // list of contacts.
                 mHosList = (List<ImContactsEntity>) data.getSerializableExtra("SQUARE_SELECT_CONTACTS_ENTITY");

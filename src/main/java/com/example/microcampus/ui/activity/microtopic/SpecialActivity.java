@@ -126,8 +126,8 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("special", list.get(position));
                     // Hands the whole entity back as a Serializable under "special" with result
-                    // code -1, then closes.
-                    readyGoBackResult(-1, bundle);
+                    // code RESULT_OK, then closes.
+                    readyGoBackResult(RESULT_OK, bundle);
                     finish();
                 }
             }

@@ -139,9 +139,9 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                     clickPosition = position;
                     Bundle extras = new Bundle();
                     extras.putString("topic_id", dataList.get(position).getId());
-                    // Request code 101 matches REQUEST_CODE_PRAISE, which is what routes the
-                    // detail screen's result to onActivityResult.
-                    readyGoForResult(MicroTopicDetailActivity.class, 101, extras);
+                    // Request code REQUEST_CODE_PRAISE is what routes the detail screen's result
+                    // to onActivityResult.
+                    readyGoForResult(MicroTopicDetailActivity.class, REQUEST_CODE_PRAISE, extras);
                 }
             }
 
