@@ -431,9 +431,9 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
                 if (from_in.equals("home")) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isClickPraise", isClickPraise);
-                    // -1 is the value of Activity.RESULT_OK. The caller reads isClickPraise to
-                    // learn the new praise state of this article.
-                    readyGoBackResult(-1, bundle);
+                    // The caller reads isClickPraise to learn the new praise state of this
+                    // article.
+                    readyGoBackResult(RESULT_OK, bundle);
                 }
                 if (from_in.equals("model")) {
                     Bundle bundle = new Bundle();
@@ -441,7 +441,7 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
                     // echoed back, so the caller can update that one item.
                     bundle.putInt("pos", pos);//点击的item的位置
                     bundle.putBoolean("isClickPraise", isClickPraise);
-                    readyGoBackResult(-1, bundle);
+                    readyGoBackResult(RESULT_OK, bundle);
                 }
             }
         }
@@ -465,13 +465,13 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
                     if (from_in.equals("home")) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isClickPraise", isClickPraise);
-                        readyGoBackResult(-1, bundle);
+                        readyGoBackResult(RESULT_OK, bundle);
                     }
                     if (from_in.equals("model")) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("pos", pos);//点击的item的位置
                         bundle.putBoolean("isClickPraise", isClickPraise);
-                        readyGoBackResult(-1, bundle);
+                        readyGoBackResult(RESULT_OK, bundle);
                     }
                 }
             }

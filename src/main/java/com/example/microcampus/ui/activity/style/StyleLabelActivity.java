@@ -194,7 +194,7 @@ public class StyleLabelActivity extends BaseActivity implements View.OnClickList
                 titlePopupAdapter.notifyDataSetChanged();
                 // On API 24 the popup is placed from the icon's window position, y = icon top +
                 // icon height; for example, top 120 and height 48 put it at y 168.
-                if (Build.VERSION.SDK_INT == 24) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     int[] location = new int[2];
                     iv_allTitle.getLocationInWindow(location);
                     mPopupWindow.showAtLocation(iv_allTitle, Gravity.NO_GRAVITY, 0, location[1] + iv_allTitle.getHeight());
