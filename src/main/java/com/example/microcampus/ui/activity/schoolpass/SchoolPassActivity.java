@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -288,8 +289,8 @@ public class SchoolPassActivity extends BaseActivity implements View.OnClickList
 
     public void showDeletePopup() {
         View convertView = LayoutInflater.from(this).inflate(R.layout.popup_schoolpass_detail_delete, null);
-        // -1 is MATCH_PARENT in both directions, so the popup covers the whole window.
-        deletePopupWindow = new PopupWindow(convertView, -1, -1);
+        // MATCH_PARENT in both directions, so the popup covers the whole window.
+        deletePopupWindow = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // A background drawable is set so the popup can be dismissed by the back key while
         // focusable; the colour 0 is fully transparent.
         deletePopupWindow.setBackgroundDrawable(new ColorDrawable(0));

@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -905,11 +906,11 @@ public class SchoolPassReceiptActivity extends BaseActivity implements View.OnCl
 
                                 SchoolPassReceiptActivity.this.finish();
 
-                                IsSuccessedToast.makeText(SchoolPassReceiptActivity.this, true, "回执成功", 0).show();
+                                IsSuccessedToast.makeText(SchoolPassReceiptActivity.this, true, "回执成功", Toast.LENGTH_SHORT).show();
 
                             } else {
 
-                                IsSuccessedToast.makeText(SchoolPassReceiptActivity.this, false, "回执失败", 0).show();
+                                IsSuccessedToast.makeText(SchoolPassReceiptActivity.this, false, "回执失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
