@@ -290,9 +290,8 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
                 // A null parse result counts as a failed vote and shows the failure toast.
                 boolean OldBoo = Boolean.TRUE.equals(FastJsonTo.StringToObject(NewMusicVoteSearchActivity.this, result, Boolean.class));
                 if (OldBoo) {
-                    // -1 is Activity.RESULT_OK, so the opening screen can tell that a vote was
-                    // cast.
-                    setResult(-1);
+                    // RESULT_OK lets the opening screen tell that a vote was cast.
+                    setResult(RESULT_OK);
                     finish();
                     ToastUtil.showShort(NewMusicVoteSearchActivity.this, "投票成功");
                 } else {
