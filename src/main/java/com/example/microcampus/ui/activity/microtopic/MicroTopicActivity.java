@@ -146,7 +146,7 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClickForward(int position) { // 转发
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("MicroTopicEntity", (Serializable)dataList.get(position));
+                bundle.putSerializable("MicroTopicEntity", dataList.get(position));
                 // The flag tells the publish page what to do: "1" is comment, "2" is forward and
                 // "3" is publish.
                 bundle.putString("flag", "2");
@@ -157,7 +157,7 @@ public class MicroTopicActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClickComment(int position) { // 评论
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("MicroTopicEntity", (Serializable)dataList.get(position));
+                bundle.putSerializable("MicroTopicEntity", dataList.get(position));
                 bundle.putString("flag", "1");
                 // This is started without a request code, so finishing a comment causes no list
                 // refresh here.

@@ -153,7 +153,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClickForward(int position) {
                 Bundle extras = new Bundle();
-                extras.putSerializable("MicroTopicEntity", (Serializable) dataList.get(position));
+                extras.putSerializable("MicroTopicEntity", dataList.get(position));
                 // The "flag" value tells MicroTopicPublishActivity which action to run: "2" here,
                 // "1" for comment, "6" for a new post in this subject.
                 extras.putString("flag", "2");
@@ -163,7 +163,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClickComment(int position) {
                 Bundle extras = new Bundle();
-                extras.putSerializable("MicroTopicEntity", (Serializable) dataList.get(position));
+                extras.putSerializable("MicroTopicEntity", dataList.get(position));
                 extras.putString("flag", "1");
                 readyGo(MicroTopicPublishActivity.class, extras);
             }
