@@ -36,7 +36,6 @@ import com.example.microcampus.utils.ScreenUtil;
 import com.example.microcampus.utils.ToastUtil;
 import com.example.microcampus.widget.microtopicbanner.ImageCycleView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -37,7 +37,6 @@ import com.example.microcampus.utils.TextUtil;
 import com.example.microcampus.utils.ToastUtil;
 import com.yalantis.ucrop.util.ScreenUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
