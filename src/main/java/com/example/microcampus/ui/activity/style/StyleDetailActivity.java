@@ -311,15 +311,13 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
 
                     //日期
                     if (styleDetailEntity.getAdd_date() != null && !TextUtils.isEmpty(styleDetailEntity.getAdd_date())) {
-                        String getSStoYMDTH = BaseTools.GetSStoYMDTH(styleDetailEntity.getAdd_date());
-                        tvHeadDate.setText(getSStoYMDTH);
+                        tvHeadDate.setText(BaseTools.GetSStoYMDTH(styleDetailEntity.getAdd_date()));
                     } else {
                         tvHeadDate.setText("");
                     }
 
                     //点赞数，以K为单位显示
-                    String numToK = TextUtil.getNumToK(styleDetailEntity.getLike_num());
-                    tvHeadBrowseNum.setText(numToK);
+                    tvHeadBrowseNum.setText(TextUtil.getNumToK(styleDetailEntity.getLike_num()));
 
                     //标题
                     if (styleDetailEntity.getTopic() != null && !TextUtils.isEmpty(styleDetailEntity.getTopic())) {
@@ -499,8 +497,7 @@ public class StyleDetailActivity extends BaseActivity implements View.OnClickLis
             if (resultCode == Activity.RESULT_OK) {
                 // The picker returns the chosen contacts as a serializable list. Nothing is sent
                 // if the list is empty.
-                List<ImContactsEntity> serializableExtra = (List<ImContactsEntity>) data.getSerializableExtra("SQUARE_SELECT_CONTACTS_ENTITY");
-                mHosList = serializableExtra;
+                mHosList = (List<ImContactsEntity>) data.getSerializableExtra("SQUARE_SELECT_CONTACTS_ENTITY");
                 if (mHosList != null && mHosList.size() > 0) {
                     ImUtils.sendNewsMessage(mHosList, imNewsMessage, new ImUtils.OnCustomMessageSendComplete() {
                         @Override
