@@ -86,11 +86,10 @@ public class Compressor {
                                 // formatSs keeps whole seconds only, so progress advances in
                                 // one-second steps.
                                 double result1 = formatSs(time1);
-                                double result2 = duration;
                                 // Both values are in milliseconds. For example, time=00:01:30
                                 // gives 90000, and against a duration of 180000 that is 0.5,
                                 // reported as 50.
-                                double result = result1 / result2;
+                                double result = result1 / duration;
                                 long ratio = Math.round(result * 100);
                                 mListener.onExecProgress((int) ratio);
                             }
