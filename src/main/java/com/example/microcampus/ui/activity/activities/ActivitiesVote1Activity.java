@@ -247,9 +247,9 @@ public class ActivitiesVote1Activity extends BaseActivity implements View.OnClic
                 showSuccess();
                 // The payload is read from the "info" key of the response; a null result leaves
                 // the page as it is.
-                ActivitiesVoteEntity string = FastJsonTo.StringToObject(ActivitiesVote1Activity.this, data, ActivitiesVoteEntity.class, "info");
-                if (string != null) {
-                    setData(string);
+                ActivitiesVoteEntity entity = FastJsonTo.StringToObject(ActivitiesVote1Activity.this, data, ActivitiesVoteEntity.class, "info");
+                if (entity != null) {
+                    setData(entity);
                 }
             }
 
@@ -310,9 +310,9 @@ public class ActivitiesVote1Activity extends BaseActivity implements View.OnClic
         HttpPost.getStringData(this, ActivityApiPresent.GetVoteInfo(activityId), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
-                ActivitiesVoteEntity string = FastJsonTo.StringToObject(ActivitiesVote1Activity.this, data, ActivitiesVoteEntity.class, "info");
-                if (string != null) {
-                    setData(string);
+                ActivitiesVoteEntity entity = FastJsonTo.StringToObject(ActivitiesVote1Activity.this, data, ActivitiesVoteEntity.class, "info");
+                if (entity != null) {
+                    setData(entity);
                 }
             }
 
