@@ -288,8 +288,8 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
             @Override
             public void success(String result) {
                 // A null parse result counts as a failed vote and shows the failure toast.
-                boolean OldBoo = Boolean.TRUE.equals(FastJsonTo.StringToObject(NewMusicVoteSearchActivity.this, result, Boolean.class));
-                if (OldBoo) {
+                boolean isVote = Boolean.TRUE.equals(FastJsonTo.StringToObject(NewMusicVoteSearchActivity.this, result, Boolean.class));
+                if (isVote) {
                     // RESULT_OK lets the opening screen tell that a vote was cast.
                     setResult(RESULT_OK);
                     finish();
