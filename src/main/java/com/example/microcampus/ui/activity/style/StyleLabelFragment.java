@@ -198,7 +198,7 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
             // and which row to refresh, then that item's praise flag is set. like_num is not
             // changed here, unlike the body branch below.
             if (resultCode == getActivity().RESULT_OK) {
-                boolean aBoolean = data.getBooleanExtra("isClickPraise", false);
+                boolean isClickPraise = data.getBooleanExtra("isClickPraise", false);
                 /**
                  * 将  StyleHomeListAdapter  的 FromDetailClickPraise 设置为true
                  * 表示 ，正在详情页操作点赞   onBindViewHolder 点赞部分不走配置，
@@ -209,7 +209,7 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
                  * 设置刷新的position
                  */
                 headListAdapter.setRefreshPosition(refreshPosition);
-                if (aBoolean) {
+                if (isClickPraise) {
                     headListData.get(refreshPosition).setUser_is_zan(1);
                 } else {
                     headListData.get(refreshPosition).setUser_is_zan(0);
@@ -221,12 +221,12 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
         if (requestCode == RESULTCODE_BODY_DETAIL_PRAISE) {
             if (resultCode == getActivity().RESULT_OK) {
                 int pos = data.getIntExtra("pos", 0);
-                boolean aBoolean = data.getBooleanExtra("isClickPraise", false);
+                boolean isClickPraise = data.getBooleanExtra("isClickPraise", false);
                 // pos falls back to 0 if the extra is missing.
                 Object o = homeAdapter.getDataSource().get(pos).getData();
                 if (o.getClass().equals(StyleListEntity.class)) {
                     StyleListEntity content = (StyleListEntity) o;
-                    if (aBoolean) {
+                    if (isClickPraise) {
                         content.setUser_is_zan(1);
                         // Here the count is raised or lowered by one with no floor at 0, unlike
                         // doPraise, which keeps it at 0 or above.
