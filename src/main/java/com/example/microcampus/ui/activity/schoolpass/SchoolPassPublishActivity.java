@@ -498,13 +498,13 @@ public class SchoolPassPublishActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == FILE_SELECT_CODE) {
             if (data != null) {
-                String fileSuffix = data.getStringExtra("path");
+                String filePath = data.getStringExtra("path");
                 FileEntity fileEntity = new FileEntity();
                 // The path is stored before the null check, but the entity is only added to
                 // fileList when the path is readable and under the size limit.
-                fileEntity.setFilePath(fileSuffix);
-                if (fileSuffix != null) {
-                    File file = new File(fileSuffix);
+                fileEntity.setFilePath(filePath);
+                if (filePath != null) {
+                    File file = new File(filePath);
                     try {
                         FileInputStream fileInputStream = new FileInputStream(file);
                         long fileSize = fileInputStream.available();
