@@ -348,12 +348,12 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                 // "topicList".
                 subjectInfo = FastJsonTo.StringToObject(SpecialDetailActivity.this, content, SpecialDetailEntity.class, "subjectInfo");
                 setHeadData();
-                List<MicroTopicEntity> testEntities = FastJsonTo.StringToList(SpecialDetailActivity.this, content, MicroTopicEntity.class, "topicList");
+                List<MicroTopicEntity> topicList = FastJsonTo.StringToList(SpecialDetailActivity.this, content, MicroTopicEntity.class, "topicList");
                 // An empty or missing topic list leaves the current rows unchanged rather than
                 // clearing them.
-                if (testEntities != null && testEntities.size() > 0) {
+                if (topicList != null && topicList.size() > 0) {
                     dataList.clear();
-                    dataList.addAll(testEntities);
+                    dataList.addAll(topicList);
                     detailAdapter.setMicroTopicList(dataList);
                     detailAdapter.notifyDataSetChanged();
                 }
@@ -420,10 +420,10 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
             public void success(String content) {
                 subjectInfo = FastJsonTo.StringToObject(SpecialDetailActivity.this, content, SpecialDetailEntity.class, "subjectInfo");
                 setHeadData();
-                List<MicroTopicEntity> testEntities = FastJsonTo.StringToList(SpecialDetailActivity.this, content, MicroTopicEntity.class, "topicList");
-                if (testEntities != null && testEntities.size() > 0) {
+                List<MicroTopicEntity> topicList = FastJsonTo.StringToList(SpecialDetailActivity.this, content, MicroTopicEntity.class, "topicList");
+                if (topicList != null && topicList.size() > 0) {
                     dataList.clear();
-                    dataList.addAll(testEntities);
+                    dataList.addAll(topicList);
                     detailAdapter.setMicroTopicList(dataList);
                     detailAdapter.notifyDataSetChanged();
                 }
@@ -455,9 +455,9 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         HttpPost.getStringData(SpecialDetailActivity.this, MicroTopicApiPresent.getSubjectDetail(page, subject_id), new SuccessLoadingListenter() {
             @Override
             public void success(String content) {
-                List<MicroTopicEntity> testEntities = FastJsonTo.StringToList(SpecialDetailActivity.this, content, MicroTopicEntity.class, "topicList");
-                if (testEntities != null && testEntities.size() > 0) {
-                    dataList.addAll(testEntities);
+                List<MicroTopicEntity> topicList = FastJsonTo.StringToList(SpecialDetailActivity.this, content, MicroTopicEntity.class, "topicList");
+                if (topicList != null && topicList.size() > 0) {
+                    dataList.addAll(topicList);
                     detailAdapter.setMicroTopicList(dataList);
                     detailAdapter.notifyDataSetChanged();
                     xRecyclerViewSpecialDetail.loadMoreComplete();
