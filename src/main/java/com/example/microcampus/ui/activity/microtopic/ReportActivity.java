@@ -84,7 +84,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      * Index of the chosen row in reasonEntityList. -1 means no reason is chosen yet, and
      * submitting is refused until a row is tapped.
      */
-    private int id = -1;
+    private int reasonPosition = -1;
     private static final int MY_PERMISSIONS_REQUEST_READ_PICTURE = 1;
     private static final int MY_PERMISSIONS_REQUEST_CAMERA = 3;
     /**
@@ -200,7 +200,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             public void onSClick(int position) {
                 // Stores the row position, not the server id. publish maps it through
                 // reasonEntityList.
-                id = position;
+                reasonPosition = position;
             }
         });
     }
@@ -292,8 +292,9 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         } else if (view == tv_right) {
             BaseTools.closeKeyBord(this);
             String content = et_remarks.getText().toString();
-            // Checked before anything else, because publish indexes reasonEntityList with id.
-            if (id == -1) {
+            // Checked before anything else, because publish indexes reasonEntityList with
+            // reasonPosition.
+            if (reasonPosition == -1) {
                 ToastUtil.showShort(this, getString(R.string.please_select_the_reason));
                 return;
             }
@@ -348,11 +349,11 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
 
     /**
-     * pics may be empty. id must be a valid row of reasonEntityList here.
+     * pics may be empty. reasonPosition must be a valid row of reasonEntityList here.
      */
     private void publish(List<LocalMedia> pics, String content) {
         HttpPost.getStringData(ReportActivity.this, ApplyApiPresent.getAddReport(content
-                , reasonEntityList.get(id).getId()
+                , reasonEntityList.get(reasonPosition).getId()
                 , uid, identity, pid, type, pics), new SuccessLoadingListenter() {
             @Override
             public void success(String data) {
