@@ -366,10 +366,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     /**
      * 便携的打开WebView
      */
-    private void showWebView(String url) {
+    private void showWebView(String content) {
         // The HTML is loaded from a string with a null base URL, so relative links in the content
         // have no page to resolve against.
-        wbAnswerAnswer.loadDataWithBaseURL(null, getHtmlData(url), "text/html", "utf-8", null);
+        wbAnswerAnswer.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "utf-8", null);
         wbAnswerAnswer.getSettings().setAppCacheEnabled(true);
         wbAnswerAnswer.getSettings().setJavaScriptEnabled(true);
         wbAnswerAnswer.getSettings().setDisplayZoomControls(false);
@@ -382,10 +382,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     /**
      * 便携的打开WebView
      */
-    private void showWebViewMoreInfo(String url) {
+    private void showWebViewMoreInfo(String content) {
         // This sets the same HTML and settings as showWebView, but for the expanded view that
         // appears after tapping "more".
-        wbAnswerAnswerShowAll.loadDataWithBaseURL(null, getHtmlData(url), "text/html", "utf-8", null);
+        wbAnswerAnswerShowAll.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "utf-8", null);
         wbAnswerAnswerShowAll.getSettings().setAppCacheEnabled(true);
         wbAnswerAnswerShowAll.getSettings().setJavaScriptEnabled(true);
         wbAnswerAnswerShowAll.getSettings().setDisplayZoomControls(false);
