@@ -153,9 +153,9 @@ public class ActivitiesVote1Activity extends BaseActivity implements View.OnClic
         adapter.setOnClickListener(new ActivitiesVoteAdapter.onClickListener() {
             @Override
             public void onClick(int i) {
-                // The adapter's voted flag mirrors is_can_click == 1, so taps change nothing once
+                // The adapter's canVote flag mirrors is_can_click == 1, so taps change nothing once
                 // voting is closed.
-                if (adapter.isVoted()) {
+                if (adapter.canVote()) {
                     if (1 == is_muit) {
                         if (optionList.get(i).isIfChoose()) {
                             optionList.get(i).setIfChoose(false);
@@ -400,9 +400,9 @@ public class ActivitiesVote1Activity extends BaseActivity implements View.OnClic
                 adapter.setIs_muit(false);
             }
             if (1 == entity.getIs_can_click()) {//是否可以投票  1=可以
-                adapter.setVoted(true);
+                adapter.setCanVote(true);
             } else {
-                adapter.setVoted(false);
+                adapter.setCanVote(false);
             }
             // Options the server already lists as checked are marked as chosen and voted. Ids are
             // compared with equals, so a checked id that matches no option is ignored.

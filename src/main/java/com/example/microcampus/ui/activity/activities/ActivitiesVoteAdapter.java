@@ -31,19 +31,19 @@ import java.util.List;
 public class ActivitiesVoteAdapter extends RecyclerView.Adapter<ActivitiesVoteAdapter.MyViewHolder> {
     private List<VoteUserEntity> optionList = new ArrayList<>();
     private boolean is_muit;
-    private boolean voted;
+    private boolean canVote;
     private onClickListener listener;
 
     public void setIs_muit(boolean is_muit) {
         this.is_muit = is_muit;
     }
 
-    public void setVoted(boolean voted) {
-        this.voted = voted;
+    public void setCanVote(boolean canVote) {
+        this.canVote = canVote;
     }
 
-    public boolean isVoted() {
-        return voted;
+    public boolean canVote() {
+        return canVote;
     }
 
     public void setOnClickListener(onClickListener listener) {
@@ -129,9 +129,9 @@ public class ActivitiesVoteAdapter extends RecyclerView.Adapter<ActivitiesVoteAd
         // getNum must hold a decimal integer; null or other text throws NumberFormatException
         // during binding.
         holder.tvItemBallot.setText(TextUtil.getNumToK(Integer.parseInt(optionList.get(position).getNum())) + "票");
-        // While voted is true the progress bar and vote count are hidden; they show only while it
-        // is false.
-        if (voted) {
+        // While canVote is true the progress bar and vote count are hidden; they show only while
+        // it is false.
+        if (canVote) {
             holder.progressBarVote.setVisibility(View.GONE);
             holder.tvItemBallot.setVisibility(View.GONE);
         } else {
