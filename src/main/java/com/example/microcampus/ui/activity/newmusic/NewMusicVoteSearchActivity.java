@@ -134,7 +134,7 @@ public class NewMusicVoteSearchActivity extends BaseActivity implements View.OnC
             @Override
             public void setClick(int i) {
                 //获取搜索的数据
-                searchContent = (String) historyAdapter.getDataSource().get(i);
+                searchContent = historyAdapter.getDataSource().get(i);
                 edtSearch.setText(searchContent);
                 //执行搜索
                 doSearch();
