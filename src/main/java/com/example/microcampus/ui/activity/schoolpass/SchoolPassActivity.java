@@ -1,6 +1,7 @@
 package com.example.microcampus.ui.activity.schoolpass;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -292,8 +293,8 @@ public class SchoolPassActivity extends BaseActivity implements View.OnClickList
         // MATCH_PARENT in both directions, so the popup covers the whole window.
         deletePopupWindow = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // A background drawable is set so the popup can be dismissed by the back key while
-        // focusable; the colour 0 is fully transparent.
-        deletePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // focusable; the colour is fully transparent.
+        deletePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deletePopupWindow.setOutsideTouchable(false);
         deletePopupWindow.setFocusable(true);
         final TextView cancleTv = (TextView) ButterKnife.findById(convertView, R.id.cancleTv);
