@@ -143,7 +143,7 @@ public class NoticeWebViewActivity extends BaseActivity implements View.OnClickL
         ws.setBuiltInZoomControls(true);
 
         //javascript不允许从file协议的页面访问任意来源
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Class<?> clazz = kyWebView.getSettings().getClass();
             Method method = null;
             try {
