@@ -634,7 +634,7 @@ public class HierarchyCheckActivity extends BaseActivity implements View.OnClick
             @Override
             public void onGlobalLayout() {
                 // The remove method was renamed in API 16; the old name is used on older devices.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);

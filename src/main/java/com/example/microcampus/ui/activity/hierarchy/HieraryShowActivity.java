@@ -61,7 +61,7 @@ public class HieraryShowActivity extends BaseActivity {
                 String se = JSON.toJSONString(levelDatas);
                 Bundle bundle = new Bundle();
                 bundle.putString("json_string", se);
-                readyGoBackResult(201, bundle);
+                readyGoBackResult(HierarchyCheckActivity.HIERARCHY_RESULT_CODE, bundle);
                 finish();
 
             }
@@ -88,7 +88,7 @@ public class HieraryShowActivity extends BaseActivity {
         String se = JSON.toJSONString(levelDatas);
         Bundle bundle = new Bundle();
         bundle.putString("json_string", se);
-        readyGoBackResult(201, bundle);
+        readyGoBackResult(HierarchyCheckActivity.HIERARCHY_RESULT_CODE, bundle);
         finish();
     }
 }
