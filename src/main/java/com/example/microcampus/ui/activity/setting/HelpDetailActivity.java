@@ -82,7 +82,7 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
         kyWebView.getSettings().setJavaScriptEnabled(true);
         kyWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = kyWebView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
