@@ -140,7 +140,7 @@ public class CourseRublessonInfoActivity extends BaseActivity {
                     IsSuccessedToast.makeText(CourseRublessonInfoActivity.this, true, "加油,该课程已加入您的课表", Toast.LENGTH_SHORT).show();
                     // 102 matches RubLessonActivity.RESULT_CODE, which makes the search screen
                     // close too.
-                    setResult(102);
+                    setResult(RubLessonActivity.RESULT_CODE);
                     finish();
                 } else {
                     IsSuccessedToast.makeText(CourseRublessonInfoActivity.this, false, "课程时间冲突", Toast.LENGTH_SHORT).show();

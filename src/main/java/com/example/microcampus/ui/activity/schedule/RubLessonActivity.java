@@ -240,7 +240,7 @@ public class RubLessonActivity extends BaseActivity implements TextView.OnEditor
             if (resultCode == RESULT_CODE) {
                 // Passes the add on to this screen's caller with its own code 1002, then closes so
                 // the schedule can reload.
-                setResult(1002);
+                setResult(ScheduleActivity.RESULT_CODE);
                 finish();
             }
         }

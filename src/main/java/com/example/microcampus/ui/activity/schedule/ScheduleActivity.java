@@ -114,7 +114,7 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
                     bundle.putString("date", courseDays.get(day_w).getCourse_date());
                     bundle.putInt("selection", week + 1);
                 }
-                readyGoForResult(RubLessonActivity.class, 1001, bundle);
+                readyGoForResult(RubLessonActivity.class, REQUEST_CODE, bundle);
             }
         });
         addCourseLl.setOnItemDetailsListener(new CourseLinearView.onItemDetailsListener() {
@@ -128,7 +128,7 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
                             if (addCourseLl.getCourseDays().get(w).getInfo().size() > d) {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("course", (Serializable) addCourseLl.getCourseDays().get(w).getInfo().get(d));
-                                readyGoForResult(CourseDetailsActivity.class,1001, bundle);
+                                readyGoForResult(CourseDetailsActivity.class,REQUEST_CODE, bundle);
                             }
                         }
                     }
@@ -296,7 +296,7 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
                     // Below API 24 showAsDropDown is used. From 24 on, the popup is placed in
                     // window coordinates 60px below the trigger, because a full-height popup can
                     // misplace itself with showAsDropDown.
-                    if (Build.VERSION.SDK_INT < 24) {//android7.0以下
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {//android7.0以下
                         weeksListPpw.showAsDropDown(v);
                     } else {
                         int[] location = new int[2];
@@ -313,7 +313,7 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 if(schedule!=null&&schedule.getUinfo()!=null)
                     bundle.putInt("semester", schedule.getUinfo().getSemester());
-                readyGoForResult(RubLessonActivity.class, 1001, bundle);
+                readyGoForResult(RubLessonActivity.class, REQUEST_CODE, bundle);
                 break;
         }
     }
@@ -334,7 +334,7 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Both child screens use request 1001, and only RESULT_CODE 1002 triggers a reload of the
         // shown week.
-        if (requestCode == 1001 && resultCode == 1002) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CODE) {
             sortData(now_week);
         }
     }
