@@ -308,10 +308,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             login();
         }
-        if (requestCode == 102 && resultCode == 0) {
+        if (requestCode == 102 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             loginFinger();
         }
     }

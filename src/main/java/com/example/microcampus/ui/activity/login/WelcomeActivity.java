@@ -24,6 +24,7 @@ import com.example.microcampus.entity.UserEntity;
 import com.example.microcampus.http.FastJsonTo;
 import com.example.microcampus.http.HttpPost;
 import com.example.microcampus.http.SuccessLoadingListenter;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.permission.PermissionsChecker;
 import com.example.microcampus.permission.PermissonsConstant;
 import com.example.microcampus.ui.activity.other.WebViewActivity;
@@ -118,7 +119,7 @@ public class WelcomeActivity extends BaseActivity {
 
         // 10001 is the request code used by the phone-state permission dialog; login runs only
         // when that result code is 0.
-        if (requestCode == 10001 && resultCode == 0) {
+        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             login();
         }
 
