@@ -263,7 +263,7 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void success(final String s) {
                 showSuccess();
-                    indexEntity = (EducationIndexEntity) FastJsonTo.StringToObject(TrainHomeActivity.this, s, EducationIndexEntity.class);
+                    indexEntity = FastJsonTo.StringToObject(TrainHomeActivity.this, s, EducationIndexEntity.class);
 
                     if(indexEntity!=null) {
                         if(indexEntity.getSlides()!=null&&indexEntity.getSlides().size()>0){
@@ -552,7 +552,7 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void success(final String s) {
 
-                indexEntity = (EducationIndexEntity) FastJsonTo.StringToObject(TrainHomeActivity.this, s, EducationIndexEntity.class);
+                indexEntity = FastJsonTo.StringToObject(TrainHomeActivity.this, s, EducationIndexEntity.class);
 
                 if(indexEntity!=null) {
                     if(indexEntity.getSlides()!=null&&indexEntity.getSlides().size()>0){

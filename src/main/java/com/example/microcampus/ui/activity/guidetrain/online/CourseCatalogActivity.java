@@ -261,7 +261,7 @@ public class CourseCatalogActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void success(String s) {
                     showSuccess();
-                    String add = (String) FastJsonTo.StringToObject(CourseCatalogActivity.this, s, String.class);
+                    String add = FastJsonTo.StringToObject(CourseCatalogActivity.this, s, String.class);
                     // Enrollment counts as done only when the response parses to the string
                     // "true"; any other reply does nothing.
                     if ("true".equals(add)) {
