@@ -36,7 +36,6 @@ import com.example.microcampus.widget.course.CourseListView;
 import com.example.microcampus.widget.course.CourseNumersBarView;
 import com.example.microcampus.widget.course.WeeksListAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,7 +126,7 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
                         if (addCourseLl.getCourseDays().get(w).getInfo() != null) {
                             if (addCourseLl.getCourseDays().get(w).getInfo().size() > d) {
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("course", (Serializable) addCourseLl.getCourseDays().get(w).getInfo().get(d));
+                                bundle.putSerializable("course", addCourseLl.getCourseDays().get(w).getInfo().get(d));
                                 readyGoForResult(CourseDetailsActivity.class,REQUEST_CODE, bundle);
                             }
                         }
