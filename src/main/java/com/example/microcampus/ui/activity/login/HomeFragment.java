@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment implements OnBannerClickListener,
         homeAdapter.setOnItemClickListener(new HomeViewAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Object data = ((RecyclerViewContent) homeAdapter.getDataSource().get(position)).getData();
+                Object data = homeAdapter.getDataSource().get(position).getData();
                 if (data.getClass().equals(NewsEntity.class)) {
                     NewsEntity entity = (NewsEntity) data;
                     if (entity != null) {
