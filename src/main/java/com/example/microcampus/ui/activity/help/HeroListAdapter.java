@@ -32,8 +32,7 @@ public class HeroListAdapter extends RecyclerView.Adapter<HeroListAdapter.ViewHo
         // created.
         context = viewGroup.getContext();
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_hero_list_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override
