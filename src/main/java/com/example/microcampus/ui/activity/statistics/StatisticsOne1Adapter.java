@@ -40,8 +40,7 @@ public class StatisticsOne1Adapter extends RecyclerView.Adapter<StatisticsOne1Ad
         View inflaterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_statistics_one, parent, false);
         // The context is kept from the parent so click handlers can start the next screen.
         context = parent.getContext();
-        MyViewHolder crimeHolder = new MyViewHolder(inflaterView);
-        return crimeHolder;
+        return new MyViewHolder(inflaterView);
     }
 
     @Override
