@@ -61,8 +61,7 @@ public class HierarchySearchItemAdapter extends SimpleRecAdapter<Hierarchy, Hier
             holder.tvHierarchyItemPeopleinfo1.setText(item.getInfo());
             // The second info line shows the info text after TextUtil.replaceToBlank with "-|-";
             // the first line keeps it unchanged.
-            String str = TextUtil.replaceToBlank(item.getInfo(), "-|-");
-            holder.tvHierarchyItemPeopleinfo2.setText(str);
+            holder.tvHierarchyItemPeopleinfo2.setText(TextUtil.replaceToBlank(item.getInfo(), "-|-"));
 
         }
 
