@@ -70,11 +70,8 @@ public class FindBackPwdActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.timebtn_findback_pwd_code://发送验证码
                 timebtnFindbackPwdCode.setCan_click(false);
-                String inputAcount = etFindbackPwdId.getText().toString().trim();
-                String inputPhone = etFindbackPwdPhone.getText().toString().trim();
-
-                account = inputAcount;
-                phone = inputPhone;
+                account = etFindbackPwdId.getText().toString().trim();
+                phone = etFindbackPwdPhone.getText().toString().trim();
 
                 if (TextUtils.isEmpty(account)) {
                     Toast.makeText(FindBackPwdActivity.this, etFindbackPwdId.getHint().toString(), Toast.LENGTH_SHORT).show();
@@ -99,11 +96,8 @@ public class FindBackPwdActivity extends BaseActivity {
             case R.id.tv_findback_pwd_ensure://确定
                String  input_code = etFindbackPwdPwd.getText().toString().trim();
 
-                String acount = etFindbackPwdId.getText().toString().trim();
-                String inputa = etFindbackPwdPhone.getText().toString().trim();
-
-                account = acount;
-                phone = inputa;
+                account = etFindbackPwdId.getText().toString().trim();
+                phone = etFindbackPwdPhone.getText().toString().trim();
 
                 if (TextUtils.isEmpty(account)) {
                     Toast.makeText(FindBackPwdActivity.this, etFindbackPwdId.getHint().toString(), Toast.LENGTH_SHORT).show();
