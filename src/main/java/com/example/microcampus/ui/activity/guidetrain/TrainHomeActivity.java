@@ -212,10 +212,10 @@ public class TrainHomeActivity extends BaseActivity implements View.OnClickListe
                 if (indexEntity != null && indexEntity.getSlides() != null && position < indexEntity.getSlides().size() &&
                         !TextUtils.isEmpty(indexEntity.getSlides().get(position).getObj_id())) {
                     if ("2".equals(indexEntity.getSlides().get(position).getRedirection_type())) {
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("id", indexEntity.getSlides().get(position).getObj_id());
-                        bundle2.putString("type", indexEntity.getSlides().get(position).getRedirection_type());
-                        readyGo(NoticeWebViewActivity.class, bundle2);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", indexEntity.getSlides().get(position).getObj_id());
+                        bundle.putString("type", indexEntity.getSlides().get(position).getRedirection_type());
+                        readyGo(NoticeWebViewActivity.class, bundle);
                 }
                 }
             }
