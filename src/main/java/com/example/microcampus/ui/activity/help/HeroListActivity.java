@@ -154,9 +154,9 @@ public class HeroListActivity extends BaseActivity implements View.OnClickListen
                 // On API 24 only, the popup is placed by window coordinates just below the button:
                 // a button at y=200 with height 48 puts the top at y=248.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {// 7.0
-                    int[] a = new int[2];
-                    v.getLocationInWindow(a);
-                    mPopupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 0, a[1]
+                    int[] location = new int[2];
+                    v.getLocationInWindow(location);
+                    mPopupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 0, location[1]
                             + v.getHeight());
                 } else {
                     mPopupWindow.showAsDropDown(v);
