@@ -183,11 +183,11 @@ public class BellAdapter extends RecyclerView.Adapter<BellAdapter.BellViewHolder
             holder.tvContent.post(new Runnable() {
                 @Override
                 public void run() {
-                    Layout l = holder.tvContent.getLayout();
-                    if (l != null) {
-                        int lines = l.getLineCount();
+                    Layout layout = holder.tvContent.getLayout();
+                    if (layout != null) {
+                        int lines = layout.getLineCount();
                         if (lines > 0)
-                            if (l.getEllipsisCount(lines - 1) > 0) {
+                            if (layout.getEllipsisCount(lines - 1) > 0) {
                                 entity.setNeedDetail(true);
                             } else {
                                 entity.setNeedDetail(false);
