@@ -111,12 +111,12 @@ public class ModifyPwdActivity extends BaseActivity{
                         Constants.FINGERPRINT_ENABLED = false;
                         GetData.save(ModifyPwdActivity.this,Constants.FINGERPRINT_ENABLED_KEY, Constants.FINGERPRINT_ENABLED);
                         BaseAppManager.getAppManager().finishAllActivity();
-                        Bundle b = new Bundle();
+                        Bundle bundle = new Bundle();
                         // The phone number is passed as the account so the new login screen is
                         // prefilled with it and the new password.
-                        b.putString("user_account", phone);
-                        b.putString("user_pwd", pwd1);
-                        readyGoThenKill(LoginActivity.class,b);
+                        bundle.putString("user_account", phone);
+                        bundle.putString("user_pwd", pwd1);
+                        readyGoThenKill(LoginActivity.class,bundle);
                     }
                 }
             }

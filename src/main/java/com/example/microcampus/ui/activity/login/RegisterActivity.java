@@ -68,12 +68,12 @@ public class RegisterActivity extends BaseActivity {
                     // "0" means not yet activated and moves on; "1" means already activated; any
                     // other value does nothing.
                     if ("0".equals(data)) {
-                        Bundle b = new Bundle();
-                        b.putSerializable("SchoolEntity", schoolsEntity);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("SchoolEntity", schoolsEntity);
                         // The id is read again from the input, so an edit made while the request
                         // was running is what gets passed on.
-                        b.putString("user_account", etRegisterStudentId.getText().toString().trim());
-                        readyGo(BindPhoneActivity.class, b);
+                        bundle.putString("user_account", etRegisterStudentId.getText().toString().trim());
+                        readyGo(BindPhoneActivity.class, bundle);
                     } else if ("1".equals(data)) {
                         ToastUtil.showShort(RegisterActivity.this, getString(R.string.account_had_activate));
                     }
