@@ -73,14 +73,14 @@ public class PsychologyHomeActivity extends BaseActivity implements View.OnClick
         rvCourse = (RecyclerView) findViewById(R.id.rv_psychology_home_course);
         tvNotice.setOnClickListener(this);
 
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         for (int i = 0; i < DAYS; i++) {
-            dateList.add(String.valueOf(c.getTimeInMillis() / 1000));
-            c.add(Calendar.DAY_OF_MONTH, 1);
+            dateList.add(String.valueOf(calendar.getTimeInMillis() / 1000));
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         rvDate.setLayoutManager(new GridLayoutManager(this, DAYS));
         dateAdapter = new PsychologyDateAdapter(this);
