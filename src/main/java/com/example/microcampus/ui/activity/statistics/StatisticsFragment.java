@@ -87,9 +87,9 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         }
 
         // Uses the device's current date, so the first load shows this month.
-        Calendar c = Calendar.getInstance();//可以对每个时间域单独修改
-        int yearInt = c.get(Calendar.YEAR);
-        int monthInt = c.get(Calendar.MONTH) + 1;
+        Calendar calendar = Calendar.getInstance();//可以对每个时间域单独修改
+        int yearInt = calendar.get(Calendar.YEAR);
+        int monthInt = calendar.get(Calendar.MONTH) + 1;
 
         tvYear.setText(String.valueOf(yearInt));
         // The label shows the month unpadded, e.g. "3月份", while monthStr keeps the padded "03" for
