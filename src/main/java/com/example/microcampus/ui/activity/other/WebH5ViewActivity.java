@@ -227,10 +227,10 @@ public class WebH5ViewActivity extends BaseActivity implements WebPhotoDialogWin
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("xmg://bofang_?")) {
-                String url1 = url.substring(url.indexOf("_?") + 2);
-                if (!TextUtils.isEmpty(url1)) {
+                String videoUrl = url.substring(url.indexOf("_?") + 2);
+                if (!TextUtils.isEmpty(videoUrl)) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("videoUrl", url1);
+                    bundle.putString("videoUrl", videoUrl);
                     readyGo(VideoPlayerActivity.class, bundle);
                 }
                 return true;
