@@ -55,12 +55,12 @@ public class StudentListActivity extends BaseActivity {
                 showSuccess();
                 // The parsed list may be null; that case and an empty result both fall through to
                 // showEmpty.
-                List<CourseStudent>   userEntities1 = FastJsonTo.StringToList(StudentListActivity.this,messsage, CourseStudent.class);
+                List<CourseStudent>   students = FastJsonTo.StringToList(StudentListActivity.this,messsage, CourseStudent.class);
                 // Clearing before the size check drops old rows from the backing list even when
                 // the new response is empty.
                 userEntities.clear();
-                if (userEntities1 != null && userEntities1.size() > 0) {
-                    userEntities.addAll(userEntities1);
+                if (students != null && students.size() > 0) {
+                    userEntities.addAll(students);
                     // The adapter is handed this activity's own list, which the next success
                     // clears and refills.
                     studentItemAdapter.setData(userEntities);
