@@ -330,10 +330,10 @@ public class ElectiveCourseListActivity extends BaseActivity implements XRecycle
 
             @Override
             public void success(String data) {
-                EducationListEntity educationHome1 = FastJsonTo.StringToObject(ElectiveCourseListActivity.this, data, EducationListEntity.class);
+                EducationListEntity listEntity = FastJsonTo.StringToObject(ElectiveCourseListActivity.this, data, EducationListEntity.class);
                 // An empty or unparsable page is treated as the end of the list.
-                if (educationHome1 != null && educationHome1.getList() != null && educationHome1.getList().size() > 0) {
-                    adapter.addData(educationHome1.getList());
+                if (listEntity != null && listEntity.getList() != null && listEntity.getList().size() > 0) {
+                    adapter.addData(listEntity.getList());
                     rvBackboneHomeList.loadMoreComplete();
                 } else {
                     // loadMoreComplete is not called on this branch; setNoMore is left to end the
