@@ -149,10 +149,10 @@ public class MyLeaveActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void success(String result) {
                     tvMyLeaveSubmit.setClickable(true);
-                    String is_purchase = FastJsonTo.StringToObject(MyLeaveActivity.this, result, String.class);
+                    String submitResult = FastJsonTo.StringToObject(MyLeaveActivity.this, result, String.class);
                     // Success only when the parsed result is the string "true"; anything else
                     // shows the generic failure notice.
-                    if (!TextUtils.isEmpty(is_purchase) && "true".equals(is_purchase)) {
+                    if (!TextUtils.isEmpty(submitResult) && "true".equals(submitResult)) {
                         LeaveSuccessedToast.makeText(MyLeaveActivity.this).show();
                         // Reloads the list so the new request appears, then resets the form so the
                         // next submit must pick type and dates again.
