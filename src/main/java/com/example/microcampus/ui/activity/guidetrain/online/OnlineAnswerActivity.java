@@ -101,29 +101,29 @@ public class OnlineAnswerActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void success(String result) {
                 showSuccess();
-                LectureEntity notifyDataHome = FastJsonTo.StringToObject(OnlineAnswerActivity.this, result, LectureEntity.class);
-                if (notifyDataHome != null) {
+                LectureEntity lectureEntity = FastJsonTo.StringToObject(OnlineAnswerActivity.this, result, LectureEntity.class);
+                if (lectureEntity != null) {
                     //初始化数据
-                    if (!TextUtils.isEmpty(notifyDataHome.getTitle())) {
-                        tvAnswerDetailsTitle.setText(notifyDataHome.getTitle());
+                    if (!TextUtils.isEmpty(lectureEntity.getTitle())) {
+                        tvAnswerDetailsTitle.setText(lectureEntity.getTitle());
                     } else {
                         tvAnswerDetailsTitle.setText("");
                     }
-                    Utils.showWebView(wvAnswerDetailsContent, notifyDataHome.getContent());
+                    Utils.showWebView(wvAnswerDetailsContent, lectureEntity.getContent());
                     // The score is shown as study hours.
-                    tvAnswerDetailsHouse.setText(notifyDataHome.getScore() + "学时");
-                    tvAnswerDetailsView.setText(notifyDataHome.getScan_num() + "次");
-                    ILFactory.getLoader().loadNet(ivAnswerDetailsImg, notifyDataHome.getBanner_pic(), null);
+                    tvAnswerDetailsHouse.setText(lectureEntity.getScore() + "学时");
+                    tvAnswerDetailsView.setText(lectureEntity.getScan_num() + "次");
+                    ILFactory.getLoader().loadNet(ivAnswerDetailsImg, lectureEntity.getBanner_pic(), null);
                     // Status 0 means not started and 1 means open for answering; 9 means finished
                     // and shows the history entry. Any other status leaves the button as it was.
-                    if (notifyDataHome.getStatues() == 0) {
+                    if (lectureEntity.getStatues() == 0) {
                         //未开始
                         ivAnswerDetailsComplete.setVisibility(View.GONE);
                         tvAnswerDetailsAnswer.setText("未开始");
                         tvAnswerDetailsAnswer.setBackgroundResource(R.mipmap.bg_train_gray);
                         tvAnswerDetailsAnswer.setClickable(false);
                         tvToolbarRight.setVisibility(View.GONE);
-                    } else if (1 == notifyDataHome.getStatues()) {
+                    } else if (1 == lectureEntity.getStatues()) {
                         //答题
                         ivAnswerDetailsComplete.setVisibility(View.GONE);
                         tvAnswerDetailsAnswer.setText(getString(R.string.start_answer));
@@ -131,7 +131,7 @@ public class OnlineAnswerActivity extends BaseActivity implements View.OnClickLi
                         tvAnswerDetailsAnswer.setClickable(true);
                         tvToolbarRight.setVisibility(View.GONE);
 
-                    } else if (9 == notifyDataHome.getStatues()) {
+                    } else if (9 == lectureEntity.getStatues()) {
                         //已完成
                         ivAnswerDetailsComplete.setVisibility(View.GONE);
                         tvAnswerDetailsAnswer.setText("已答题");
@@ -142,8 +142,8 @@ public class OnlineAnswerActivity extends BaseActivity implements View.OnClickLi
                     }
                     // The limit and randomize flag are taken even when the status matched no
                     // branch.
-                    time = notifyDataHome.getLimit_time();
-                    is_rand = notifyDataHome.getIs_rand();
+                    time = lectureEntity.getLimit_time();
+                    is_rand = lectureEntity.getIs_rand();
                 } else {
                     showEmpty(getString(R.string.not_data), 0);
                 }
