@@ -177,8 +177,8 @@ public class DeclareDetailsActivity extends BaseActivity implements View.OnClick
                 // downloaded.
                 pos = position;
                 // 判断写入权限，有权限直接下载，无权限先申请权限
-                int readPermission = ContextCompat.checkSelfPermission(DeclareDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (readPermission != PackageManager.PERMISSION_GRANTED) {
+                int writePermission = ContextCompat.checkSelfPermission(DeclareDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (writePermission != PackageManager.PERMISSION_GRANTED) {
                     // The request code must match the case in onRequestPermissionsResult, or the
                     // download never starts after the user grants access.
                     ActivityCompat.requestPermissions(DeclareDetailsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
