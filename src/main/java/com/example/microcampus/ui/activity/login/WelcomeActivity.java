@@ -278,12 +278,12 @@ public class WelcomeActivity extends BaseActivity {
      * Guard flag: the timer finishing, a tap on skip and the web page returning can each call
      * goTo(), but only the first call does anything.
      */
-    boolean is_http = false;
+    boolean goToCalled = false;
 
     private void goTo() {
 
-        if (!is_http) {
-            is_http = true;
+        if (!goToCalled) {
+            goToCalled = true;
             if (Constants.IS_LOGIN) {
 
                 if (Constants.FINGERPRINT_ENABLED) {
