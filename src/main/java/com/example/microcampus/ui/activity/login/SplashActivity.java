@@ -46,8 +46,8 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
         if (!Constants.THE_FIRST) {//如果用户不是第一次使用则直接调转到显示界面
             if (Constants.PRIVACY_POLICY_OK) {
 
-                Intent i = new Intent(this, WelcomeActivity.class);
-                startActivity(i);
+                Intent intent = new Intent(this, WelcomeActivity.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 finish();
             }
@@ -150,8 +150,8 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
     public void onClick() {
         Constants.THE_FIRST = false;
         GetData.save(SplashActivity.this, Constants.THE_FIRST_KEY, Constants.THE_FIRST);
-        Intent i = new Intent(this, WelcomeActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, WelcomeActivity.class);
+        startActivity(intent);
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
         finish();
     }
