@@ -317,11 +317,11 @@ public class WebH5ViewActivity extends BaseActivity implements WebPhotoDialogWin
     }
 
     private void takePhoto() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
         startActivityForResult(
-                Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+                Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
     private void takeCamera() {
