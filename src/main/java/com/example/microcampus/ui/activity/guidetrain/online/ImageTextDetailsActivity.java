@@ -249,9 +249,9 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
         //不允许File协议页面访问任意来源
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                Method m = wvImageTextDetailsContent.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
-                if (m != null) {
-                    m.invoke(wvImageTextDetailsContent.getSettings(), false);
+                Method method = wvImageTextDetailsContent.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
+                if (method != null) {
+                    method.invoke(wvImageTextDetailsContent.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
