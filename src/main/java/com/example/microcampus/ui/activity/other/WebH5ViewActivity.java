@@ -129,10 +129,10 @@ public class WebH5ViewActivity extends BaseActivity implements WebPhotoDialogWin
         kyWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                Method m = kyWebView.getSettings().getClass().getMethod(
+                Method method = kyWebView.getSettings().getClass().getMethod(
                         "setAllowUniversalAccessFromFileURLs", new Class[]{boolean.class});
-                if (m != null) {
-                    m.invoke(kyWebView.getSettings(), false);
+                if (method != null) {
+                    method.invoke(kyWebView.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
