@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             login();
         }
         if (requestCode == 102 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity {
                     login();
                 } else {
                     try {
-                        new PermissionInfoDialog(LoginActivity.this).showDialog(10001, PermissonsConstant.READ_PHONE_STATE);
+                        new PermissionInfoDialog(LoginActivity.this).showDialog(PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.READ_PHONE_STATE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

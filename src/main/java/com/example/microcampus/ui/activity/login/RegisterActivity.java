@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity {
                     // A failure to show the permission dialog is only logged, so the tap appears
                     // to do nothing.
                     try {
-                        new PermissionInfoDialog(this).showDialog(10001, PermissonsConstant.READ_PHONE_STATE);
+                        new PermissionInfoDialog(this).showDialog(PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.READ_PHONE_STATE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

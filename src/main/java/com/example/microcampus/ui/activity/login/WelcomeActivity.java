@@ -119,7 +119,7 @@ public class WelcomeActivity extends BaseActivity {
 
         // 10001 is the request code used by the phone-state permission dialog; login runs only
         // when that result code is 0.
-        if (requestCode == 10001 && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE && resultCode == HelpActivity.PERMISSIONS_GRANTED) {
             login();
         }
 
@@ -302,7 +302,7 @@ public class WelcomeActivity extends BaseActivity {
                             } else {
                                 try {
                                     PermissionInfoDialog permissionInfoDialog = new PermissionInfoDialog(this);
-                                    permissionInfoDialog.showDialog(10001, PermissonsConstant.READ_PHONE_STATE);
+                                    permissionInfoDialog.showDialog(PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.READ_PHONE_STATE);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -319,7 +319,7 @@ public class WelcomeActivity extends BaseActivity {
                         } else {
                             try {
                                 PermissionInfoDialog permissionInfoDialog = new PermissionInfoDialog(this);
-                                permissionInfoDialog.showDialog(10001, PermissonsConstant.READ_PHONE_STATE);
+                                permissionInfoDialog.showDialog(PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.READ_PHONE_STATE);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -300,7 +300,7 @@ public class MyFragment extends BaseFragment {
 
                     intent.putExtra("me.chunyu.clwang.permission.extra_permission", PermissonsConstant.QR_CODE_CAMERA);
 
-                    startActivityForResult(intent, 10001);
+                    startActivityForResult(intent, PermissonsConstant.P_REQUEST_CODE);
                 }
                 break;
             case R.id.iv_my_qrcode_mine:
@@ -335,7 +335,7 @@ public class MyFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10001 is the request sent to HelpActivity when the scan permission is missing. The
         // scanner opens only when that screen returns result code 0.
-        if (requestCode == 10001) {
+        if (requestCode == PermissonsConstant.P_REQUEST_CODE) {
             if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                 readyGo(QrCodeScanActivity.class);
             }

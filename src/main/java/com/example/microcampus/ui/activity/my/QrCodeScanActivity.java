@@ -274,7 +274,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
 
 
         switch (requestCode) {
-            case 10001:
+            case PermissonsConstant.P_REQUEST_CODE:
                 if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
                     this.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_PHOTO);
                 }
@@ -374,7 +374,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
         } else {
             Intent i = new Intent(this, HelpActivity.class);
             i.putExtra("me.chunyu.clwang.permission.extra_permission", PermissonsConstant.QR_CODE_PICTURE);
-            this.startActivityForResult(i, 10001);
+            this.startActivityForResult(i, PermissonsConstant.P_REQUEST_CODE);
         }
     }
 

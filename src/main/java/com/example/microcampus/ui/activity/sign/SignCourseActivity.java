@@ -370,7 +370,7 @@ public class SignCourseActivity extends BaseActivity implements SignSuccessDialo
             mLocClient.start();
         } else {
             // Without the permissions, a help screen is opened with request code 10001. Location
-            // starts in onActivityResult, and only when that screen returns RESULT_CANCELED.
+            // starts in onActivityResult, and only when that screen returns PERMISSIONS_GRANTED.
             HelpActivity.startActivityForResult(this, PermissonsConstant.P_REQUEST_CODE, PermissonsConstant.BAIDU_MAP_PERMISSION);
         }
     }
@@ -417,8 +417,8 @@ public class SignCourseActivity extends BaseActivity implements SignSuccessDialo
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case PermissonsConstant.P_REQUEST_CODE://权限申请返回
-                if (resultCode == RESULT_CANCELED) {
-                    // The location client is started only on RESULT_CANCELED from the permission
+                if (resultCode == HelpActivity.PERMISSIONS_GRANTED) {
+                    // The location client is started only on PERMISSIONS_GRANTED from the permission
                     // help screen; any other result leaves it stopped.
                     mLocClient.start();
                 }
