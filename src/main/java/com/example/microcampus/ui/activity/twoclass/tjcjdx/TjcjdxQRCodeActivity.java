@@ -79,7 +79,7 @@ public class TjcjdxQRCodeActivity extends BaseActivity implements View.OnClickLi
         // Without camera permission, a permission help screen is opened with request code 10001.
         if (!PermissionsChecker.checkPermissions(this, PermissonsConstant.QR_CODE_CAMERA)) {
             Intent intent = new Intent(this, HelpActivity.class);
-            intent.putExtra("com.example.permission.extra_permission", PermissonsConstant.QR_CODE_CAMERA);
+            intent.putExtra("me.chunyu.clwang.permission.extra_permission", PermissonsConstant.QR_CODE_CAMERA);
             startActivityForResult(intent, PermissonsConstant.P_REQUEST_CODE);
         }
 
