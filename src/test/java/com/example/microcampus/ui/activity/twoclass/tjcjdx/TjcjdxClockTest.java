@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.support.Backend;
 
 import org.junit.After;
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +88,18 @@ public class TjcjdxClockTest {
         }
         assertEquals(1, shown);
         history.pause().stop().destroy();
+    }
+
+    @Test
+    public void theClockInCodeWithoutTheCameraAsksTheUserForIt() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TjcjdxQRCodeActivity.class).putExtra("id", "88").putExtra("title", "打卡");
+        TjcjdxQRCodeActivity code = Robolectric.buildActivity(TjcjdxQRCodeActivity.class, open).setup().get();
+
+        Intent ask = shadowOf(code).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), ask.getComponent().getClassName());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, ask).setup().get();
+        assertFalse(help.isFinishing());
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(help).getLastRequestedPermission().requestedPermissions);
+        code.finish();
     }
 }
