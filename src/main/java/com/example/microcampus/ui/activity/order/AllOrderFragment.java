@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -190,7 +191,7 @@ public class AllOrderFragment extends BaseFragment implements XRecyclerView.Load
         super.onActivityResult(requestCode, resultCode, data);
         // Only code 100 results are handled; other request codes are ignored.
         if (requestCode == 100) {
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 loadData();
             }
         }

@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -142,7 +143,7 @@ public class DeliveryOrderFragment extends BaseFragment implements XRecyclerView
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode==300&&getActivity().RESULT_OK==resultCode){
+		if (requestCode==300&&Activity.RESULT_OK==resultCode){
 			// Removes the row at pos without checking its bounds; an empty list then shows the
 			// empty view.
 			dataList.remove(pos);

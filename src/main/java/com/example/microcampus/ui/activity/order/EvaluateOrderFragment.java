@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -110,7 +111,7 @@ public class EvaluateOrderFragment extends BaseFragment implements XRecyclerView
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 500 && getActivity().RESULT_OK == resultCode) {
+		if (requestCode == 500 && Activity.RESULT_OK == resultCode) {
 			// Removes without checking bounds, so pos must still be a valid index after any
 			// refresh in between.
 			dataList.remove(pos);

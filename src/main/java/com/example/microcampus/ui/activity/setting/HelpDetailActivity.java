@@ -137,7 +137,7 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
             if (newProgress == 100) { // 网页加载完成
                 progressBar.setVisibility(View.GONE);
             } else { // 网页正在加载,打开ProgressBar
-                if (progressBar.INVISIBLE == progressBar.getVisibility()) { // 开启
+                if (View.INVISIBLE == progressBar.getVisibility()) { // 开启
                     progressBar.setVisibility(View.VISIBLE);
                 }
                 progressBar.setProgress(newProgress); // 设置进度值

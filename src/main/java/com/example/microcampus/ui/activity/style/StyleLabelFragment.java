@@ -1,5 +1,6 @@
 package com.example.microcampus.ui.activity.style;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -197,7 +198,7 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
             // On a header-item result, the adapter is told the change came from the detail page
             // and which row to refresh, then that item's praise flag is set. like_num is not
             // changed here, unlike the body branch below.
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 boolean isClickPraise = data.getBooleanExtra("isClickPraise", false);
                 /**
                  * 将  StyleHomeListAdapter  的 FromDetailClickPraise 设置为true
@@ -219,7 +220,7 @@ public class StyleLabelFragment extends BaseFragment implements OnBannerClickLis
         }
 
         if (requestCode == RESULTCODE_BODY_DETAIL_PRAISE) {
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 int pos = data.getIntExtra("pos", 0);
                 boolean isClickPraise = data.getBooleanExtra("isClickPraise", false);
                 // pos falls back to 0 if the extra is missing.
