@@ -134,7 +134,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
     private void loadgetInfo() {
         if (schoolsEntity!=null) {
-            HttpPost.getDataDialog(this, LoginApiPresent.userBindMobile(userAccount, phone, schoolsEntity.getId(), schoolsEntity.getIs_school(),code,"000000190001010000"),
+            HttpPost.getDataDialog(this, LoginApiPresent.userBindMobile(userAccount, phone, schoolsEntity.getId(), schoolsEntity.getIs_school(),etBindPhoneCode.getText().toString().trim(),"000000190001010000"),
                     new SuccessListenter() {
                         @Override
                         public void success(String requestJson) {

@@ -146,7 +146,7 @@ public class FindBackPwdActivity extends BaseActivity {
     }
 
     private void getEnsure() {
-        HttpPost.getDataDialog(this, LoginApiPresent.FindUserPassword( account, phone,code),
+        HttpPost.getDataDialog(this, LoginApiPresent.FindUserPassword( account, phone,etFindbackPwdPwd.getText().toString().trim()),
                 new SuccessListenter() {
                     @Override
                     public void success(String requestJson) {

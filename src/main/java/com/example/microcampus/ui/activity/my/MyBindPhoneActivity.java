@@ -144,7 +144,7 @@ public class MyBindPhoneActivity extends BaseActivity implements View.OnClickLis
    * 绑定手机
    */
   private void binding() {
-    HttpPost.getDataDialog(this, ApplyApiPresent.setMobile(phone, code), new SuccessListenter() {
+    HttpPost.getDataDialog(this, ApplyApiPresent.setMobile(phone, et_phone_code.getText().toString()), new SuccessListenter() {
       @Override
       public void success(String str) {
         EntityPojo entity = FastJsonTo.StringToEntityPojo(MyBindPhoneActivity.this, str);
