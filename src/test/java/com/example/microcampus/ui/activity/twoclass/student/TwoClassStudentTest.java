@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.microcampus.R;
@@ -451,5 +452,19 @@ public class TwoClassStudentTest {
 
         assertFalse(partake.isFinishing());
         assertTrue(backend.calls("SelfManager.GetPartake").isEmpty());
+    }
+
+    @Test
+    public void aLinkInANoticeOpensInTheBrowser() {
+        backend.ok("Index.GetNotice", "{\"title\":\"志愿者招募\",\"content\":\"<a href=\\\"https://www.example.com/join\\\">报名</a>\"}");
+        TwoClassNoticeWBActivity notice = open(TwoClassNoticeWBActivity.class, new Intent().putExtra("id", "8"));
+        backend.await("Index.GetNotice");
+        WebView page = notice.findViewById(R.id.kyWebView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/join");
+
+        Intent next = shadowOf(notice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://www.example.com/join", next.getDataString());
+        assertEquals("file:///android_asset/meditor/index.html", shadowOf(page).getLastLoadedUrl());
     }
 }
