@@ -515,6 +515,8 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
      */
     private void initWebViewSettings() {
         wbTeacherActivityAddContent.enablecrossdomain41();
+        // 编辑页只从 assets 加载，页内脚本不需要读取其他本地文件
+        wbTeacherActivityAddContent.getSettings().setAllowFileAccessFromFileURLs(false);
         wbTeacherActivityAddContent.getSettings().setAllowFileAccess(true);
         wbTeacherActivityAddContent.getSettings().setJavaScriptEnabled(true);
         wbTeacherActivityAddContent.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -523,7 +525,7 @@ public class TeacherActivityAddActivity extends BaseActivity implements View.OnC
                 Class<?> clazz = wbTeacherActivityAddContent.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE});
                 if (method != null) {
-                    method.invoke(wbTeacherActivityAddContent.getSettings(), new Object[]{true});
+                    method.invoke(wbTeacherActivityAddContent.getSettings(), new Object[]{false});
                 }
             }
         } catch (IllegalArgumentException e) {

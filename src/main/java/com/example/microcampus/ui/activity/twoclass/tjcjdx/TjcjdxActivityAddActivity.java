@@ -314,6 +314,8 @@ public class TjcjdxActivityAddActivity extends BaseActivity implements View.OnCl
 
     private void initWebViewSettings() {
         wbTeacherActivityAddContent.enablecrossdomain41();
+        // 编辑页只从 assets 加载，页内脚本不需要读取其他本地文件
+        wbTeacherActivityAddContent.getSettings().setAllowFileAccessFromFileURLs(false);
 
         wbTeacherActivityAddContent.getSettings().setAllowFileAccess(true);
         wbTeacherActivityAddContent.getSettings().setJavaScriptEnabled(true);
@@ -324,7 +326,7 @@ public class TjcjdxActivityAddActivity extends BaseActivity implements View.OnCl
                 Class<?> clazz = wbTeacherActivityAddContent.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(wbTeacherActivityAddContent.getSettings(), true);
+                    method.invoke(wbTeacherActivityAddContent.getSettings(), false);
                 }
             }
 
