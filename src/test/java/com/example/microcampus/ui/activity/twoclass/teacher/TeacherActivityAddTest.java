@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +133,19 @@ public class TeacherActivityAddTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(two.isFinishing());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aLinkInTheEditorOpensInTheBrowserAndThePageReadsNoOtherFiles() {
+        TeacherActivityAddActivity add = Robolectric.buildActivity(TeacherActivityAddActivity.class).setup().get();
+        WebView editor = add.findViewById(R.id.wb_teacher_activity_add_content);
+        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "https://www.example.com/tree");
+
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://www.example.com/tree", next.getDataString());
+        assertEquals("file:///android_asset/editormd/index.html", shadowOf(editor).getLastLoadedUrl());
+        assertFalse(editor.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertFalse(editor.getSettings().getAllowFileAccessFromFileURLs());
     }
 }
