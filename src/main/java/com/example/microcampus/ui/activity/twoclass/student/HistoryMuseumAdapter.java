@@ -180,7 +180,7 @@ public class HistoryMuseumAdapter extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.bind(this,itemView);
             int width = (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(40)) / 2;
             int height = width * 2 / 3;
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             ivTwoClassHomeGrid.setLayoutParams(params);
         }
     }

@@ -7,11 +7,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.example.microcampus.R;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -19,6 +21,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.entity.TwoClassHomeEntity;
 import com.example.microcampus.http.MD5Utils;
 import com.example.microcampus.permission.HelpActivity;
 import com.example.microcampus.ui.activity.login.LoginActivity;
@@ -344,6 +347,22 @@ public class TwoClassStudentTest {
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals("杰出校友", pages.getAdapter().getPageTitle(1).toString());
         assertEquals("2", ((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getArguments().getString("type"));
+    }
+
+    @Test
+    public void theMuseumListLaysOutItsGridCells() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        HistoryMuseumAdapter adapter = new HistoryMuseumAdapter(screen);
+        adapter.setType(1);
+        adapter.setList(JSON.parseArray("[{\"id\":\"31\",\"title\":\"校史沿革\",\"point\":\"2\"}]", TwoClassHomeEntity.class));
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("校史沿革", ((TextView) list.findViewById(R.id.tv_two_class_home_item_title_grid)).getText().toString());
     }
 
     @Test
