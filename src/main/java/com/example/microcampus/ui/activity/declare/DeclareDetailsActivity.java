@@ -467,14 +467,14 @@ public class DeclareDetailsActivity extends BaseActivity implements View.OnClick
                     }
 
                     // 申报主题
-                    if (!TextUtils.isEmpty(entity.getDeclare_data().getTitle())) {
+                    if (entity.getDeclare_data() != null && !TextUtils.isEmpty(entity.getDeclare_data().getTitle())) {
                         tv_declare_subject.setText(entity.getDeclare_data().getTitle());
                     } else {
                         tv_declare_subject.setText("");
                     }
 
                     // 申报内容
-                    if (!TextUtils.isEmpty(entity.getDeclare_data().getContent())) {
+                    if (entity.getDeclare_data() != null && !TextUtils.isEmpty(entity.getDeclare_data().getContent())) {
                         tv_declare_content.setText(entity.getDeclare_data().getContent());
                     } else {
                         tv_declare_content.setText("");
@@ -492,7 +492,7 @@ public class DeclareDetailsActivity extends BaseActivity implements View.OnClick
                         ll_copy_person.setVisibility(View.VISIBLE);
                         // The copy adapter receives the declare id and is switched into declare
                         // mode.
-                        personAdapter = new LeaveCopyPersonAdapter(entity.getDeclare_data().getDeclare_id(), entity.getCc_data());
+                        personAdapter = new LeaveCopyPersonAdapter(entity.getDeclare_data() != null ? entity.getDeclare_data().getDeclare_id() : null, entity.getCc_data());
                         personAdapter.setDeclare(true);
                         rv_copy_person.setAdapter(personAdapter);
                     } else {

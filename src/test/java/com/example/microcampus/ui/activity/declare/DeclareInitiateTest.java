@@ -110,4 +110,16 @@ public class DeclareInitiateTest {
         assertEquals("张三", ((TextView) row.findViewById(R.id.tv_leave_item_name)).getText().toString());
         assertEquals(home.getString(R.string.pending_audit), ((TextView) row.findViewById(R.id.tv_leave_item_state)).getText().toString());
     }
+
+    @Test
+    public void aDetailReplyWithoutTheDeclarationStillShowsItsLists() {
+        backend.ok("Declare.GetDeclareInfo", "{\"check_data\":[{\"id\":\"8\",\"name\":\"李老师\",\"type\":\"1\"}],\"cc_data\":[{\"id\":\"9\",\"name\":\"王老师\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeclareDetailsActivity.class).putExtra("apply_id", "51").putExtra("name", "张三");
+        DeclareDetailsActivity details = Robolectric.buildActivity(DeclareDetailsActivity.class, open).setup().get();
+        backend.await("Declare.GetDeclareInfo");
+
+        assertEquals("", ((TextView) details.findViewById(R.id.tv_declare_details_subject)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_declare_copy_person).getVisibility());
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.recyclerView_declare_copy_person)).getAdapter().getItemCount());
+    }
 }
