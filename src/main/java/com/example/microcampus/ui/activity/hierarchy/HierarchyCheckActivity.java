@@ -368,7 +368,7 @@ public class HierarchyCheckActivity extends BaseActivity implements View.OnClick
 
     /**
      * Stores fetched children under the current parent. Children whose id is already cached are
-     * skipped, so their stored check state is not reset.
+     * not stored again, so their stored check state is not reset; they show that state instead.
      */
     private void insertDB() {
         if (hierarchyListData == null)
@@ -389,7 +389,8 @@ public class HierarchyCheckActivity extends BaseActivity implements View.OnClick
                     else
                         hierarchyListData.getHigherLevel().get(i).setCheck(0);
                     hierarchyDB.add(hierarchyListData.getHigherLevel().get(i));
-                }
+                } else
+                    hierarchyListData.getHigherLevel().get(i).setCheck(hierarchyDB.getParentHierarchy(TextUtil.getSelf_ID(hierarchyListData.getHigherLevel().get(i))).getCheck());
             }
         }
 
@@ -404,7 +405,8 @@ public class HierarchyCheckActivity extends BaseActivity implements View.OnClick
                     else
                         hierarchyListData.getSelfSameLevel().get(i).setCheck(0);
                     hierarchyDB.add(hierarchyListData.getSelfSameLevel().get(i));
-                }
+                } else
+                    hierarchyListData.getSelfSameLevel().get(i).setCheck(hierarchyDB.getParentHierarchy(TextUtil.getSelf_ID(hierarchyListData.getSelfSameLevel().get(i))).getCheck());
             }
         }
 
@@ -419,7 +421,8 @@ public class HierarchyCheckActivity extends BaseActivity implements View.OnClick
                     else
                         hierarchyListData.getLowerLevel().get(i).setCheck(0);
                     hierarchyDB.add(hierarchyListData.getLowerLevel().get(i));
-                }
+                } else
+                    hierarchyListData.getLowerLevel().get(i).setCheck(hierarchyDB.getParentHierarchy(TextUtil.getSelf_ID(hierarchyListData.getLowerLevel().get(i))).getCheck());
             }
         }
 
@@ -434,7 +437,8 @@ public class HierarchyCheckActivity extends BaseActivity implements View.OnClick
                     else
                         hierarchyListData.getSameLevel().get(i).setCheck(0);
                     hierarchyDB.add(hierarchyListData.getSameLevel().get(i));
-                }
+                } else
+                    hierarchyListData.getSameLevel().get(i).setCheck(hierarchyDB.getParentHierarchy(TextUtil.getSelf_ID(hierarchyListData.getSameLevel().get(i))).getCheck());
             }
         }
 

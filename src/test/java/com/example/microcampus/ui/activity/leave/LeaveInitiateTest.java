@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -246,5 +247,35 @@ public class LeaveInitiateTest {
 
         assertEquals("请假时间重叠", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The icon on the check box of a row of one of the picker's lists. */
+    private static int checkIcon(HierarchyCheckActivity picker, int list, int position) {
+        RecyclerView rows = Views.laidOut((RecyclerView) picker.findViewById(list));
+        ImageView check = rows.getChildAt(position).findViewById(R.id.iv_hierarchy_item_check);
+        return shadowOf(check.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aCollegeCheckedOnTheFirstLevelShowsCheckedOneLevelDown() {
+        Constants.THE_FIRST_GUID = false;
+        RecyclerView approvers = activity.findViewById(R.id.rv_leave_initiate_approver_recyclerView);
+        backend.ok("SelLevel.GetInitData", "{\"location\":\"计算机学院\"}");
+        approvers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_people).performClick();
+        backend.await("SelLevel.GetInitData");
+        String maths = "{\"id\":\"4\",\"name\":\"数学学院\",\"sel_level\":\"2\"}";
+        backend.ok("SelLevel.getLevelData", "{\"selfSameLevel\":[{\"id\":\"3\",\"name\":\"计算机学院\",\"sel_level\":\"2\"}],\"sameLevel\":[" + maths + "]}");
+        HierarchyCheckActivity top = Robolectric.buildActivity(HierarchyCheckActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        backend.await("SelLevel.getLevelData");
+        Views.laidOut((RecyclerView) top.findViewById(R.id.recyclerView_hierarchy_sameLevel)).getChildAt(0).findViewById(R.id.iv_hierarchy_item_check).performClick();
+
+        backend.ok("SelLevel.getLevelData", "{\"lowerLevel\":[{\"id\":\"31\",\"name\":\"软件1班\",\"sel_level\":\"3\"}],\"sameLevel\":[" + maths + "]}");
+        Views.tap(Views.withText(Views.laidOut(top.findViewById(R.id.recyclerView_hierarchy_selfSameLevel)), "计算机学院"));
+        HierarchyCheckActivity college = Robolectric.buildActivity(HierarchyCheckActivity.class, shadowOf(top).getNextStartedActivity()).setup().get();
+        Backend.idleUntil(() -> backend.calls("SelLevel.getLevelData").size() == 2);
+        Backend.settle();
+
+        assertEquals("3", backend.param("SelLevel.getLevelData", "id"));
+        assertEquals(R.mipmap.icon_choose, checkIcon(college, R.id.recyclerView_hierarchy_sameLevel, 0));
     }
 }
