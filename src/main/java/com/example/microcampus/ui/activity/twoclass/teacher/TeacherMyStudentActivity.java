@@ -426,11 +426,12 @@ public class TeacherMyStudentActivity extends BaseActivity {
         if(hierarchyListData!=null) {
             if (hierarchyListData.getHigherLevel() != null) {
                 for (int i = 0; i < hierarchyListData.getHigherLevel().size(); i++) {
-                    // A row whose own id is already stored is skipped, so duplicates across lists
-                    // or repeated fetches keep the first copy with its first level and pre_id.
+                    // Every row is stored under this screen's id, also one already stored under
+                    // another screen's id, so going back here shows it again; such a row keeps the
+                    // check value it has.
+                    hierarchyListData.getHigherLevel().get(i).setLevel(0);
+                    hierarchyListData.getHigherLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                     if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getHigherLevel().get(i)))) {
-                        hierarchyListData.getHigherLevel().get(i).setLevel(0);
-                        hierarchyListData.getHigherLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                         // Rows inherit the check value of the hierarchy they were reached from; at
                         // the top level, with no hierarchy, it is 0.
                         if(hierarchy!=null) {
@@ -438,50 +439,50 @@ public class TeacherMyStudentActivity extends BaseActivity {
                         }else{
                             hierarchyListData.getHigherLevel().get(i).setCheck(0);
                         }
-                        hierarchyDB.add(hierarchyListData.getHigherLevel().get(i));
                     }
+                    hierarchyDB.add(hierarchyListData.getHigherLevel().get(i));
                 }
             }
             if (hierarchyListData.getSelfSameLevel() != null) {
                 for (int i = 0; i < hierarchyListData.getSelfSameLevel().size(); i++) {
+                    hierarchyListData.getSelfSameLevel().get(i).setLevel(1);
+                    hierarchyListData.getSelfSameLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                     if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getSelfSameLevel().get(i)))) {
-                        hierarchyListData.getSelfSameLevel().get(i).setLevel(1);
-                        hierarchyListData.getSelfSameLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                         if(hierarchy!=null) {
                             hierarchyListData.getSelfSameLevel().get(i).setCheck(hierarchy.getCheck());
                         }else{
                             hierarchyListData.getSelfSameLevel().get(i).setCheck(0);
                         }
-                        hierarchyDB.add(hierarchyListData.getSelfSameLevel().get(i));
                     }
+                    hierarchyDB.add(hierarchyListData.getSelfSameLevel().get(i));
                 }
             }
             if (hierarchyListData.getLowerLevel() != null) {
                 for (int i = 0; i < hierarchyListData.getLowerLevel().size(); i++) {
+                    hierarchyListData.getLowerLevel().get(i).setLevel(2);
+                    hierarchyListData.getLowerLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                     if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getLowerLevel().get(i)))) {
-                        hierarchyListData.getLowerLevel().get(i).setLevel(2);
-                        hierarchyListData.getLowerLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                         if(hierarchy!=null) {
                             hierarchyListData.getLowerLevel().get(i).setCheck(hierarchy.getCheck());
                         }else{
                             hierarchyListData.getLowerLevel().get(i).setCheck(0);
                         }
-                        hierarchyDB.add(hierarchyListData.getLowerLevel().get(i));
                     }
+                    hierarchyDB.add(hierarchyListData.getLowerLevel().get(i));
                 }
             }
             if (hierarchyListData.getSameLevel() != null) {
                 for (int i = 0; i < hierarchyListData.getSameLevel().size(); i++) {
+                    hierarchyListData.getSameLevel().get(i).setLevel(3);
+                    hierarchyListData.getSameLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                     if (!hierarchyDB.haveHierarchy(TextUtil.getSelf_ID(hierarchyListData.getSameLevel().get(i)))) {
-                        hierarchyListData.getSameLevel().get(i).setLevel(3);
-                        hierarchyListData.getSameLevel().get(i).setPre_id(TextUtil.getSelf_ID(hierarchy));
                         if(hierarchy!=null) {
                             hierarchyListData.getSameLevel().get(i).setCheck(hierarchy.getCheck());
                         }else{
                             hierarchyListData.getSameLevel().get(i).setCheck(0);
                         }
-                        hierarchyDB.add(hierarchyListData.getSameLevel().get(i));
                     }
+                    hierarchyDB.add(hierarchyListData.getSameLevel().get(i));
                 }
             }
         }
