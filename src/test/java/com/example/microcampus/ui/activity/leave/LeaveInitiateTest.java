@@ -60,6 +60,7 @@ public class LeaveInitiateTest {
     @After
     public void tearDown() {
         backend.stop();
+        Constants.THE_FIRST_GUID = true;
     }
 
     private View popupView(int id) {
