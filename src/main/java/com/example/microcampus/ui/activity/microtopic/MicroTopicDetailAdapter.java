@@ -49,8 +49,8 @@ public class MicroTopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     private int praiseNum = 0;
     private boolean isPraise = false;
     /**
-     * These lists are shared across all bound rows rather than held per item, so whatever was
-     * filled in for one row is still there when the next row is bound.
+     * These lists are shared across all bound rows rather than held per item; commentAtList is
+     * cleared on every bind and refilled with that row's @-users.
      */
     List<ResolveContentEntity> commentSpecialList = new ArrayList<>();
     List<ResolveContentEntity> commentAtList = new ArrayList<>();
@@ -224,10 +224,8 @@ public class MicroTopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     
                     // 内容
+                    commentAtList.clear();
                     if (list.get(position - 1).getSelfAtUsers() != null && list.get(position - 1).getSelfAtUsers().size() > 0) {
-                        // Cleared only when this item has @-users; an item without any is rendered
-                        // with the previous row's commentAtList.
-                        commentAtList.clear();
                         for (int i = 0; i < list.get(position - 1).getSelfAtUsers().size(); i++) {
                             ResolveContentEntity atEntity = new ResolveContentEntity(list.get(position - 1).getSelfAtUsers().get(i).getUser_id(),
                                     list.get(position - 1).getSelfAtUsers().get(i).getUser_type());

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -110,6 +112,27 @@ public class MicroTopicTest {
         shadowOf(list).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         Backend.settle();
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_microtopic_praise_num)).getText().toString());
+    }
+
+    @Test
+    public void aCommentWithoutPickedUsersLinksNoOneElsesMention() {
+        backend.ok("Topic.GetContent", "{\"content\":{\"id\":\"5\",\"forward_id\":\"0\",\"self_add_user_name\":\"李四\","
+                + "\"selfContent\":\"图书馆今晚开到十点\",\"like_total_num\":\"0\",\"comment_num\":\"2\",\"forward_num\":\"0\",\"is_praise\":\"0\"}}");
+        backend.ok("Topic.GetDetailComment", "{\"commentList\":["
+                + "{\"id\":\"11\",\"add_user_name\":\"王五\",\"content\":\"@张三 一起去\",\"selfAtUsers\":[{\"user_id\":\"7\",\"user_type\":\"1\"}]},"
+                + "{\"id\":\"12\",\"add_user_name\":\"赵六\",\"content\":\"@李四 几点关门\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MicroTopicDetailActivity.class).putExtra("topic_id", "5");
+        MicroTopicDetailActivity detail = Robolectric.buildActivity(MicroTopicDetailActivity.class, open).setup().get();
+        backend.await("Topic.GetDetailComment");
+        Backend.settle();
+
+        View comments = Views.laidOut(detail.findViewById(R.id.xRecyclerView_MicrotopicDetail));
+        assertEquals(1, links(Views.withText(comments, "@张三 一起去")));
+        assertEquals(0, links(Views.withText(comments, "@李四 几点关门")));
+    }
+
+    private static int links(TextView text) {
+        return ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length;
     }
 
     @Test
