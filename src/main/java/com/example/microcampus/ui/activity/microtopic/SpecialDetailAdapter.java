@@ -45,8 +45,8 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter<SpecialDetailAdap
     private MicroTopicImgAdapter imgAdapter;
     private onClickItemListener listener;
     /**
-     * Shared by every row and refilled in onBindViewHolder; a row whose subject or @-user list is
-     * null or empty reuses whatever the previously bound row left here.
+     * Shared by every row, cleared and refilled in onBindViewHolder with that row's subjects and
+     * @-users.
      */
     List<ResolveContentEntity> specialList = new ArrayList<>();
     List<ResolveContentEntity> atList = new ArrayList<>();
@@ -106,16 +106,15 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter<SpecialDetailAdap
         if (microTopicList == null) {
             return;
         }
+        specialList.clear();
         if (microTopicList.get(position).getSelfSubjects() != null && microTopicList.get(position).getSelfSubjects().size() > 0) {
-            // Cleared only when this item has subjects, see the note on the shared lists.
-            specialList.clear();
             for (int i = 0; i < microTopicList.get(position).getSelfSubjects().size(); i++) {
                 ResolveContentEntity entity = new ResolveContentEntity(microTopicList.get(position).getSelfSubjects().get(i).getTopic_subject_id());
                 specialList.add(entity);
             }
         }
+        atList.clear();
         if (microTopicList.get(position).getSelfAtUsers() != null && microTopicList.get(position).getSelfAtUsers().size() > 0) {
-            atList.clear();
             for (int i = 0; i < microTopicList.get(position).getSelfAtUsers().size(); i++) {
                 ResolveContentEntity entity = new ResolveContentEntity(microTopicList.get(position).getSelfAtUsers().get(i).getUser_id(), microTopicList.get(position).getSelfAtUsers().get(i).getUser_type());
                 atList.add(entity);
@@ -171,7 +170,7 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter<SpecialDetailAdap
 
         if (!TextUtils.isEmpty(microTopicList.get(position).getSelfContent())) {
             // Passes the shared specialList and atList, so subject and @-user links are resolved
-            // against the lists built above for this item, or left over from an earlier row.
+            // against the lists built above for this item.
             ResolveContentUtil.getWeiboWithContent(mContext, holder.tvContent, microTopicList.get(position).getSelfContent(), specialList, atList, "");
             holder.tvContent.setVisibility(View.VISIBLE);
         } else {

@@ -131,6 +131,24 @@ public class MicroTopicTest {
         assertEquals(0, links(Views.withText(comments, "@李四 几点关门")));
     }
 
+    @Test
+    public void aSubjectsPostWithoutPickedUsersLinksNoOneElsesMention() {
+        backend.ok("Topic.SubjectDetail", "{\"subjectInfo\":{\"id\":\"3\",\"name\":\"运动会\"},\"topicList\":["
+                + "{\"id\":\"21\",\"forward_id\":\"0\",\"self_add_user_name\":\"王五\",\"selfContent\":\"#运动会# @张三 一起报名\","
+                + "\"selfSubjects\":[{\"topic_subject_id\":\"3\"}],\"selfAtUsers\":[{\"user_id\":\"7\",\"user_type\":\"1\"}]},"
+                + "{\"id\":\"22\",\"forward_id\":\"0\",\"self_add_user_name\":\"赵六\",\"selfContent\":\"#运动会# @李四 明天见\","
+                + "\"selfSubjects\":[{\"topic_subject_id\":\"3\"}]}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SpecialDetailActivity.class).putExtra("subject_id", "3");
+        SpecialDetailActivity detail = Robolectric.buildActivity(SpecialDetailActivity.class, open).setup().get();
+        backend.await("Topic.SubjectDetail");
+        Backend.settle();
+
+        View posts = Views.laidOut(detail.findViewById(R.id.xRecyclerView_special_detail));
+        assertEquals(2, links(Views.withText(posts, "#运动会# @张三 一起报名")));
+        // only the subject is a link: 李四 was typed, not picked
+        assertEquals(1, links(Views.withText(posts, "#运动会# @李四 明天见")));
+    }
+
     private static int links(TextView text) {
         return ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length;
     }
