@@ -48,9 +48,8 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
     private MicroTopicImgAdapter imgAdapter;
     private MicroTopicAdapter.onClickItemListener listener;
     /**
-     * These four lists are shared by every row and refilled during each bind. They are cleared
-     * only when the current post has entries, so a post with no subjects or no @-users gets the
-     * lists left over from the last row bound.
+     * These four lists are shared by every row, cleared and refilled with the current post's
+     * subjects and @-users during each bind.
      */
     List<ResolveContentEntity> specialList = new ArrayList<>();//专题
     List<ResolveContentEntity> atList = new ArrayList<>();  //@
@@ -138,8 +137,8 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
                 holder.llForwardLayout.setBackgroundColor(mContext.getResources().getColor(R.color.main_white));
                 holder.tvForwardContent.setVisibility(View.GONE);
                 //专题
+                specialList.clear();
                 if (microTopicList.get(position).getSelfSubjects() != null && microTopicList.get(position).getSelfSubjects().size() > 0) {
-                    specialList.clear();
                     for (int s = 0; s < microTopicList.get(position).getSelfSubjects().size(); s++) {
                         ResolveContentEntity resolveContentEntity = new ResolveContentEntity(microTopicList.get(position).getSelfSubjects().get(s).getTopic_subject_id());
                         specialList.add(resolveContentEntity);
@@ -147,8 +146,8 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
                 }
 
                 //@
+                atList.clear();
                 if (microTopicList.get(position).getSelfAtUsers() != null && microTopicList.get(position).getSelfAtUsers().size() > 0) {
-                    atList.clear();
                     for (int s = 0; s < microTopicList.get(position).getSelfAtUsers().size(); s++) {
                         ResolveContentEntity resolveContentEntity = new ResolveContentEntity(microTopicList.get(position).getSelfAtUsers().get(s).getUser_id(), microTopicList.get(position).getSelfAtUsers().get(s).getUser_type());
                         atList.add(resolveContentEntity);
@@ -184,8 +183,8 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
 
                 //原始内容
                 //专题
+                forwardSpecialList.clear();
                 if (microTopicList.get(position).getSubjects() != null && microTopicList.get(position).getSubjects().size() > 0) {
-                    forwardSpecialList.clear();
                     for (int s = 0; s < microTopicList.get(position).getSubjects().size(); s++) {
                         ResolveContentEntity resolveContentEntity = new ResolveContentEntity(microTopicList.get(position).getSubjects().get(s).getTopic_subject_id());
                         forwardSpecialList.add(resolveContentEntity);
@@ -193,8 +192,8 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
                 }
 
                 //@
+                forwardAtList.clear();
                 if (microTopicList.get(position).getAtUsers() != null && microTopicList.get(position).getAtUsers().size() > 0) {
-                    forwardAtList.clear();
                     for (int s = 0; s < microTopicList.get(position).getAtUsers().size(); s++) {
                         ResolveContentEntity resolveContentEntity = new ResolveContentEntity(microTopicList.get(position).getAtUsers().get(s).getUser_id(), microTopicList.get(position).getAtUsers().get(s).getUser_type());
                         forwardAtList.add(resolveContentEntity);
@@ -214,8 +213,8 @@ public class MicroTopicAdapter extends RecyclerView.Adapter<MicroTopicAdapter.Vi
                 }
 
                 //专题
+                specialList.clear();
                 if (microTopicList.get(position).getSelfSubjects() != null && microTopicList.get(position).getSelfSubjects().size() > 0) {
-                    specialList.clear();
                     for (int s = 0; s < microTopicList.get(position).getSelfSubjects().size(); s++) {
                         ResolveContentEntity resolveContentEntity = new ResolveContentEntity(microTopicList.get(position).getSelfSubjects().get(s).getTopic_subject_id());
                         specialList.add(resolveContentEntity);

@@ -115,6 +115,19 @@ public class MicroTopicTest {
     }
 
     @Test
+    public void aPostWithoutPickedUsersLinksNoOneElsesMention() {
+        backend.ok("Topic.TopicHomeList", "{\"topicList\":["
+                + "{\"id\":\"5\",\"forward_id\":\"0\",\"self_add_user_name\":\"王五\",\"selfContent\":\"@张三 一起去食堂\","
+                + "\"selfAtUsers\":[{\"user_id\":\"7\",\"user_type\":\"1\"}],\"like_num\":\"0\",\"comment_num\":\"0\",\"forward_num\":\"0\",\"is_praise\":\"0\"},"
+                + "{\"id\":\"6\",\"forward_id\":\"0\",\"self_add_user_name\":\"赵六\",\"selfContent\":\"@李四 图书馆见\","
+                + "\"like_num\":\"0\",\"comment_num\":\"0\",\"forward_num\":\"0\",\"is_praise\":\"0\"}]}");
+        View posts = Views.laidOut(openTopics().findViewById(R.id.xRecyclerView_Microtopic));
+
+        assertEquals(1, links(Views.withText(posts, "@张三 一起去食堂")));
+        assertEquals(0, links(Views.withText(posts, "@李四 图书馆见")));
+    }
+
+    @Test
     public void aCommentWithoutPickedUsersLinksNoOneElsesMention() {
         backend.ok("Topic.GetContent", "{\"content\":{\"id\":\"5\",\"forward_id\":\"0\",\"self_add_user_name\":\"李四\","
                 + "\"selfContent\":\"图书馆今晚开到十点\",\"like_total_num\":\"0\",\"comment_num\":\"2\",\"forward_num\":\"0\",\"is_praise\":\"0\"}}");
