@@ -698,7 +698,7 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                     } else {
                         commentTopic(topic_id, imgList);
                     }
-                } else if (topic_flag != null && topic_flag.equals("4")) {
+                } else if (topic_flag != null && (topic_flag.equals("4") || topic_flag.equals("5"))) {
                     if (edtContent.getText().toString().trim().length() < 1) {
                         ToastUtil.showShort(MicroTopicPublishActivity.this, getResources().getString(R.string.pleaseInputContent1));
                     } else {
@@ -711,9 +711,8 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                         forwardTopic(topic_id, imgList);
                     }
                 } else {
-                    // Plain posts and flags "3", "5" and "6" need at least 5 non-blank chars;
-                    // comments and forwards need 1. Flag "5" is sent through publishTopic, not
-                    // commentTopic.
+                    // Plain posts and flags "3" and "6" need at least 5 non-blank chars;
+                    // comments, replies and forwards need 1.
                     if (edtContent.getText().toString().trim().length() < 5) {
                         ToastUtil.showShort(MicroTopicPublishActivity.this, getResources().getString(R.string.pleaseInputContent));
                     } else {

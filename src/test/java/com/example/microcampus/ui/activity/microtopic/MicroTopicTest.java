@@ -194,6 +194,22 @@ public class MicroTopicTest {
     }
 
     @Test
+    public void aShortReplyToACommentIsSentAsAComment() {
+        // the comment popup's reply opens the publish screen with flag "5"
+        Intent reply = new Intent(RuntimeEnvironment.getApplication(), MicroTopicPublishActivity.class).putExtra("flag", "5");
+        MicroTopicPublishActivity activity = Robolectric.buildActivity(MicroTopicPublishActivity.class, reply).setup().get();
+
+        backend.ok("Topic.AddComment", "{\"isInfo\":true,\"msg\":\"评论成功\"}");
+        ((EditText) activity.findViewById(R.id.edt_publish_content)).setText("好的");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        backend.await("Topic.AddComment");
+
+        assertEquals("好的", backend.param("Topic.AddComment", "content"));
+        assertTrue(backend.calls("Topic.AddTopic").isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void pullingTheListDownAtItsTopReloadsIt() {
         MicroTopicActivity activity = openTopics();
         backend.ok("Topic.TopicHomeList", "{\"topicList\":[{\"id\":\"6\",\"forward_id\":\"0\",\"self_add_user_name\":\"赵六\","
