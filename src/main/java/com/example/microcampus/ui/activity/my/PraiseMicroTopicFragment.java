@@ -94,10 +94,9 @@ public class PraiseMicroTopicFragment extends BaseFragment implements XRecyclerV
                 List<NewsEntity> list = FastJsonTo.StringToList(getActivity(), jsonString, NewsEntity.class);
                 if (list != null && list.size() > 0) {
                     entityList.addAll(list);
-                    // Only called when rows arrive; on an empty reply the cleared list is not
-                    // redrawn here, only the empty view is shown.
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.notifyDataSetChanged();
                     //无数据
                     showEmpty(getString(R.string.not_data), R.mipmap.icon_empty);
                 }
