@@ -132,10 +132,12 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
             public void onItemClick(int position) {
                 checkPosition = position;
                 is_move = false;
-                // Assumes the tapped entry has a location. is_move is false, so this animation
-                // does not reload the list.
-                MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(addressCheckAdapter.getDataSource().get(position).location);
-                mBaiduMap.animateMapStatus(status);
+                // An entry without a location stays selected but does not move the map; confirm
+                // then reports it. is_move is false, so this animation does not reload the list.
+                if(addressCheckAdapter.getDataSource().get(position).location!=null){
+                    MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(addressCheckAdapter.getDataSource().get(position).location);
+                    mBaiduMap.animateMapStatus(status);
+                }
             }
         });
         setMapView();
@@ -238,8 +240,11 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
         // A null result leaves the current list unchanged.
         if(reverseGeoCodeResult == null) return;
         is_move = false;
-        MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(reverseGeoCodeResult.getLocation());
-        mBaiduMap.animateMapStatus(status);
+        // A failed lookup carries no location: the map stays where it is.
+        if(reverseGeoCodeResult.getLocation()!=null){
+            MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(reverseGeoCodeResult.getLocation());
+            mBaiduMap.animateMapStatus(status);
+        }
 
         PoiInfo poiInfo = new PoiInfo();
         poiInfo.address = "";
