@@ -88,6 +88,11 @@ public class MapSearchActivity extends BaseActivity implements XRecyclerView.Loa
 		addressCheckAdapter.setOnItemClickListener(new AddressCheckAdapter.onItemClickListener() {
 			@Override
 			public void onItemClick(int position) {
+				// A result without a location, such as a bus or metro line, cannot be returned.
+				if (((PoiInfo) addressCheckAdapter.getDataSource().get(position)).location == null) {
+					Toast.makeText(MapSearchActivity.this, "定位失败...", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Bundle bundle = new Bundle();
 				// The data source holds PoiInfo objects put there by setData/addData from
 				// getAllPoi().

@@ -16,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.example.microcampus.support.Views.tap;
 import static com.example.microcampus.support.Views.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,5 +64,23 @@ public class MapSearchTest {
         assertEquals(102, shadowOf(activity).getResultCode());
         assertEquals(30.012, shadowOf(activity).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(120.0, shadowOf(activity).getResultIntent().getDoubleExtra("longitude", 0), 1e-9);
+    }
+
+    @Test
+    public void aPlaceWithoutALocationIsNotPickedAndSaysSo() {
+        PoiInfo line = new PoiInfo();
+        line.name = "地铁1号线";
+        line.address = "湘湖-临平";
+        PoiSearch.addPoi("杭州市", line);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MapSearchActivity.class).putExtra("city", "杭州市");
+        MapSearchActivity activity = Robolectric.buildActivity(MapSearchActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_address);
+
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("地铁");
+        Backend.settle();
+        tap(withText(list, "地铁1号线"));
+
+        assertEquals("定位失败...", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
