@@ -877,8 +877,9 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // Flag "5" opens the publish screen in reply mode. Only the flag is passed, with
-                // no comment data.
+                // Flag "5" opens the publish screen in reply mode; the reply is a comment on this
+                // topic, so the topic is passed as for a comment.
+                bundle.putSerializable("MicroTopicEntity", data);
                 bundle.putString("flag", "5");
                 readyGoForResult(MicroTopicPublishActivity.class, REQUEST_CODE_COMMENT_REPLY, bundle);
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {

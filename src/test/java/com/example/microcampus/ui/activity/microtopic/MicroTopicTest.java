@@ -194,9 +194,21 @@ public class MicroTopicTest {
     }
 
     @Test
-    public void aShortReplyToACommentIsSentAsAComment() {
-        // the comment popup's reply opens the publish screen with flag "5"
-        Intent reply = new Intent(RuntimeEnvironment.getApplication(), MicroTopicPublishActivity.class).putExtra("flag", "5");
+    public void aShortReplyToACommentIsSentAsACommentOnTheTopic() {
+        MicroTopicActivity list = openTopics();
+        list.findViewById(R.id.tv_microtopic_content).performClick();
+        backend.ok("Topic.GetContent", "{\"content\":{\"id\":\"5\",\"forward_id\":\"0\",\"self_add_user_name\":\"李四\",\"selfContent\":\"图书馆今晚开到十点\"}}");
+        backend.ok("Topic.GetDetailComment", "{\"commentList\":[{\"id\":\"11\",\"add_user_name\":\"王五\",\"content\":\"太好了\"}]}");
+        MicroTopicDetailActivity detail = Robolectric.buildActivity(MicroTopicDetailActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        backend.await("Topic.GetDetailComment");
+        RecyclerView comments = detail.findViewById(R.id.xRecyclerView_MicrotopicDetail);
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        Backend.settle();
+        // the comment's popup offers 回复, which opens the publish screen with flag "5"
+        comments.findViewById(R.id.tv_microtopic_detail_content).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_reply).performClick();
+        Intent reply = shadowOf(detail).getNextStartedActivityForResult().intent;
         MicroTopicPublishActivity activity = Robolectric.buildActivity(MicroTopicPublishActivity.class, reply).setup().get();
 
         backend.ok("Topic.AddComment", "{\"isInfo\":true,\"msg\":\"评论成功\"}");
@@ -204,6 +216,7 @@ public class MicroTopicTest {
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         backend.await("Topic.AddComment");
 
+        assertEquals("5", backend.param("Topic.AddComment", "topic_id"));
         assertEquals("好的", backend.param("Topic.AddComment", "content"));
         assertTrue(backend.calls("Topic.AddTopic").isEmpty());
         assertTrue(activity.isFinishing());
