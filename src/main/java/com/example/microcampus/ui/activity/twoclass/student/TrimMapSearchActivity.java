@@ -112,6 +112,11 @@ public class TrimMapSearchActivity extends BaseActivity implements View.OnClickL
         addressCheckAdapter.setOnItemClickListener(new AddressCheckAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                // A result without a location, such as a bus or metro line, cannot be returned.
+                if (addressCheckAdapter.getDataSource().get(position).location == null) {
+                    Toast.makeText(TrimMapSearchActivity.this, "定位失败...", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // Both coordinates come from the adapter's current list, so position must index
                 // the list as it was when clicked.

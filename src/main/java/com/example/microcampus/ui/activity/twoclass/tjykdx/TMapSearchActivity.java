@@ -96,6 +96,11 @@ public class TMapSearchActivity extends BaseActivity implements XRecyclerView.Lo
         addressCheckAdapter.setOnItemClickListener(new AddressCheckAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                // A result without a location, such as a bus or metro line, cannot be returned.
+                if (addressCheckAdapter.getDataSource().get(position).location == null) {
+                    Toast.makeText(TMapSearchActivity.this, "定位失败...", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The returned "name" extra carries the POI address, so the synthetic first entry
                 // returns an empty string.
