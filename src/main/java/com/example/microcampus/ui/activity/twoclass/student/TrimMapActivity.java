@@ -153,8 +153,12 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
                 checkPosition = position;
                 // Cleared so the animation below does not count as a drag and fire another search.
                 is_move = false;
-                MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(addressCheckAdapter.getDataSource().get(position).location);
-                mBaiduMap.animateMapStatus(u);
+                // An entry without a location stays selected but does not move the map; confirm
+                // then reports it.
+                if (addressCheckAdapter.getDataSource().get(position).location != null) {
+                    MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(addressCheckAdapter.getDataSource().get(position).location);
+                    mBaiduMap.animateMapStatus(u);
+                }
             }
         });
 
@@ -357,8 +361,11 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
         // Cleared before animating so the finish callback does not reverse-geocode the same point
         // again and loop.
         is_move = false;
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(result.getLocation());
-        mBaiduMap.animateMapStatus(u);
+        // A failed lookup carries no location: the map stays where it is.
+        if (result.getLocation() != null) {
+            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(result.getLocation());
+            mBaiduMap.animateMapStatus(u);
+        }
         PoiInfo poiInfo = new PoiInfo();
         poiInfo.address = "";
         poiInfo.name = result.getSematicDescription();

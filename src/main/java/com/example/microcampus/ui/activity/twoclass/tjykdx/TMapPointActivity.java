@@ -320,8 +320,11 @@ public class TMapPointActivity extends BaseActivity implements View.OnClickListe
         if (reverseGeoCodeResult == null) {
             return;
         }
-        MapStatusUpdate u5 = MapStatusUpdateFactory.newLatLng(reverseGeoCodeResult.getLocation());
-        mBaiduMap.animateMapStatus(u5);
+        // A failed lookup carries no location: the map stays where it is.
+        if (reverseGeoCodeResult.getLocation() != null) {
+            MapStatusUpdate u5 = MapStatusUpdateFactory.newLatLng(reverseGeoCodeResult.getLocation());
+            mBaiduMap.animateMapStatus(u5);
+        }
         PoiInfo poiInfo = new PoiInfo();
         poiInfo.address = "";
         // Only the semantic description reaches the UI. The other PoiInfo fields are filled but
