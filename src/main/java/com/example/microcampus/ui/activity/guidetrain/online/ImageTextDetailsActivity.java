@@ -1,5 +1,7 @@
 package com.example.microcampus.ui.activity.guidetrain.online;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -276,8 +278,11 @@ public class ImageTextDetailsActivity extends BaseActivity implements View.OnCli
     private class HelloWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // 重写此方法表明点击网页里面的链接还是在当前的webview里跳转，不跳到浏览器那边
-            view.loadUrl(url);
+            // 内容里的网页链接交给浏览器打开，不在带 android 接口的本页里加载
+            String scheme = Uri.parse(url).getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
             return true;
         }
 

@@ -1,5 +1,7 @@
 package com.example.microcampus.ui.activity.twoclass.teacher;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -463,7 +465,11 @@ public class TeacherActivityDetailsActivity extends BaseActivity implements View
     private class HelloWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // 内容里的网页链接交给浏览器打开，不在带 android 接口的本页里加载
+            String scheme = Uri.parse(url).getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
             return true;
         }
 

@@ -1,6 +1,8 @@
 package com.example.microcampus.ui.activity.twoclass.tjtdxy;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -459,7 +461,11 @@ public class TjtdxyTeacherVideoActivity extends BaseActivity implements View.OnC
     private class HelloWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // 内容里的网页链接交给浏览器打开，不在带 android 接口的本页里加载
+            String scheme = Uri.parse(url).getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
             return true;
         }
 
@@ -503,8 +509,8 @@ public class TjtdxyTeacherVideoActivity extends BaseActivity implements View.OnC
         wbTwoClass.getSettings().setDomStorageEnabled(true);
         wbTwoClass.getSettings().setDatabaseEnabled(true);
 
-        // We set the WebViewClient to ensure links are consumed by the WebView rather
-        // than passed to a browser if it can
+        // We set the WebViewClient so that web links in the content are passed to a browser
+        // rather than loaded in this WebView
         wbTwoClass.getSettings().setBuiltInZoomControls(true);
         wbTwoClass.setWebViewClient(new HelloWebViewClient());
         wbTwoClass.addJavascriptInterface(new JsInteration(), "android");

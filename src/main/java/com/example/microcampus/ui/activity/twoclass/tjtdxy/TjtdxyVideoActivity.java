@@ -2,6 +2,7 @@ package com.example.microcampus.ui.activity.twoclass.tjtdxy;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -677,8 +678,8 @@ public class TjtdxyVideoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (view == ivBack){
-            // The back arrow first walks back through the WebView history, so links opened inside
-            // the content return to the detail page before the activity closes.
+            // The back arrow first walks back through the WebView history before the activity
+            // closes.
             if (wbTwoClass.canGoBack()) {
                 wbTwoClass.goBack();
             } else {
@@ -865,9 +866,11 @@ public class TjtdxyVideoActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Every navigation is kept inside this WebView instead of going to an external
-            // browser. Returning true tells the WebView the load was handled here.
-            view.loadUrl(url);
+            // 内容里的网页链接交给浏览器打开，不在带 android 接口的本页里加载
+            String scheme = Uri.parse(url).getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
             return true;
         }
 
