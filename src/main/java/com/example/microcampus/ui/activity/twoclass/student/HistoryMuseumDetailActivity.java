@@ -169,6 +169,8 @@ public class HistoryMuseumDetailActivity extends BaseActivity {
 
     private void initWebViewSettings() {
         wbHistoryMuseumDetail.enablecrossdomain41();
+        // 本页只从 assets 加载，页内脚本不需要读取其他本地文件
+        wbHistoryMuseumDetail.getSettings().setAllowFileAccessFromFileURLs(false);
         wbHistoryMuseumDetail.getSettings().setAllowFileAccess(false);
         wbHistoryMuseumDetail.getSettings().setJavaScriptEnabled(true);//启用js
         wbHistoryMuseumDetail.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//允许js弹出窗口

@@ -79,6 +79,8 @@ public class TwoClassNoticeWBActivity extends BaseActivity implements View.OnCli
 
 	private void initWebViewSettings() {
 		kyWebView.enablecrossdomain41();
+		// 本页只从 assets 加载，页内脚本不需要读取其他本地文件
+		kyWebView.getSettings().setAllowFileAccessFromFileURLs(false);
 		kyWebView.getSettings().setAllowFileAccess(true);
 		kyWebView.getSettings().setJavaScriptEnabled(true);
 		kyWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
