@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.microcampus.R;
@@ -131,5 +132,21 @@ public class OnlineCourseTest {
         Intent lecture = shadowOf(catalog).getNextStartedActivity();
         assertEquals(ImageTextDetailsActivity.class.getName(), lecture.getComponent().getClassName());
         assertEquals(1, lecture.getIntExtra("is_enroll", 0));
+    }
+
+    @Test
+    public void aLinkInALecturesTextOpensInTheBrowser() {
+        backend.ok("Education.GetLecture", "{\"title\":\"第一讲 班级管理\",\"statues\":9,\"content\":\"<a href=\\\"https://www.example.com/class\\\">案例</a>\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageTextDetailsActivity.class)
+                .putExtra("id", "201").putExtra("type", 1).putExtra("is_enroll", 1);
+        ImageTextDetailsActivity lecture = open(ImageTextDetailsActivity.class, intent);
+        backend.await("Education.GetLecture");
+        WebView page = lecture.findViewById(R.id.wv_image_text_details_content);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/class");
+
+        Intent next = shadowOf(lecture).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://www.example.com/class", next.getDataString());
+        assertEquals("file:///android_asset/meditor/index.html", shadowOf(page).getLastLoadedUrl());
     }
 }

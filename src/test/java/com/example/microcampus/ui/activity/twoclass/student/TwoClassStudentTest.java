@@ -474,7 +474,19 @@ public class TwoClassStudentTest {
     }
 
     @Test
-    public void aLinkInANoticeOpensInTheBrowser() {
+    public void aLinkInAnActivitysContentOpensInTheBrowser() {
+        ClassDetailsActivity details = details("{\"id\":\"31\",\"title\":\"植树活动\",\"status\":1,\"content\":\"<a href=\\\"https://www.example.com/tree\\\">说明</a>\"}");
+        WebView page = details.findViewById(R.id.wb_class_details_show_all);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/tree");
+
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://www.example.com/tree", next.getDataString());
+        assertEquals("file:///android_asset/meditor/index.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkInANoticeOpensInTheBrowserAndThePageReadsNoOtherFiles() {
         backend.ok("Index.GetNotice", "{\"title\":\"志愿者招募\",\"content\":\"<a href=\\\"https://www.example.com/join\\\">报名</a>\"}");
         TwoClassNoticeWBActivity notice = open(TwoClassNoticeWBActivity.class, new Intent().putExtra("id", "8"));
         backend.await("Index.GetNotice");
@@ -485,5 +497,6 @@ public class TwoClassStudentTest {
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://www.example.com/join", next.getDataString());
         assertEquals("file:///android_asset/meditor/index.html", shadowOf(page).getLastLoadedUrl());
+        assertFalse(page.getSettings().getAllowFileAccessFromFileURLs());
     }
 }
