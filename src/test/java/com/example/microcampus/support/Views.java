@@ -1,10 +1,16 @@
 package com.example.microcampus.support;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: finds views on screen the way a user sees them, and taps them. */
 public final class Views {
@@ -87,5 +93,15 @@ public final class Views {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Follows url from the page as a tapped link: the browser opens it and the page stays on page. */
+    public static void followLinkToBrowser(Activity screen, WebView page, String url, String pageUrl) {
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(url, next.getDataString());
+        assertEquals(pageUrl, shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,11 +143,6 @@ public class OnlineCourseTest {
         ImageTextDetailsActivity lecture = open(ImageTextDetailsActivity.class, intent);
         backend.await("Education.GetLecture");
         WebView page = lecture.findViewById(R.id.wv_image_text_details_content);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/class");
-
-        Intent next = shadowOf(lecture).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://www.example.com/class", next.getDataString());
-        assertEquals("file:///android_asset/meditor/index.html", shadowOf(page).getLastLoadedUrl());
+        Views.followLinkToBrowser(lecture, page, "https://www.example.com/class", "file:///android_asset/meditor/index.html");
     }
 }

@@ -477,12 +477,7 @@ public class TwoClassStudentTest {
     public void aLinkInAnActivitysContentOpensInTheBrowser() {
         ClassDetailsActivity details = details("{\"id\":\"31\",\"title\":\"植树活动\",\"status\":1,\"content\":\"<a href=\\\"https://www.example.com/tree\\\">说明</a>\"}");
         WebView page = details.findViewById(R.id.wb_class_details_show_all);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/tree");
-
-        Intent next = shadowOf(details).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://www.example.com/tree", next.getDataString());
-        assertEquals("file:///android_asset/meditor/index.html", shadowOf(page).getLastLoadedUrl());
+        Views.followLinkToBrowser(details, page, "https://www.example.com/tree", "file:///android_asset/meditor/index.html");
     }
 
     @Test
@@ -491,12 +486,7 @@ public class TwoClassStudentTest {
         TwoClassNoticeWBActivity notice = open(TwoClassNoticeWBActivity.class, new Intent().putExtra("id", "8"));
         backend.await("Index.GetNotice");
         WebView page = notice.findViewById(R.id.kyWebView);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/join");
-
-        Intent next = shadowOf(notice).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://www.example.com/join", next.getDataString());
-        assertEquals("file:///android_asset/meditor/index.html", shadowOf(page).getLastLoadedUrl());
+        Views.followLinkToBrowser(notice, page, "https://www.example.com/join", "file:///android_asset/meditor/index.html");
         assertFalse(page.getSettings().getAllowFileAccessFromFileURLs());
     }
 }

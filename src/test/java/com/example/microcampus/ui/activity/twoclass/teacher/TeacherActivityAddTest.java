@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TActivityAddTwoActivity;
 import com.example.microcampus.ui.activity.twoclass.tjykdx.TEnrollTimeActivity;
 import com.example.microcampus.utils.BaseTools;
@@ -139,12 +140,7 @@ public class TeacherActivityAddTest {
     public void aLinkInTheEditorOpensInTheBrowserAndThePageReadsNoOtherFiles() {
         TeacherActivityAddActivity add = Robolectric.buildActivity(TeacherActivityAddActivity.class).setup().get();
         WebView editor = add.findViewById(R.id.wb_teacher_activity_add_content);
-        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "https://www.example.com/tree");
-
-        Intent next = shadowOf(add).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://www.example.com/tree", next.getDataString());
-        assertEquals("file:///android_asset/editormd/index.html", shadowOf(editor).getLastLoadedUrl());
+        Views.followLinkToBrowser(add, editor, "https://www.example.com/tree", "file:///android_asset/editormd/index.html");
         assertFalse(editor.getSettings().getAllowUniversalAccessFromFileURLs());
         assertFalse(editor.getSettings().getAllowFileAccessFromFileURLs());
     }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.support.Backend;
+import com.example.microcampus.support.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,28 +42,23 @@ public class TjcjdxActivityAddTest {
     }
 
     /** Opens an activity for editing; its content holds a link. */
-    private WebView openEditor(TjcjdxActivityAddActivity[] add) {
+    private TjcjdxActivityAddActivity openEditor() {
         backend.ok("TeaIndex.GetEditInfo", "{\"title\":\"植树活动\",\"content\":\"<a href=\\\"https://www.example.com/tree\\\">说明</a>\"}");
-        add[0] = Robolectric.buildActivity(TjcjdxActivityAddActivity.class, new Intent().putExtra("id", "31")).setup().get();
+        TjcjdxActivityAddActivity add = Robolectric.buildActivity(TjcjdxActivityAddActivity.class, new Intent().putExtra("id", "31")).setup().get();
         backend.await("TeaIndex.GetEditInfo");
-        return add[0].findViewById(R.id.wb_tjcjdx_activity_add_content);
+        return add;
     }
 
     @Test
     public void aLinkInTheContentOpensInTheBrowser() {
-        TjcjdxActivityAddActivity[] add = new TjcjdxActivityAddActivity[1];
-        WebView editor = openEditor(add);
-        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "https://www.example.com/tree");
-
-        Intent next = shadowOf(add[0]).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://www.example.com/tree", next.getDataString());
-        assertEquals("file:///android_asset/editormd/index.html", shadowOf(editor).getLastLoadedUrl());
+        TjcjdxActivityAddActivity add = openEditor();
+        WebView editor = add.findViewById(R.id.wb_tjcjdx_activity_add_content);
+        Views.followLinkToBrowser(add, editor, "https://www.example.com/tree", "file:///android_asset/editormd/index.html");
     }
 
     @Test
     public void theEditorPageCannotReadOtherLocalFiles() {
-        WebView editor = openEditor(new TjcjdxActivityAddActivity[1]);
+        WebView editor = openEditor().findViewById(R.id.wb_tjcjdx_activity_add_content);
 
         assertFalse(editor.getSettings().getAllowUniversalAccessFromFileURLs());
         assertFalse(editor.getSettings().getAllowFileAccessFromFileURLs());
