@@ -814,9 +814,9 @@ public class MicroTopicDetailActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_COMMENT && resultCode == RESULT_OK) {
-            // A posted comment changes both the counters and the first page, so both are reloaded
-            // from page 1.
+        if ((requestCode == REQUEST_CODE_COMMENT || requestCode == REQUEST_CODE_COMMENT_REPLY) && resultCode == RESULT_OK) {
+            // A posted comment or reply changes both the counters and the first page, so both are
+            // reloaded from page 1.
             page = 1;
             onRefreshHeadData();
             getForwardAndCommentList();
