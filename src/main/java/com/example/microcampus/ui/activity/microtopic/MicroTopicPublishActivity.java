@@ -932,8 +932,8 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                 if (entity != null) {
                     if (entity.getIsInfo()) {
                         ToastUtil.showShort(MicroTopicPublishActivity.this, entity.getMsg());
-                        // Only flag "4" returns RESULT_OK; flag "1" just finishes.
-                        if (topic_flag != null && topic_flag.equals("4")) {
+                        // Flags "4" and "5" return RESULT_OK; flag "1" just finishes.
+                        if (topic_flag != null && (topic_flag.equals("4") || topic_flag.equals("5"))) {
                             setResult(RESULT_OK);
                         }
                         finish();
