@@ -568,13 +568,12 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (!TextUtils.isEmpty(s)) {
                 if (!s.toString().equals(MicroTopicPublishActivity.this.before)) {
-                    // Only growth is inspected, and the new part is taken as everything past the
-                    // old length. The "@" and "#" checks therefore assume typing at the end; an
-                    // insertion in the middle is compared against the wrong slice.
+                    // Only growth is inspected, and the new part is the count chars put in at
+                    // start past the before chars they replace, wherever the cursor is.
                     if (MicroTopicPublishActivity.this.before.length() < s.length()) {
                         // A typed "@" is removed and opens the contact picker instead
                         if (!clickAt) {
-                            String str = s.toString().substring(MicroTopicPublishActivity.this.before.length(), s.length());
+                            String str = s.toString().substring(start + before, start + count);
                             if (str.contains("@")) {
                                 atFlag = true;
                                 try {
@@ -583,7 +582,7 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                                             // The typed chars are deleted from inside
                                             // onTextChanged. This re-enters the watcher with a
                                             // shorter text, which the length check above ignores.
-                                            edtContent.getText().delete(MicroTopicPublishActivity.this.before.length(), s.length());
+                                            edtContent.getText().delete(start + before, start + count);
                                             atFlag = false;
                                         }
                                     }
@@ -598,13 +597,13 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                         // A typed "#" is removed and opens the topic picker instead
                         if (!clickSpecial) {
                             if (!isComment) {
-                                String str = s.toString().substring(MicroTopicPublishActivity.this.before.length(), s.length());
+                                String str = s.toString().substring(start + before, start + count);
                                 if (str.contains("#")) {
                                     specialFlag = true;
                                     try {
                                         if (edtContent.getText() != null) {
                                             if (specialFlag) {
-                                                edtContent.getText().delete(MicroTopicPublishActivity.this.before.length(), s.length());
+                                                edtContent.getText().delete(start + before, start + count);
                                                 specialFlag = false;
                                             }
                                         }
