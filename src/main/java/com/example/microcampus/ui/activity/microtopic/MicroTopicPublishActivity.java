@@ -535,8 +535,8 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
             // afterTextChanged.
             mList = new ArrayList<>();
             // count == 1 means exactly one char is about to be replaced or deleted. If that char
-            // is "#", mList gets the offsets of the nearest two "#" at or before it, closest
-            // first. For example, deleting the closing "#" of "hi #ab#" gives [6, 3].
+            // is a tag's closing "#", mList gets the offsets of the nearest two "#" at or before
+            // it, closest first. For example, deleting the closing "#" of "hi #ab#" gives [6, 3].
             if (count == 1) {
                 try {
                     String str = s.toString();
@@ -556,6 +556,14 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                                     break;
                                 }
                             }
+                        }
+                        // Any other "#", such as one typed in a comment, goes alone
+                        boolean tagEnd = false;
+                        for (IndexBean bean : indexBeanList) {
+                            tagEnd |= mList.size() > 1 && bean.getHeardIndex() == mList.get(1) && bean.getFooterIndex() == start + 1;
+                        }
+                        if (!tagEnd) {
+                            mList.clear();
                         }
                     }
                 } catch (NullPointerException ex) {
@@ -640,9 +648,9 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                     if (indexBeanList != null && indexBeanList.size() > 0) {
                         for (int i = 0; i < indexBeanList.size(); i++) {
                             IndexBean bean = indexBeanList.get(i);
-                            // The tag is found by the deleted offset falling within its range. If
-                            // no tag matches, index and dLength stay 0, so the first tag and its
-                            // id are dropped and nothing shifts.
+                            // The tag is found by the deleted offset falling within its range.
+                            // beforeTextChanged keeps only a pair that is a tag's range, so one
+                            // tag always matches.
                             if (footerIndex >= bean.getHeardIndex() && footerIndex <= bean.getFooterIndex()) {
                                 dLength = bean.getLength();
                                 index = i;
