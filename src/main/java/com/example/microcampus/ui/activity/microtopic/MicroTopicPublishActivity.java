@@ -528,6 +528,8 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
     public class MyTextWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            // A pair still in mList here means afterTextChanged is now removing that tag.
+            boolean removingTag = mList != null && mList.size() > 1;
             // The pre-change text is stored in the activity field, which onTextChanged compares
             // with. The inner parameter named before shadows it, hence the qualified access there.
             before = s.toString();
@@ -568,6 +570,16 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                     }
                 } catch (NullPointerException ex) {
 
+                }
+            }
+            // Tags after the changed text move with it, so their ranges stay on their "#" marks.
+            // When a whole tag goes, afterTextChanged moves them by its Length instead.
+            if (!removingTag && mList.size() < 2) {
+                for (IndexBean bean : indexBeanList) {
+                    if (bean.getHeardIndex() >= start + count) {
+                        bean.setHeardIndex(bean.getHeardIndex() + after - count);
+                        bean.setFooterIndex(bean.getFooterIndex() + after - count);
+                    }
                 }
             }
         }
