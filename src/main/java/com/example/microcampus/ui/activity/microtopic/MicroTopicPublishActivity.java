@@ -832,23 +832,24 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Ticked topic ids are added to specialIdList on every call, then all ids are joined with
-     * commas, for example "7,12". Each call therefore appends the ticked ids again.
+     * The ids of the tags in the text and then those of the ticked topics are joined with commas,
+     * for example "7,12". The ticked ids go into a copy, so specialIdList keeps only the tags' ids.
      */
     private String getSpecialId() {
         String specialId = "";
+        List<String> ids = new ArrayList<>(specialIdList);
         if (specialAdapter != null && specialAdapter.getChooseSubject() != null && specialAdapter.getChooseSubject().size() > 0) {
             for (int i = 0; i < specialAdapter.getChooseSubject().size(); i++) {
-                specialIdList.add(specialAdapter.getChooseSubject().get(i).getId());
+                ids.add(specialAdapter.getChooseSubject().get(i).getId());
             }
         }
-        if (specialIdList != null && specialIdList.size() > 0) {
+        if (ids.size() > 0) {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < specialIdList.size(); i++) {
+            for (int i = 0; i < ids.size(); i++) {
                 if (i == 0) {
-                    sb.append(specialIdList.get(i));
+                    sb.append(ids.get(i));
                 } else {
-                    sb.append("," + specialIdList.get(i));
+                    sb.append("," + ids.get(i));
                 }
             }
             specialId = sb.toString();
