@@ -890,8 +890,8 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
             public void success(String Data) {
                 tvToolbarRight.setClickable(true);
                 ToastEntity entity = FastJsonTo.StringToObject(MicroTopicPublishActivity.this, Data, ToastEntity.class);
-                // When the request succeeds but getIsInfo is false, nothing is shown and the
-                // dialog stays open.
+                // When the request succeeds but getIsInfo is false, the dialog closes and the
+                // failure is shown, as for the picture upload.
                 if (entity != null) {
                     if (entity.getIsInfo()) {
                         String result = entity.getTopic_id();
@@ -915,6 +915,11 @@ public class MicroTopicPublishActivity extends BaseActivity implements View.OnCl
                             ToastUtil.showShort(MicroTopicPublishActivity.this, getResources().getString(R.string.publish_success));
                             finish();
                         }
+                    } else {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        ToastUtil.showShort(MicroTopicPublishActivity.this, getResources().getString(R.string.publish_fail));
                     }
                 } else {
                     if (dialog != null && dialog.isShowing()) {
