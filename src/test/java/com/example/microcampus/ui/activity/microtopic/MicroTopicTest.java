@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
+import com.example.microcampus.entity.SpecialEntity;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.support.Views;
 import com.luck.picture.lib.model.PicturePickActivity;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +40,8 @@ import java.io.OutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,6 +224,82 @@ public class MicroTopicTest {
         assertEquals("好的", backend.param("Topic.AddComment", "content"));
         assertTrue(backend.calls("Topic.AddTopic").isEmpty());
         assertTrue(activity.isFinishing());
+        // the detail screen shows the reply: it reloads its comments
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        shadowOf(detail).receiveResult(reply, Activity.RESULT_OK, null);
+        Backend.idleUntil(() -> backend.calls("Topic.GetDetailComment").size() == 2);
+    }
+
+    private MicroTopicPublishActivity openPublish(String flag) {
+        return Robolectric.buildActivity(MicroTopicPublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MicroTopicPublishActivity.class).putExtra("flag", flag)).setup().get();
+    }
+
+    /** Picks a topic in the picker, which puts "#name#" at the end of the text. */
+    private static void pickTopic(MicroTopicPublishActivity activity, String id, String name) {
+        activity.findViewById(R.id.iv_microtopic_publish_special).performClick();
+        SpecialEntity topic = new SpecialEntity();
+        topic.setId(id);
+        topic.setName(name);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("special", topic));
+    }
+
+    @Test
+    public void typingBeforeTopicsKeepsThemAndDeletingOneDropsItsOwnId() {
+        MicroTopicPublishActivity activity = openPublish(null);
+        EditText text = activity.findViewById(R.id.edt_publish_content);
+        text.setText("操场见");
+        pickTopic(activity, "3", "运动会");
+        pickTopic(activity, "4", "晚会");
+
+        // typed at the start, before the tags
+        text.getText().insert(0, "今天");
+        assertEquals("今天操场见#运动会##晚会#", text.getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        // deleting the last tag's closing "#" takes the whole tag and its topic with it
+        text.getText().delete(text.length() - 1, text.length());
+        assertEquals("今天操场见#运动会#", text.getText().toString());
+        backend.ok("Topic.AddTopic", "{\"isInfo\":true,\"topic_id\":\"9\"}");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        backend.await("Topic.AddTopic");
+        assertEquals("3", backend.param("Topic.AddTopic", "subject"));
+    }
+
+    @Test
+    public void deletingATypedHashInACommentDeletesOnlyIt() {
+        EditText text = openPublish("4").findViewById(R.id.edt_publish_content);
+        text.setText("周五#食堂#见");
+        text.getText().delete(5, 6);
+        assertEquals("周五#食堂见", text.getText().toString());
+    }
+
+    @Test
+    public void sendingAgainAfterAFailureSendsTheTickedTopicOnce() {
+        backend.ok("Topic.GetSubjectList", "{\"subjectList\":[{\"id\":\"3\",\"name\":\"运动会\"}]}");
+        MicroTopicPublishActivity activity = openPublish(null);
+        backend.await("Topic.GetSubjectList");
+        Views.laidOut(activity.findViewById(R.id.recyclerView_special)).findViewById(R.id.ll_checkbox).performClick();
+        ((EditText) activity.findViewById(R.id.edt_publish_content)).setText("食堂新开了面馆");
+        // no reply for Topic.AddTopic yet: the backend answers 404 and the send fails
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        backend.await("Topic.AddTopic");
+
+        backend.ok("Topic.AddTopic", "{\"isInfo\":true,\"topic_id\":\"9\"}");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        Backend.idleUntil(() -> backend.calls("Topic.AddTopic").size() == 2);
+        assertEquals("3", backend.param("Topic.AddTopic", "subject"));
+    }
+
+    @Test
+    public void aRefusedPublishSaysSoAndEndsTheWait() {
+        MicroTopicPublishActivity activity = openPublish(null);
+        backend.ok("Topic.AddTopic", "{\"isInfo\":false}");
+        ((EditText) activity.findViewById(R.id.edt_publish_content)).setText("食堂新开了面馆");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        backend.await("Topic.AddTopic");
+
+        assertEquals(activity.getString(R.string.publish_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
