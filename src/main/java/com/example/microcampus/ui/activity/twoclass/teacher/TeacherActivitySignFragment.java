@@ -84,9 +84,10 @@ public class TeacherActivitySignFragment extends BaseFragment implements View.On
                        // The payload is "TA" followed by the server code, drawn 200 dp wide (for
                        // example 400 px at density 2).
                        final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode("TA"+signEntity.getCode(), ScreenUtil.dp2px(200));
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (ivFragmentSignPic == null) return;
                                 ivFragmentSignPic.setImageBitmap(qrPic);
                                 showSuccess();
                                 // The 30-second refresh starts only after the first code is shown;
@@ -153,7 +154,7 @@ public class TeacherActivitySignFragment extends BaseFragment implements View.On
                     @Override
                     public void run() {
                         final Bitmap qrPic = QRCodeEncoder.syncEncodeQRCode("TA"+signEntity.getCode(), ScreenUtil.dp2px(200));
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // The view field can already be null after unbinding, so the
