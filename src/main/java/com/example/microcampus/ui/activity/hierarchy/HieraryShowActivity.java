@@ -81,14 +81,13 @@ public class HieraryShowActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs before the result is set; the result is still built from
-        // levelDatas, and finish() is called again afterwards.
-        super.onBackPressed();
-
+        // The result is set before super.onBackPressed() finishes the screen, as a result set
+        // afterwards never reaches the caller; finish() is then called again.
         String se = JSON.toJSONString(levelDatas);
         Bundle bundle = new Bundle();
         bundle.putString("json_string", se);
         readyGoBackResult(HierarchyCheckActivity.HIERARCHY_RESULT_CODE, bundle);
+        super.onBackPressed();
         finish();
     }
 }
