@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.entity.SignEntity;
+import com.example.microcampus.ui.activity.hierarchy.HieraryShowActivity;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.support.Views;
 import com.example.microcampus.utils.BaseTools;
@@ -209,5 +211,30 @@ public class SignPublishTest {
             LocationClient.setDeviceLocation(null);
             GeoCoder.clearAddresses();
         }
+    }
+
+    /**
+     * On a device a result set after finish() never reaches the caller, which Robolectric does not
+     * mimic; this notes whether the screen was already finishing when it set its result.
+     */
+    public static class PeopleShown extends HieraryShowActivity {
+        boolean finishingAtResult;
+
+        @Override
+        protected void readyGoBackResult(int resultCode, Bundle bundle) {
+            finishingAtResult = isFinishing();
+            super.readyGoBackResult(resultCode, bundle);
+        }
+    }
+
+    @Test
+    public void theBackKeyOnThePeopleShownHandsThemBack() {
+        PeopleShown shown = Robolectric.buildActivity(PeopleShown.class, new Intent().putExtra("json_string", CHOSEN)).setup().get();
+        shown.onBackPressed();
+
+        assertFalse(shown.finishingAtResult);
+        assertEquals(SignPublishPointActivity.HIERARCHY_RESULT_CODE, shadowOf(shown).getResultCode());
+        assertTrue(shadowOf(shown).getResultIntent().getStringExtra("json_string").contains("张三"));
+        assertTrue(shown.isFinishing());
     }
 }
