@@ -137,7 +137,7 @@ public class SquareFragment extends BaseFragment
 
                                             @Override
                                             public void onError(int code, String info) {
-                                                showError(getString(R.string.square_home_logout_again));
+                                                showError(App.getContext().getString(R.string.square_home_logout_again));
                                             }
 
                                             @Override
@@ -146,22 +146,22 @@ public class SquareFragment extends BaseFragment
                                             }
                                         });
                                     }else {
-                                        showError(getString(R.string.square_home_logout_again));
+                                        showError(App.getContext().getString(R.string.square_home_logout_again));
                                     }
                                 }else {
-                                    showError(getString(R.string.square_home_logout_again));
+                                    showError(App.getContext().getString(R.string.square_home_logout_again));
                                 }
                             }
 
                             @Override
                             public void fail(String error) {
-                                showError(getString(R.string.square_home_logout_again));
+                                showError(App.getContext().getString(R.string.square_home_logout_again));
                             }
                         });
 
 
                     }else {
-                        showError(getString(R.string.square_home_logout_again));
+                        showError(App.getContext().getString(R.string.square_home_logout_again));
                     }
                 }
 
