@@ -118,12 +118,10 @@ public class PanAppDetailActivity extends BaseActivity implements View.OnClickLi
                     panAppDetailEntity = FastJsonTo.StringToObject(PanAppDetailActivity.this, s, PanAppDetailEntity.class, "info");
                     if (panAppDetailEntity != null) {
                         setData();
+                        // The submit listener is attached only after a load that parsed, so
+                        // onClick never runs the submit branch while panAppDetailEntity is unset.
+                        tvAppDetailSubmit.setOnClickListener(PanAppDetailActivity.this);//点击提交
                     }
-                    // The submit listener is attached only after a successful load, so onClick
-                    // never runs the submit branch while panAppDetailEntity is unset. It is
-                    // attached even when parsing returns null, and a tap then hits
-                    // panAppDetailEntity in onClick.
-                    tvAppDetailSubmit.setOnClickListener(PanAppDetailActivity.this);//点击提交
                 }
 
                 @Override
