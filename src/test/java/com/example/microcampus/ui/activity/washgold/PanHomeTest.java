@@ -66,4 +66,16 @@ public class PanHomeTest {
         Views.tap(Views.withText(screen, detail.getString(R.string.chat)));
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
+
+    @Test
+    public void anAppTaskThatCameBackWithoutDetailsIgnoresTheSubmitTap() {
+        backend.ok("GoldPanning.getGpInfo", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanAppDetailActivity.class).putExtra("id", "22");
+        PanAppDetailActivity detail = Robolectric.buildActivity(PanAppDetailActivity.class, intent).setup().get();
+        backend.await("GoldPanning.getGpInfo");
+
+        detail.findViewById(R.id.tv_app_detail_submit).performClick();
+        Backend.settle();
+        assertTrue(backend.calls("GoldPanning.ApplyGp").isEmpty());
+    }
 }
