@@ -138,6 +138,7 @@ public class SchoolPassPublishActivity extends BaseActivity implements View.OnCl
     private SchoolPassPublishImgAdapter imgAdapter;
     private List<LocalMedia> recentPictureList = new ArrayList<>(); //最近图片列表
     private List<LocalMedia> selectPictureList = new ArrayList<>();
+    private List<LocalMedia> recentSelectList = new ArrayList<>(); //弹出框中选中的最近图片
     private List<FileEntity> fileList = new ArrayList<>();
     private SchoolPassPublishFileAdapter fileAdapter;
     /**
@@ -409,8 +410,8 @@ public class SchoolPassPublishActivity extends BaseActivity implements View.OnCl
             }
         } else if (view == ll_addImg) {
             // This clears every check mark in the recent list but leaves selectPictureList
-            // untouched. Any tap in the recent list then rebuilds the selection from the checked
-            // items only, replacing earlier picks.
+            // untouched. A tap in the recent list then rebuilds recentSelectList from the checked
+            // items only, and Confirm adds them to the earlier picks.
             if (selectPictureList != null && selectPictureList.size() > 0) {
                 for (int i = 0; i < recentPictureList.size(); i++) {
                     recentPictureList.get(i).setChecked(false);
@@ -603,6 +604,7 @@ public class SchoolPassPublishActivity extends BaseActivity implements View.OnCl
                 tv_confirm.setVisibility(View.GONE);
                 tv_photo.setVisibility(View.VISIBLE);
                 // 刷新图片
+                selectPictureList.addAll(recentSelectList);
                 imgAdapter.setImgList(selectPictureList);
                 imgAdapter.notifyDataSetChanged();
                 ifShowImgLayout();
@@ -646,15 +648,15 @@ public class SchoolPassPublishActivity extends BaseActivity implements View.OnCl
             @Override
             public void onClick() {
                 //遍历集合，选中的是哪一张照片
-                selectPictureList.clear();
+                recentSelectList.clear();
                 for (int i = 0; i < recentPictureList.size(); i++) {
                     if (recentPictureList.get(i).getIsChecked()) {
-                        selectPictureList.add(recentPictureList.get(i));
+                        recentSelectList.add(recentPictureList.get(i));
                     }
                 }
-                // While something is checked, Confirm replaces the album button. Confirm only
-                // copies the selection into the preview strip.
-                if (selectPictureList != null && selectPictureList.size() > 0) {
+                // While something is checked, Confirm replaces the album button. Confirm adds the
+                // checked photos to the selection and shows it in the preview strip.
+                if (recentSelectList.size() > 0) {
                     tv_confirm.setVisibility(View.VISIBLE);
                     tv_photo.setVisibility(View.GONE);
                 } else {
