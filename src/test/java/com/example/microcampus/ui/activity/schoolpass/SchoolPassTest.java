@@ -2,9 +2,12 @@ package com.example.microcampus.ui.activity.schoolpass;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +27,7 @@ import com.example.microcampus.support.Backend;
 import com.example.microcampus.support.Views;
 import com.example.microcampus.ui.activity.hierarchy.HierarchyCheckActivity;
 import com.example.microcampus.utils.ExplorerFile;
+import com.example.microcampus.widget.HorizontalListView;
 
 import campus.backend.CampusBackend;
 
@@ -268,5 +272,31 @@ public class SchoolPassTest {
         assertTrue(Views.withText(Views.laidOut(files), "Download") != null);
         browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void aRecentPhotoPickedLaterJoinsTheEarlierPicks() {
+        inAlbum("a.jpg");
+        inAlbum("b.jpg");
+        SchoolPassPublishActivity publish = publishScreenFromTheHome();
+        // a is picked; b is tapped and the popup cancelled; then b is picked
+        int[] closeWith = {R.id.tv_confirm, R.id.tv_cancle, R.id.tv_confirm};
+        for (int round = 0; round < 3; round++) {
+            publish.findViewById(R.id.ll_addImg).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            Backend.settle();
+            HorizontalListView recent = Views.laidOut((HorizontalListView) popup.findViewById(R.id.HListview));
+            recent.getChildAt(round == 0 ? 0 : 1).findViewById(R.id.iv_isChoose).performClick();
+            popup.findViewById(closeWith[round]).performClick();
+        }
+        assertEquals(2, ((HorizontalListView) publish.findViewById(R.id.photoHListview)).getAdapter().getCount());
+    }
+
+    /** A photo saved in the device's album. */
+    private static void inAlbum(String name) {
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
     }
 }
