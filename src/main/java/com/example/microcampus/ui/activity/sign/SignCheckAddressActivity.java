@@ -22,6 +22,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -237,10 +238,11 @@ public class SignCheckAddressActivity extends BaseActivity implements OnGetGeoCo
     //加载附近地址
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-        // A null result leaves the current list unchanged.
-        if(reverseGeoCodeResult == null) return;
+        // A null or failed result (no address found, network error) leaves the current list
+        // unchanged; its description and location are not a place to choose.
+        if(reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) return;
         is_move = false;
-        // A failed lookup carries no location: the map stays where it is.
+        // A result without a location leaves the map where it is.
         if(reverseGeoCodeResult.getLocation()!=null){
             MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(reverseGeoCodeResult.getLocation());
             mBaiduMap.animateMapStatus(status);
