@@ -237,4 +237,22 @@ public class SignPublishTest {
         assertTrue(shadowOf(shown).getResultIntent().getStringExtra("json_string").contains("张三"));
         assertTrue(shown.isFinishing());
     }
+
+    @Test
+    public void aPlaceTheGeocoderCannotDescribeIsNotReturned() {
+        BDLocation here = new BDLocation();
+        here.setLatitude(30.5);
+        here.setLongitude(120.5);
+        LocationClient.setDeviceLocation(here);
+        try {
+            SignCheckAddressActivity place = Robolectric.buildActivity(SignCheckAddressActivity.class).setup().get();
+            Backend.settle();
+            place.findViewById(R.id.tv_toolbar_right).performClick();
+
+            assertFalse(place.isFinishing());
+            assertEquals(place.getString(R.string.now_location), ShadowToast.getTextOfLatestToast());
+        } finally {
+            LocationClient.setDeviceLocation(null);
+        }
+    }
 }
