@@ -122,6 +122,8 @@ public class SchoolPassReceiptActivity extends BaseActivity implements View.OnCl
 
     private List<LocalMedia> selectPictureList = new ArrayList<>();               //获取到选中的照片列表数据
 
+    private List<LocalMedia> recentSelectList = new ArrayList<>();                //弹窗中选中的最近照片
+
     private HorizontalListView HListview;                //弹窗中最近照片的水平列表
 
     private SchoolPassPublishImgAdapter imgAdapter;                               //选中照片显示的列表适配器
@@ -318,6 +320,7 @@ public class SchoolPassReceiptActivity extends BaseActivity implements View.OnCl
                 tv_photo.setVisibility(View.VISIBLE);
 
 
+                selectPictureList.addAll(recentSelectList);
                 // The adapter receives the same list object, so later changes to selectPictureList
                 // show after notifyDataSetChanged.
                 imgAdapter.setImgList(selectPictureList);
@@ -385,34 +388,21 @@ public class SchoolPassReceiptActivity extends BaseActivity implements View.OnCl
             @Override
             public void onClick() {
 
-                // Each time a recent photo is tapped, checked recent photos are added to the
-                // selection and unchecked ones removed; earlier selected images stay.
-                boolean anyChecked = false;
+                // Each time a recent photo is tapped, the checked recent photos are gathered apart;
+                // confirm adds them to the selection, so earlier selected images stay.
+                recentSelectList.clear();
 
                 for (int i = 0; i < recentPictureList.size(); i++) {
 
-                    LocalMedia media = recentPictureList.get(i);
-                    int index = -1;
-                    for (int j = 0; j < selectPictureList.size(); j++) {
-                        if (selectPictureList.get(j) == media) {
-                            index = j;
-                        }
-                    }
-
-                    if (media.getIsChecked()) {
-                        anyChecked = true;
-                        if (index < 0) {
-                            selectPictureList.add(media);
-                        }
-                    } else if (index >= 0) {
-                        selectPictureList.remove(index);
+                    if (recentPictureList.get(i).getIsChecked()) {
+                        recentSelectList.add(recentPictureList.get(i));
                     }
 
                 }
 
                 // The confirm button replaces the album button only while at least one recent
                 // photo is checked.
-                if (anyChecked) {
+                if (recentSelectList.size() > 0) {
                     tv_confirm.setVisibility(View.VISIBLE);
                     tv_photo.setVisibility(View.GONE);
                 } else {
