@@ -278,18 +278,23 @@ public class SchoolPassTest {
     public void aRecentPhotoPickedLaterJoinsTheEarlierPicks() {
         inAlbum("a.jpg");
         inAlbum("b.jpg");
-        SchoolPassPublishActivity publish = publishScreenFromTheHome();
-        // a is picked; b is tapped and the popup cancelled; then b is picked
+        assertEquals(2, pickRecentPhotos(publishScreenFromTheHome()));
+        Intent receipt = new Intent(RuntimeEnvironment.getApplication(), SchoolPassReceiptActivity.class).putExtra("noticeId", 81);
+        assertEquals(2, pickRecentPhotos(Robolectric.buildActivity(SchoolPassReceiptActivity.class, receipt).setup().get()));
+    }
+
+    /** a is picked; b is tapped and the popup cancelled; then b is picked. Answers the photos shown. */
+    private static int pickRecentPhotos(Activity screen) {
         int[] closeWith = {R.id.tv_confirm, R.id.tv_cancle, R.id.tv_confirm};
         for (int round = 0; round < 3; round++) {
-            publish.findViewById(R.id.ll_addImg).performClick();
+            screen.findViewById(R.id.ll_addImg).performClick();
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             Backend.settle();
             HorizontalListView recent = Views.laidOut((HorizontalListView) popup.findViewById(R.id.HListview));
             recent.getChildAt(round == 0 ? 0 : 1).findViewById(R.id.iv_isChoose).performClick();
             popup.findViewById(closeWith[round]).performClick();
         }
-        assertEquals(2, ((HorizontalListView) publish.findViewById(R.id.photoHListview)).getAdapter().getCount());
+        return ((HorizontalListView) screen.findViewById(R.id.photoHListview)).getAdapter().getCount();
     }
 
     /** A photo saved in the device's album. */
