@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -354,14 +355,16 @@ public class TrimMapActivity extends BaseActivity implements OnGetGeoCoderResult
      */
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        if (result == null) {
+        // A failed result (no address found, network error) leaves the current list unchanged;
+        // its description and location are not a place to choose.
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             //没有检索到结果
             return;
         }
         // Cleared before animating so the finish callback does not reverse-geocode the same point
         // again and loop.
         is_move = false;
-        // A failed lookup carries no location: the map stays where it is.
+        // A result without a location leaves the map where it is.
         if (result.getLocation() != null) {
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(result.getLocation());
             mBaiduMap.animateMapStatus(u);
