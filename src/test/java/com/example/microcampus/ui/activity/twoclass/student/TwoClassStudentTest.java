@@ -402,6 +402,23 @@ public class TwoClassStudentTest {
     }
 
     @Test
+    public void aSignInPlaceTheGeocoderCannotDescribeIsNotReturned() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LocationClient.setDeviceLocation(place(39.9, 116.4));
+        try {
+            TrimMapActivity map = open(TrimMapActivity.class, null);
+            Backend.settle();
+            map.findViewById(R.id.tv_trim_map_complete).performClick();
+
+            assertFalse(map.isFinishing());
+            assertEquals(map.getString(R.string.now_location), ShadowToast.getTextOfLatestToast());
+        } finally {
+            LocationClient.setDeviceLocation(null);
+        }
+    }
+
+    @Test
     public void theFixedPointButtonOpensTheFixedPointPageBesideTheStudentCode() {
         Constants.SCHOOL_ID = "6000";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
