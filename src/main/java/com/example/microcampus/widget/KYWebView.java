@@ -19,12 +19,12 @@ public class KYWebView extends WebView {
     }
 
     /**
-     * Lets pages loaded from file URLs read other files and reach other origins (allowed by
-     * default only before Android 4.1).
+     * Keeps script in pages loaded from file URLs from reading other files and other origins
+     * (allowed by default before Android 4.1); the app's pages need neither.
      */
     public void enablecrossdomain41() {
         WebSettings settings = getSettings();
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
     }
 }
