@@ -86,7 +86,7 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
                 Class<?> clazz = kyWebView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(kyWebView.getSettings(), true);
+                    method.invoke(kyWebView.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
