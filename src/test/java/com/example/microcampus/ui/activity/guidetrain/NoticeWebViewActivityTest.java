@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A notice opened from the leaving-school banner: loaded from the backend, shown by the editor page. */
@@ -56,5 +57,14 @@ public class NoticeWebViewActivityTest {
         JSONObject notice = JSON.parseObject((String) bridge.getClass().getMethod("callAndroid").invoke(bridge));
         assertEquals("离校手续办理通知", notice.getString("title"));
         assertEquals("请于6月20日前归还图书", notice.getString("content"));
+    }
+
+    @Test
+    public void theNoticePageReadsNoOtherLocalFiles() {
+        backend.ok("Graduate.GetNotice", "{\"title\":\"离校手续办理通知\",\"content\":\"请于6月20日前归还图书\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeWebViewActivity.class).putExtra("id", "9");
+        WebView web = Robolectric.buildActivity(NoticeWebViewActivity.class, intent).setup().get().findViewById(R.id.kyWebView);
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 }

@@ -4,10 +4,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.example.microcampus.R;
 import com.example.microcampus.config.Constants;
 import com.example.microcampus.config.GetData;
+import com.example.microcampus.ui.activity.guidetrain.TrainHomeActivity;
 import com.example.microcampus.support.Backend;
 import com.example.microcampus.ui.activity.login.LoginActivity;
 import com.example.microcampus.update.UpdateService;
@@ -74,5 +76,14 @@ public class SettingTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void theHelpPageReadsNoOtherLocalFiles() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelpDetailActivity.class).putExtra("url", TrainHomeActivity.Help_Url_Train);
+        WebView page = Robolectric.buildActivity(HelpDetailActivity.class, intent).setup().get().findViewById(R.id.kyWebView);
+        assertEquals(TrainHomeActivity.Help_Url_Train, shadowOf(page).getLastLoadedUrl());
+        assertFalse(page.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 }
