@@ -105,7 +105,8 @@ public class SwipeLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return swipeEnabled || closeOnUp;
+                // A tap that closes the row is no click; any other also reaches the row's own handler.
+                return closeOnUp || super.onTouchEvent(ev) || swipeEnabled;
             case MotionEvent.ACTION_MOVE:
                 if (startDrag(ev)) {
                     float x = startOffset - (ev.getX() - downX);
@@ -121,10 +122,13 @@ public class SwipeLayout extends FrameLayout {
                     }
                 } else if (closeOnUp) {
                     close(true);
+                } else {
+                    super.onTouchEvent(ev);
                 }
                 dragging = false;
                 return true;
             case MotionEvent.ACTION_CANCEL:
+                super.onTouchEvent(ev);
                 if (dragging) {
                     moveTo(startOffset, true);
                 }
@@ -144,6 +148,9 @@ public class SwipeLayout extends FrameLayout {
             return false;
         }
         dragging = true;
+        // A drag is no press or click of the row.
+        cancelLongPress();
+        setPressed(false);
         startOffset = offset;
         downX = ev.getX();
         getParent().requestDisallowInterceptTouchEvent(true);
